@@ -1,0 +1,191 @@
+package TORDEFEN.QODDD0C0O.TORDEFEN.UCDQ.TORDEFEN;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import com.app.coin.common.base.lifecycle.ActivityStack;
+import com.app.coin.ui.countdown.CountdownResultDialog;
+import app.ads.common.ui.countdown.SimpleCountdownDialog;
+import com.app.coin.ui.dialog.ActionDialog;
+import app.ui.dialog.LoadingDialog;
+import com.app.coin.ui.dialog.RangeDialog;
+import com.app.coin.ui.popup.CountdownDialog;
+import app.ad.dialog.CountdownDialog2;
+import app.ad.dialog.RewardAdDialog;
+import app.ad.dialog.SignInDialog;
+import com.app.coin.ui.request.SignAmountRequest;
+import com.app.coin.ui.request.SignRelationExtraRequest;
+import com.app.coin.ui.request.SignRelationRequest;
+import com.app.coin.ui.request.SignTypeRequest;
+import com.app.data.repository.CoinRepository;
+import com.app.model.coin.dialog.DialogInfo;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.weldeza.bridge.coin.ICoinChannel;
+import com.weldeza.bridge.coin.SignRelationTaskBean;
+
+@Route(path = "")
+public final class SignRelationChannel implements ICoinChannel {
+
+    public CountdownDialog countdownDialog;
+
+    public CountdownDialog2 countdownDialog2;
+
+    @Override
+    public void showRewardAdDialog(Context context, Function0<Unit> callback) {
+        new RewardAdDialog(context, callback).show();
+    }
+
+    @Override
+    public void requestSignRelation(double amount, String rules, String scheme, String token, String postId, int timesGoal, Function1<? super SignRelationTaskBean, Unit> callback) {
+        Context context = ActivityStack.Companion.getCurrentContext();
+        if (context != null) {
+            CoinRepository.Companion.getInstance(context)
+                    .fetchSignRelation(new SignRelationRequest(amount, rules, scheme, token, postId, timesGoal, 0, null, 0, 448, null), new SignRelationResultCallback(callback));
+        }
+    }
+
+    @Override
+    public void requestSignRelationExtra(double amount, String rules, String scheme, String token, String postId, int timesGoal, String reason, Function1<? super SignRelationTaskBean, Unit> callback) {
+        Context context = ActivityStack.Companion.getCurrentContext();
+        if (context != null) {
+            CoinRepository.Companion.getInstance(context)
+                    .fetchSignRelationExtra(new SignRelationExtraRequest(amount, rules, scheme, token, postId, timesGoal, reason, 0, null, 0, 896, null), new SignRelationRewardCallback(callback));
+        }
+    }
+
+    @Override
+    public void updateCountdown2Progress(int progress) {
+        CountdownDialog2 countdownDialog2 = this.countdownDialog2;
+        if (countdownDialog2 != null) {
+            countdownDialog2.updateProgress(progress);
+        }
+    }
+
+    @Override
+    public void showLoadingDialog(Context context, double amount, Function1<? super Dialog, Unit> callback, Function0<Unit> callback2) {
+        new LoadingDialog(context, amount, callback, callback2).show();
+    }
+
+    @Override
+    public void showRangeDialog(Context context, int min, int max, double amount, Function0<Unit> callback, Function3<? super Integer, ? super Integer, ? super Double, Unit> callback2, Function0<Unit> callback3) {
+        new RangeDialog(context, min, max, amount, callback, callback2, callback3).show();
+    }
+
+    @Override
+    public void showActionDialog(Context context, Function0<Unit> callback, Function1<? super Dialog, Unit> callback2) {
+        new ActionDialog(context, callback, callback2).show();
+    }
+
+    @Override
+    public void showCountdownDialog2(Context context, DialogInfo info, Function0<Unit> callback, Function0<Unit> callback2) {
+        // Only one instance is kept: a dialog still on screen is closed before the new one is shown.
+        Dialog dialog = this.countdownDialog2;
+        boolean showing = false;
+        if (dialog != null && dialog.isShowing()) {
+            showing = true;
+        }
+        if (showing) {
+            CountdownDialog2 current = this.countdownDialog2;
+            if (current != null) {
+                current.dismiss();
+            }
+        }
+        this.countdownDialog2 = null;
+        CountdownDialog2 created = new CountdownDialog2(context, info, callback, callback2);
+        this.countdownDialog2 = created;
+        if (created != null) {
+            created.show();
+        }
+    }
+
+    @Override
+    public void showCountdownDialog(Context context, DialogInfo info, Function0<Unit> callback, Function0<Unit> callback2, Function0<Unit> callback3) {
+        // Only one instance is kept: a dialog still on screen is closed before the new one is shown.
+        Dialog dialog = this.countdownDialog;
+        boolean showing = false;
+        if (dialog != null && dialog.isShowing()) {
+            showing = true;
+        }
+        if (showing) {
+            CountdownDialog current = this.countdownDialog;
+            if (current != null) {
+                current.dismiss();
+            }
+        }
+        this.countdownDialog = null;
+        CountdownDialog created = new CountdownDialog(context, info, callback, callback2, callback3);
+        this.countdownDialog = created;
+        if (created != null) {
+            created.show();
+        }
+    }
+
+    @Override
+    public void showSimpleCountdownDialog(Context context, boolean enabled, long duration, Function0<Unit> callback) {
+        new SimpleCountdownDialog(context, enabled, duration, callback).show();
+    }
+
+    @Override
+    public void showCountdownResultDialog(Context context, boolean enabled, long duration, Function0<Unit> callback, Function2<? super Dialog, ? super Boolean, Unit> callback2) {
+        new CountdownResultDialog(context, enabled, duration, callback, callback2).show();
+    }
+
+    @Override
+    public void requestSignAmount(String rules, double amount, String token, Function1<? super SignRelationTaskBean, Unit> callback) {
+        Context context = ActivityStack.Companion.getCurrentContext();
+        if (context != null) {
+            CoinRepository.Companion.getInstance(context)
+                    .fetchSignAmount(new SignAmountRequest(amount, token, rules), new SignRelationNullCallback(callback));
+        }
+    }
+
+    @Override
+    public void requestSignType(String rules, int type, Function1<? super SignRelationTaskBean, Unit> callback) {
+        Context context = ActivityStack.Companion.getCurrentContext();
+        if (context != null) {
+            CoinRepository.Companion.getInstance(context)
+                    .fetchSignType(new SignTypeRequest(type, rules), new SignRelationNullableCallback(callback));
+        }
+    }
+
+    @Override
+    public void updateCountdownProgress(int progress) {
+        CountdownDialog countdownDialog2 = this.countdownDialog;
+        if (countdownDialog2 != null) {
+            countdownDialog2.updateProgress(progress);
+        }
+    }
+
+    @Override
+    public void showSignInDialog(Context context, Function0<Unit> callback) {
+        new SignInDialog(context, callback).show();
+    }
+
+    @Override
+    public void destroy() {
+        CountdownDialog2 countdownDialog2 = this.countdownDialog2;
+        if (countdownDialog2 != null) {
+            countdownDialog2.dismiss();
+        }
+        this.countdownDialog2 = null;
+        CountdownDialog countdownDialog = this.countdownDialog;
+        if (countdownDialog != null) {
+            countdownDialog.dismiss();
+        }
+        this.countdownDialog = null;
+
+    }
+
+    @Override
+    public void init(Context context) {
+
+    }
+
+}

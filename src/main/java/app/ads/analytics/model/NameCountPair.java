@@ -1,0 +1,42 @@
+package app.ads.analytics.model;
+
+import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+
+import app.ads.text.base.StringTable;
+
+public final class NameCountPair {
+    public final String name;
+    public final int count;
+
+    public NameCountPair(String name, int count) {
+        D0DU_2.CD(name, StringTable.decode(""));
+        this.name = name;
+        this.count = count;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof NameCountPair)) {
+            return false;
+        }
+        NameCountPair pair = (NameCountPair) other;
+        if (!D0DU_2.DOUOO0U((Object) this.name, (Object) pair.name) || this.count != pair.count) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return (this.name.hashCode() * 31) + this.count;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public String toString() {
+        return StringTable.decode("") + this.name + StringTable.decode("") + this.count + ')';
+    }
+}

@@ -1,0 +1,4 @@
+package app.ads.analytics.model;
+
+public final class Placeholder {
+}

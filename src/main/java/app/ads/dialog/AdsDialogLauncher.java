@@ -1,0 +1,126 @@
+package app.ads.dialog;
+
+import app.core.ads.AdsManager;
+import app.core.ads.data.slot.AdSlot;
+import app.ads.text.base.StringTable;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Entry point for ad-related dialogs.
+ */
+public final class AdsDialogLauncher {
+
+    public static final AdsDialogLauncher INSTANCE = new AdsDialogLauncher();
+
+    public void warmUp() {
+    }
+
+    public void destroy() {
+        AdsManager.getAdLauncher().destroy();
+    }
+
+    public void show(
+            Context context,
+            AdSlot place,
+            Function0<Unit> onDismiss,
+            Function2<? super Double, ? super String, Unit> onError,
+            Function0<Unit> onRewardReady,
+            Function0<Unit> onRewardDismiss,
+            boolean showCloseText
+    ) {
+        Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(place, StringTable.decode(""));
+        RemoteConfig dialog = new RemoteConfig(context, place, onDismiss, new Callback(
+            onError, context, place, onDismiss, onRewardReady, onRewardDismiss), showCloseText);
+        dialog.show();
+    }
+
+    public static void showWithDefaults(
+            AdsDialogLauncher instance,
+            Context context,
+            AdSlot place,
+            Function0 onDismiss,
+            Function2 onError,
+            Function0 onRewardReady,
+            Function0 onRewardDismiss,
+            boolean showCloseText,
+            int flags,
+            Object ignored) {
+        if ((flags & 4) != 0) {
+            onDismiss = (Function0) null;
+        }
+        if ((flags & 8) != 0) {
+            onError = (Function2) null;
+        }
+        if ((flags & 16) != 0) {
+            onRewardReady = (Function0) null;
+        }
+        if ((flags & 32) != 0) {
+            onRewardDismiss = (Function0) null;
+        }
+        if ((flags & 64) != 0) {
+            showCloseText = false;
+        }
+        instance.show(context, place, onDismiss, onError, onRewardReady, onRewardDismiss, showCloseText);
+    }
+
+    public void launch(
+            Context context,
+            AdSlot place,
+            Function0<Unit> onDismiss,
+            Function0<Unit> onRewardReady,
+            Function0<Unit> onRewardDismiss) {
+        AdsManager.getAdLauncher().launch(context, place, onDismiss, onRewardReady, onRewardDismiss);
+    }
+
+    public static final void launchFor(
+        AdsDialogLauncher self,
+        Context context,
+        AdSlot place,
+        Function0<Unit> onDismiss,
+        Function0<Unit> onRewardReady,
+        Function0<Unit> onRewardDismiss) {
+        self.launch(context, place, onDismiss, onRewardReady, onRewardDismiss);
+    }
+
+    public static final class Callback extends Lambda implements Function2<Double, String, Unit> {
+        public Callback(Function2<? super Double, ? super String, Unit> onError, Context context, AdSlot place, Function0<Unit> onDismiss, Function0<Unit> onRewardReady, Function0<Unit> onRewardDismiss) {
+            super(2);
+            this.onError = (Function2<Double, String, Unit>) onError;
+            this.context = context;
+            this.place = place;
+            this.onDismiss = onDismiss;
+            this.onRewardReady = onRewardReady;
+            this.onRewardDismiss = onRewardDismiss;
+        }
+
+        public final void handleResult(double code, String message) {
+            Intrinsics.checkNotNullParameter(message, StringTable.decode(""));
+            Function2<Double, String, Unit> errorCallback = this.onError;
+            if (errorCallback != null) {
+                errorCallback.invoke(Double.valueOf(code), message);
+            }
+            AdsDialogLauncher.launchFor(AdsDialogLauncher.INSTANCE, this.context, this.place, this.onDismiss, this.onRewardReady, this.onRewardDismiss);
+        }
+
+        @Override
+        public Unit invoke(Double code, String message) {
+            this.handleResult(code.doubleValue(), message);
+            return Unit.INSTANCE;
+        }
+
+        public final Context context;
+        public final Function2<Double, String, Unit> onError;
+        public final Function0<Unit> onDismiss;
+        public final Function0<Unit> onRewardReady;
+        public final Function0<Unit> onRewardDismiss;
+        public final AdSlot place;
+    }
+}

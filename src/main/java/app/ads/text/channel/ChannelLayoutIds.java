@@ -1,0 +1,24 @@
+package app.ads.text.channel;
+
+public final class ChannelLayoutIds {
+
+    public static final int layoutId1 = 2131296634;
+
+    public static final int layoutId2 = 2131296440;
+
+    public static final int layoutId3 = 2131296445;
+
+    public static final int layoutId4 = 2131297764;
+
+    public static final int bannerAdFragmentId = 2131296395;
+
+    public static final int layoutId6 = 2131296447;
+
+    public static final int layoutId7 = 2131297265;
+
+    public static final int layoutId8 = 2131296441;
+
+    public static final int layoutId9 = 2131296442;
+
+    public static final int layoutId10 = 2131296438;
+}

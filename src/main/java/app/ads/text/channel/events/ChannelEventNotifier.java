@@ -1,0 +1,15 @@
+package app.ads.text.channel.events;
+
+import app.ads.text.base.StringTable;
+import app.ads.text.channel.events.listener.ChannelEventListener;
+
+public final class ChannelEventNotifier implements ChannelEventListener {
+
+    public ChannelEventNotifier() {
+        StringTable.decode("");
+        StringTable.decode("");
+    }
+
+    public void onEvent(@org.jetbrains.annotations.NotNull ChannelEventListener listener) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads.ui;
+
+/**
+ * 布局资源 id。
+ */
+public final class LayoutIds {
+    public static final int layoutId1 = 2131494167;
+    public static final int layoutId2 = 2131492903;
+    public static final int layoutId3 = 2131492906;
+    public static final int countdownDialogLayout = 2131492901;
+    public static final int layoutId4 = 2131494166;
+    public static final int layoutId5 = 2131492904;
+    public static final int layoutId6 = 2131492905;
+    public static final int simpleCountdownDialogLayout = 2131492902;
+}

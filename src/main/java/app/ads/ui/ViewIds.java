@@ -1,0 +1,35 @@
+package app.ads.ui;
+
+/**
+ * 控件 id。
+ */
+public final class ViewIds {
+    public static final int viewId1 = 2131297483;
+    public static final int cancelView = 2131296444;
+    public static final int iconView = 2131296447;
+    public static final int badgeView = 2131296438;
+    public static final int viewId2 = 2131296565;
+    public static final int viewId3 = 2131297730;
+    public static final int closeView = 2131296441;
+    public static final int viewId4 = 2131297468;
+    public static final int rootLayout = 2131296446;
+    public static final int viewId5 = 2131297741;
+    public static final int viewId6 = 2131297873;
+    public static final int viewId7 = 2131297735;
+    public static final int viewId8 = 2131296680;
+    public static final int viewId9 = 2131296335;
+    public static final int countdownView = 2131296442;
+    public static final int confirmView = 2131296445;
+    public static final int viewId10 = 2131296439;
+    public static final int viewId11 = 2131296561;
+    public static final int titleView = 2131296440;
+    public static final int viewId12 = 2131296678;
+    public static final int viewId13 = 2131297832;
+    public static final int viewId14 = 2131297840;
+    public static final int viewId15 = 2131297884;
+    public static final int viewId16 = 2131297278;
+    public static final int viewId17 = 2131296559;
+    public static final int viewId18 = 2131296391;
+    public static final int viewId19 = 2131297839;
+    public static final int viewId20 = 2131297823;
+}

@@ -1,0 +1,58 @@
+package app.core.feature.crash;
+
+import D0DU.D0CDCQ.ODQ0U.CCQC_2;
+
+import app.ads.text.base.StringTable;
+
+import sdk.crash.report.CrashReporter;
+import common.util.app.AppContextHolder;
+
+import android.app.Application;
+
+import com.tencent.bugly.crashreport.CrashReport;
+
+public final class CrashInit {
+
+    public static boolean bugInitialized;
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(CCQC_2 constructorMarker) {
+            this();
+        }
+
+        public final void initCrashReport(Application context) {
+            CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
+            strategy.setAppChannel(StringTable.decode("") + AppContextHolder.getChannel());
+            strategy.setAppVersion(AppContextHolder.getVersionName());
+            strategy.setUploadProcess(AppContextHolder.isMainProcess());
+            CrashReport.putUserData(context, StringTable.decode(""), AppContextHolder.getUserData());
+            CrashReport.initCrashReport(context, StringTable.decode(""), false, strategy);
+            if (CrashInit.isBugInitialized()) {
+                CrashReporter.flush();
+            }
+        }
+
+        public final boolean isEnabled(String key) {
+            return CrashReporter.isEnabled(key);
+        }
+
+        public final void startSdk(Application application) {
+            CrashInit.setBugInitialized(true);
+            CrashReporter.init(application, new CrashInit$Companion$Config());
+        }
+
+    }
+
+    public static final boolean isBugInitialized() {
+        return bugInitialized;
+    }
+
+    public static final void setBugInitialized(boolean z) {
+        bugInitialized = z;
+    }
+}

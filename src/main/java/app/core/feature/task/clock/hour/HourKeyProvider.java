@@ -1,0 +1,4 @@
+package app.core.feature.task.clock.hour;
+
+public interface HourKeyProvider {
+}

@@ -1,0 +1,5 @@
+package app.core.lifecycle;
+
+public interface ToggleCallback {
+    void onToggle(boolean enabled);
+}

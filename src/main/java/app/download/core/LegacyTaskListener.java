@@ -1,0 +1,14 @@
+package app.download.core;
+
+import app.model.DownloadInfo;
+
+@Deprecated
+public interface LegacyTaskListener {
+    void onLegacyStarted(DownloadInfo info);
+
+    void onLegacyDone(DownloadInfo info);
+
+    void onLegacyError(String errorMessage, DownloadInfo info);
+
+    void onLegacyProgress(long bytes);
+}

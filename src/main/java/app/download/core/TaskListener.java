@@ -1,0 +1,23 @@
+package app.download.core;
+
+import app.model.DownloadInfo;
+
+public interface TaskListener {
+    void onAdded(DownloadInfo info);
+
+    void onStarted(DownloadInfo info);
+
+    void onProgress(long bytes);
+
+    void onWaiting(long id);
+
+    void onResumed(DownloadInfo info);
+
+    void onPaused(DownloadInfo info);
+
+    void onCompleted(DownloadInfo info);
+
+    void onFailed(DownloadInfo info);
+
+    void onRemoved(long id);
+}

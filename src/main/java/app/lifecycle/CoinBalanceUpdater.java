@@ -1,0 +1,44 @@
+package app.lifecycle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import D0DU.UOOQQUD.UOOQQUD;
+
+import app.coin.core.ChannelRegistry;
+
+import com.weldeza.bridge.coin.IncentContentsItemBean;
+import com.weldeza.bridge.coin.SignPromotionBean;
+import com.weldeza.bridge.coin.SignRelationTaskBean;
+
+import java.util.ArrayList;
+
+public final class CoinBalanceUpdater extends Lambda implements Function1 {
+    public CoinBalanceUpdater(SignTaskFragment signTaskFragment) {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object bean) {
+        handle((SignRelationTaskBean) bean);
+        return Unit.INSTANCE;
+    }
+    public final void handle(SignRelationTaskBean bean) {
+        SignRequestState.shared.finish();
+        int coins = 0;
+        if (bean != null) {
+            SignPromotionBean promotion = bean.getPromotion();
+            if (promotion != null) {
+                ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
+                if (incentContents != null) {
+                    IncentContentsItemBean firstItem = UOOQQUD.UCDQ(incentContents, 0);
+                    if (firstItem != null) {
+                        coins = firstItem.getValue();
+                    }
+                }
+            }
+        }
+        ChannelRegistry.getCoinChannel().setCoinBalance(coins);
+    }
+}

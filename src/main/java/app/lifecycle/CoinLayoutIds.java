@@ -1,0 +1,19 @@
+package app.lifecycle;
+
+public final class CoinLayoutIds {
+    public static final int backButton = 2131231114;
+    public static final int bannerContainer = 2131231419;
+    public static final int cardSignIn = 2131231418;
+    public static final int dialogRoot = 2131231421;
+    public static final int hintText = 2131231420;
+    public static final int iconCheck = 2131231118;
+    public static final int iconCoin = 2131231116;
+    public static final int iconGift = 2131231117;
+    public static final int imageCoinIcon = 2131231119;
+    public static final int pageBackground = 2131231438;
+    public static final int progressBar = 2131231423;
+    public static final int signInCalendar = 2131231422;
+    public static final int tabSignIn = 2131231424;
+    public static final int titleText = 2131231115;
+    public static final int toolbarRoot = 2131231452;
+}

@@ -1,0 +1,36 @@
+package app.lifecycle;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ads.text.base.StringTable;
+
+import android.animation.Animator;
+import android.widget.ImageView;
+
+public final class HideImageOnAnimEnd implements Animator.AnimatorListener {
+    public final ImageView imageView;
+    public HideImageOnAnimEnd(ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animation) {
+        Intrinsics.CD(animation, StringTable.decode(""));
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animation) {
+        Intrinsics.CD(animation, StringTable.decode(""));
+        this.imageView.setVisibility(8);
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animation) {
+        Intrinsics.CD(animation, StringTable.decode(""));
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animation) {
+        Intrinsics.CD(animation, StringTable.decode(""));
+    }
+}

@@ -1,0 +1,42 @@
+package app.lifecycle
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.weldeza.common_data.viewmodel.BaseViewModel
+import com.weldeza.common_data.component.store.ResultCallback
+import app.ads.text.base.StringTable
+import com.weldeza.stepcount.home.promotion.TaskInfoRequest
+import com.weldeza.bridge.coin.TaskInfoEntity
+import com.weldeza.base.cache.TaskInfoCache
+import com.weldeza.base.net.result.DataResult
+import com.weldeza.base.track
+import kotlinx.coroutines.launch
+
+class HomeViewModel : BaseViewModel() {  //HomeViewModel
+    init {
+        StringTable.decode("")
+    }
+
+    val toastMessage: MutableLiveData<String> = MutableLiveData()  //Toast展示数据
+    val taskInfoLiveData: MutableLiveData<TaskInfoEntity?> = MutableLiveData()  //首页数据
+
+    //加载首页数据
+    fun loadHomeInfo() {
+        viewModelScope.launch {
+            track(StringTable.decode(""))
+            repository.execute(TaskInfoRequest(), object : ResultCallback<TaskInfoEntity>() {
+                override fun onResult(result: DataResult<TaskInfoEntity>?) {
+                    if (result != null && result.data != null) {
+                        //缓存任务信息
+                        result.data?.let { TaskInfoCache.save(it) }
+                        taskInfoLiveData.value = result.data
+                        track(StringTable.decode(""))
+                    } else {
+                        //显示错误信息
+                        toastMessage.value = StringTable.decode("")
+                    }
+                }
+            })
+        }
+    }
+}

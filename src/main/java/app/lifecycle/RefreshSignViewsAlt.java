@@ -1,0 +1,30 @@
+package app.lifecycle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class RefreshSignViewsAlt extends Lambda implements Function0 {
+    public final SignTaskFragment fragment;
+    public RefreshSignViewsAlt(SignTaskFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        refreshViews();
+        return Unit.INSTANCE;
+    }
+    public final void refreshViews() {
+        ImageView imageView = (ImageView) fragment.findView(SignViewIds.imageCoinIcon);
+        if (imageView != null) {
+            fragment.refreshCoinViews(imageView, (TextView) fragment.findView(SignViewIds.hintText), (ConstraintLayout) fragment.findView(SignViewIds.signInCalendar));
+        }
+    }
+}

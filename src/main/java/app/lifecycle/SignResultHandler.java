@@ -1,0 +1,60 @@
+package app.lifecycle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import D0DU.D0CDCQ.ODQ0U.UUCOO0UC0_2;
+import D0DU.UOOQQUD.UOOQQUD;
+
+import app.ads.text.base.StringTable;
+import app.ads.bridge.AnalyticsEventsKt;
+import app.coin.core.ChannelRegistry;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.weldeza.bridge.coin.IncentContentsItemBean;
+import com.weldeza.bridge.coin.SignPromotionBean;
+import com.weldeza.bridge.coin.SignRelationTaskBean;
+
+import java.util.ArrayList;
+
+public final class SignResultHandler extends Lambda implements Function1 {
+    public final SignTaskFragment fragment;
+    public final UUCOO0UC0_2 levelRef;
+    public SignResultHandler(SignTaskFragment signTaskFragment, UUCOO0UC0_2 intRef) {
+        super(1);
+        this.fragment = signTaskFragment;
+        this.levelRef = intRef;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object signRelationTaskBean) {
+        handle((SignRelationTaskBean) signRelationTaskBean);
+        return Unit.INSTANCE;
+    }
+    public final void handle(SignRelationTaskBean signRelationTaskBean) {
+        this.fragment.setLevelFrom(this.levelRef.UCDQ);
+        this.fragment.markExpanded(true);
+        int coins = 0;
+        if (signRelationTaskBean != null) {
+            SignPromotionBean promotion = signRelationTaskBean.getPromotion();
+            if (promotion != null) {
+                ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
+                if (incentContents != null) {
+                    IncentContentsItemBean firstItem = UOOQQUD.UCDQ(incentContents, 0);
+                    if (firstItem != null) {
+                        coins = firstItem.getValue();
+                    }
+                }
+            }
+        }
+        // 2046 leaves every optional argument at its default
+        AnalyticsEventsKt.trackEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ChannelRegistry.getCoinChannel().addCoins(coins);
+        this.fragment.refreshCoinViews((ImageView) this.fragment.findView(SignViewIds.imageCoinIcon), (TextView) this.fragment.findView(SignViewIds.hintText), (ConstraintLayout) this.fragment.findView(SignViewIds.signInCalendar));
+    }
+}

@@ -1,0 +1,143 @@
+package app.main;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import framework.app.context.AppContextHolder;
+
+import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConversionUtils;
+import app.core.common.config.store.AppConfig;
+import app.core.feature.base.activity.BaseActivity;
+import app.ads.text.channel.ChannelLayoutIds;
+import app.ads.text.channel.ChannelManager;
+import app.ads.text.channel.ChannelRawIds;
+import app.ads.text.channel.ChannelStringIds;
+import app.core.feature.ui.kit.utils.screen.ScreenUtils;
+import app.ads.text.base.StringTable;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class TopPopupActivity extends BaseActivity {
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(ChannelStringIds.activity_top_popup);
+        configureWindow();
+        styleTitle();
+        bindClicks();
+        if (AppConfig.getInstance().shouldSkipPopup()) {
+            scheduleDismiss();
+        }
+        // 2046: bit mask of the optional arguments left at their defaults
+        AnalyticsEventsKt.trackView$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null,
+                null, 2046, null);
+    }
+
+    public final void bindClicks() {
+        ImageView ivClose = (ImageView) findViewCached(ChannelLayoutIds.ivClose);
+        if (ivClose != null) {
+            ivClose.setOnClickListener(v -> onCloseClick(TopPopupActivity.this, v));
+        }
+
+        ConstraintLayout clBtn = (ConstraintLayout) findViewCached(ChannelLayoutIds.clBtn);
+        if (clBtn != null) {
+            clBtn.setOnClickListener(v -> onShareClick(TopPopupActivity.this, v));
+        }
+    }
+
+    public final void styleTitle() {
+        SpannableString spannableString = new SpannableString(StringTable.decode(""));
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, ChannelRawIds.highlight_color)), 0, 4, 33);
+        TextView textView11 = (TextView) findViewCached(ChannelLayoutIds.textView11);
+        if (textView11 != null) {
+            textView11.setText(spannableString);
+        }
+    }
+
+    public final void configureWindow() {
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        Intrinsics.UCDQ(attributes, StringTable.decode(""));
+        // 48: Gravity.TOP
+        attributes.gravity = 48;
+        attributes.width = ScreenUtils.getScreenWidth(this) - ConversionUtils.dpToPx(12);
+        getWindow().setLayout(-1, -2);
+        getWindow().setAttributes(attributes);
+        // 32: FLAG_NOT_TOUCH_MODAL, touches outside the popup reach the windows behind it
+        getWindow().setFlags(32, 32);
+    }
+
+    public View findViewCached(int id) {
+        Map<Integer, View> cache = viewCache;
+        View view = cache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                cache.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    public final void scheduleDismiss() {
+        ConstraintLayout clBtn = (ConstraintLayout) findViewCached(ChannelLayoutIds.clBtn);
+        if (clBtn != null) {
+            clBtn.post(() -> finishActivity(TopPopupActivity.this));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ChannelManager.INSTANCE.setShown(false);
+    }
+
+    public static final void onCloseClick(TopPopupActivity this$0, View it) {
+        Intrinsics.CD(this$0, StringTable.decode(""));
+        this$0.scheduleDismiss();
+    }
+
+    public static final void onShareClick(TopPopupActivity this$0, View it) {
+        Intrinsics.CD(this$0, StringTable.decode(""));
+        // 131070: bit mask of the optional arguments left at their defaults
+        AnalyticsEventsKt.trackEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, 131070, null);
+        Context context = AppContextHolder.getContext();
+        Intrinsics.UCDQ(context, StringTable.decode(""));
+
+        String from;
+            from = "";
+        String inviteUrl= from;
+        Intent intent = this$0.getIntent();
+        if (intent != null) {
+           from =  intent.getStringExtra(StringTable.decode(""));
+            if (from != null) {
+                inviteUrl = from;
+            }
+        }
+        ChannelManager.INSTANCE.share(context, StringTable.decode(""), inviteUrl);
+        this$0.scheduleDismiss();
+    }
+
+    public static final void finishActivity(TopPopupActivity this$0) {
+        Intrinsics.CD(this$0, StringTable.decode(""));
+        this$0.finish();
+    }
+}

@@ -1,0 +1,33 @@
+package app.main.feature.lifecycle.prompt.dialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ads.text.base.StringTable;
+import app.main.sdk.AdChannelRouter;
+import app.main.sdk.config.adslot.Scene;
+
+import android.content.Context;
+
+public final class PromptManager {
+    public static final PromptManager INSTANCE = new PromptManager();
+
+    public static final void showAd(PromptManager manager, Context context, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
+        manager.showAd(context, onSuccess, onFailure);
+    }
+
+    public final void destroy() {
+        AdChannelRouter.getCoinChannel().destroy();
+    }
+
+    public final void showCountdownDialog(Context context, Function2<? super Double, ? super String, Unit> resultCallback, Function0<Unit> onConfirm, Function0<Unit> onAdComplete) {
+        Intrinsics.checkNotNullParameter(context, StringTable.get(""));
+        new CountdownDialog(context, onAdComplete, new PromptManager$ResultCallback(resultCallback, context, onConfirm, onAdComplete)).show();
+    }
+
+    public final void showAd(Context context, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
+        AdChannelRouter.getCoinChannel().showRewardVideo(context, Scene.COUNTDOWN_REWARD, onSuccess, onFailure);
+    }
+}

@@ -1,0 +1,515 @@
+package app.main.feature.mine.channel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import lib.base.context.AppContextHolder;
+import lib.login.core.auth.LoginSdk;
+import sdk.core.account.auth.login.LoginActionBase;
+import sdk.core.account.auth.login.LoginAction;
+import sdk.core.account.auth.login.LoginCallback;
+import sdk.core.account.auth.login.LoginConfig;
+import sdk.core.account.auth.login.PermissionResultListener;
+import sdk.core.account.auth.login.ResultListener;
+import lib.login.core.auth.model.AuthResult;
+import lib.login.core.auth.model.LoginAccount;
+import lib.login.core.auth.setup.LoginSdkBuilder;
+import lib.login.core.auth.store.AccountStore;
+import sdk.client.main.core.util.RequestUtils;
+import lib.login.core.bind.AccountBinder;
+import sdk.open.core.login.TokenStore;
+import app.net.api.task.TaskListener;
+
+import app.ads.bridge.AnalyticsEventsKt;
+import app.main.common.ChannelProvider;
+import app.main.common.net.response.BaseResponse;
+import app.main.data.listener.RequestListener;
+import app.main.feature.base.runtime.lifecycle.tracker.ContextTracker;
+import app.res.ResIdsCore;
+import app.res.SecurityFlags;
+import app.main.feature.mine.account.AccountCache;
+import app.withdraw.AutoDismissDialog;
+import app.main.feature.mine.request.AccountInfoRequest;
+import app.mine.withdraw.WithdrawListRequest;
+import app.ui.account.AccountFragment;
+import app.ads.text.base.StringTable;
+import app.util.ToastHelper;
+import app.main.network.client.ApiClient;
+import app.main.network.client.callback.ResponseCallback;
+import app.share.sdk.open.api.UpdateLoader;
+
+import android.app.Activity;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.weldeza.bridge.coin.SignRelationTaskBean;
+import com.weldeza.bridge.coin.WithdrawBean;
+import com.weldeza.bridge.mine.IMineChannel;
+import com.weldeza.bridge.mine.bean.AccountInfo;
+import com.weldeza.stepcount.mine.bean.WithdrawEntity;
+
+import java.util.Objects;
+
+/**
+ * Mine Channel 实现
+ *
+ */
+@Route(path = "")
+public final class MineChannelImpl implements IMineChannel {
+
+    public final LoginConfig loginConfig = new LoginConfig() {
+        @Override
+        public String getHost() {
+            return StringTable.decode("");
+        }
+
+        @Override
+        public String getAppId() {
+            return StringTable.decode("");
+        }
+
+        @Override
+        public int[] getLoginTypes() {
+            return new int[]{9, 11};
+        }
+
+        @Override
+        public String getDeviceId() {
+            return AppContextHolder.getDeviceId();
+        }
+
+        @Override
+        public String getExtraId() {
+            return null;
+        }
+
+        @Override
+        public Bundle getExtras() {
+            return new Bundle();
+        }
+
+        @Override
+        public String getChannelId() {
+            try {
+                return AppContextHolder.getChannelId();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public boolean isDebug() {
+            return false;
+        }
+
+        @Override
+        public String getDeviceIdOrNull() {
+            try {
+                return AppContextHolder.getDeviceId();
+            } catch (Exception e) {
+            }
+            return null;
+        }
+
+        @Override
+        public int getEnvironment() {
+            return 1;
+        }
+    };
+
+    public final PermissionResultListener permissionListener =
+            new PermissionResultListener() {
+                @SuppressLint("WrongConstant")
+                @Override
+                public void onPermissionResult(Context context, int i, String s) {
+                }
+            };
+
+    @Override
+    public void refreshAccount() {
+        TokenStore.setup(AppContextHolder.getContext(), StringTable.decode(""));
+        try {
+            LoginSdkBuilder builder = LoginSdk.builder(AppContextHolder.getContext());
+            LoginConfig config = loginConfig;
+            builder.setConfig(config);
+            builder.setPermissionListener(permissionListener);
+            builder.setResultListener(new ResultListener() {
+                @Override
+                public void onResult(int var, Bundle var1) {
+
+                }
+            });
+            builder.setLoginAction(new LoginActionBase() {});
+            builder.start();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public boolean isVipUser() {
+        return SecurityFlags.INSTANCE.isEnabled();
+    }
+
+    @Override
+    public void checkLogin(Context context, Function1<? super Boolean, Unit> block) {
+        try {
+            LoginAccount data = AccountStore.hasAccount(context);
+            if (data != null) {
+                CharSequence accountName = data.accountName;
+                if (accountName.length() > 0) {
+                    if (block != null) {
+                        block.invoke(true);
+                    }
+                    return;
+                }
+            }
+            LoginAction.Companion.create(context, 11).login(new LoginCallback() {
+                @Override
+                public void onLoginSuccess(LoginAccount data) {
+                    if (block != null) {
+                        block.invoke(true);
+                    }
+                }
+
+                @Override
+                public void onLoginFailed(int type, String msg) {
+                    if (block != null) {
+                        block.invoke(false);
+                    }
+                }
+
+                @Override
+                public void onPreLogin(int type) {
+
+                }
+
+                @Override
+                public void onPrePrepare(int type) {
+
+                }
+
+                @Override
+                public void onPrepareFinish() {
+
+                }
+            });
+        } catch (Exception e) {
+            if (block != null) {
+                block.invoke(false);
+            }
+        }
+    }
+
+    @Override
+    public void bindAccount(Activity activity, Function1<? super Boolean, Unit> block) {
+        if (activity == null) {
+            if (block != null) {
+                block.invoke(false);
+            }
+            return;
+        }
+        AccountBinder accountManager = new AccountBinder(activity);
+        accountManager.bind(new TaskListener<AuthResult>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (block != null) {
+                    block.invoke(false);
+                }
+            }
+
+            @Override
+            public void onSuccess(AuthResult data) {
+                if (block != null) {
+                    block.invoke(true);
+                }
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+    @Override
+    public String getAccountValue(Context context, String constant) {
+        try {
+            LoginAccount account = AccountStore.hasAccount(context);
+            if (account != null) {
+                return RequestUtils.getValue(context, account, constant);
+            }
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    @Override
+    public AccountFragment createFragment() {
+        return new AccountFragment();
+    }
+
+    @Override
+    public void getAccountInfo(boolean refresh, Function1<? super AccountInfo, Unit> callback) {
+        Context context = AppContextHolder.getContext();
+        checkLogin(context, new Function1<Boolean, Unit>() {
+            @Override
+            public Unit invoke(Boolean isLogin) {
+                if (isLogin) {
+                    if (AccountCache.INSTANCE.getAccountInfo() == null || refresh) {
+                        loadAccountInfo(callback);
+                    } else if (callback != null) {
+                        callback.invoke(AccountCache.INSTANCE.getAccountInfo());
+                    }
+                } else {
+                    if (callback != null) {
+                        callback.invoke(null);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final void loadAccountInfo(final Function1<? super AccountInfo, Unit> callback) {
+        ApiClient.INSTANCE.with(AppContextHolder.getContext()).execute(new AccountInfoRequest(), new RequestListener<BaseResponse<AccountInfo>>() {
+            @Override
+            public void onError(BaseResponse<AccountInfo> error, int statusCode, String message) {
+                if (callback != null) {
+                    callback.invoke(null);
+                }
+            }
+
+            @Override
+            public void onResult(BaseResponse<AccountInfo> result) {
+                AccountCache.INSTANCE.setAccountInfo(result != null ? result.getData() : null);
+                if (callback != null) {
+                    callback.invoke(result != null ? result.getData() : null);
+                }
+            }
+        });
+    }
+
+    public boolean isWechatAuthorized() {
+        return UpdateLoader.create(AppContextHolder.getContext(), StringTable.decode("")).isAvailable();
+    }
+
+    public final void showRewardToast(double reward) {
+        String toast;
+        if (reward == 0.3) {
+            toast = StringTable.decode("");
+        } else if (reward == 0.5) {
+            toast = StringTable.decode("");
+        } else if (reward == 1.0) {
+            toast = StringTable.decode("");
+        } else if (reward == 3.0) {
+            toast = StringTable.decode("");
+        } else {
+            return;
+        }
+
+        AnalyticsEventsKt.trackEvent(
+                toast, null, null, null, null, null,
+                null, null, null, null, null, 2046, null
+        );
+    }
+
+    @Override
+    public void exchangeReward(Context context, int taskId, int taskType, double reward, String taskName, Function1<? super Boolean, Unit> callback) {
+        ChannelProvider.getMineChannel().getAccountInfo(false, new Function1<AccountInfo, Unit>() {
+            @Override
+            public Unit invoke(AccountInfo account) {
+                if (account == null) {
+                    if (callback != null) {
+                        callback.invoke(false);
+                    }
+                    ToastHelper.showToast(context, ResIdsCore.REQUEST_FAILED, 0, 2, null);
+                } else {
+                    if (account.isBindWechat()) {
+                        exchangeWithAccount(context, taskId, taskType, reward, taskName, account, callback);
+                    } else if (isWechatAuthorized()) {
+                        AnalyticsEventsKt.trackDetailEvent(
+                                StringTable.decode(""), null, null,
+                                null, null, null, null,
+                                null, null, null, null,
+                                null, null, null, null,
+                                null, null, 131070, null
+                        );
+                        ChannelProvider.getMineChannel().bindAccount((context instanceof Activity) ? (Activity) context : null, new Function1<Boolean, Unit>() {
+                            @Override
+                            public Unit invoke(Boolean bound) {
+                                if (bound) {
+                                    AnalyticsEventsKt.trackEvent(
+                                            StringTable.decode(""), null, null, null, null, null,
+                                            null, null, null, null, null, 2046, null
+                                    );
+                                    exchangeWithAccount(context, taskId, taskType, reward, taskName, account, callback);
+                                } else {
+                                    if (callback != null) {
+                                        callback.invoke(false);
+                                    }
+                                    ToastHelper.showToast(context, ResIdsCore.REQUEST_FAILED, 0, 2, null);
+                                }
+                                return Unit.INSTANCE;
+                            }
+                        });
+                    } else {
+                        if (callback != null) {
+                            callback.invoke(false);
+                        }
+                        ToastHelper.showToast(context, ResIdsCore.WECHAT_UNAVAILABLE, 0, 2, null);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+
+    public final void exchangeWithAccount(Context context, int taskId, int taskType, double reward, String taskName,
+                                          AccountInfo account, final Function1<? super Boolean, Unit> callback) {
+        ChannelProvider.getCoinChannel().submitWithdraw(
+                reward,
+                taskName != null ? taskName : "",
+                account.getNickName() != null ? account.getNickName() : "",
+                account.getMobile() != null ? account.getMobile() : "",
+                String.valueOf(taskType), taskId, new Function1<SignRelationTaskBean, Unit>() {
+                    @Override
+                    public Unit invoke(SignRelationTaskBean result) {
+                        if (Objects.equals(result != null ? result.getSubmitTaskCode() : null, StringTable.decode(""))) {
+                            if (context != null) {
+                                showRewardToast(reward);
+                                AutoDismissDialog wechatAwardDialog = new AutoDismissDialog(context, String.valueOf(reward));
+                                wechatAwardDialog.show();
+                            }
+                            if (callback != null) {
+                                callback.invoke(true);
+                            }
+                        } else {
+                            int errorResId = Objects.equals(result != null ? result.getSubmitTaskCode() : null, StringTable.decode("")) ? ResIdsCore.TASK_CODE_REJECTED : ResIdsCore.REQUEST_FAILED;
+                            if (callback != null) {
+                                callback.invoke(false);
+                            }
+                            ToastHelper.showToast(context, errorResId, 0, 2, null);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                });
+    }
+
+    @Override
+    public void exchangeRewardWithTips(Context context, int taskId, int taskType, double reward, String taskName, String tips, Function1<? super Boolean, Unit> callback) {
+        ChannelProvider.getMineChannel().getAccountInfo(false, new Function1<AccountInfo, Unit>() {
+            @Override
+            public Unit invoke(AccountInfo account) {
+                if (account == null) {
+                    if (callback != null) {
+                        callback.invoke(false);
+                    }
+                    ToastHelper.showToast(context, ResIdsCore.REQUEST_FAILED, 0, 2, null);
+                } else {
+                    if (account.isBindWechat()) {
+                        exchangeWithAccountCode(context, taskId, taskType, reward, taskName, account, tips, callback);
+                    } else if (isWechatAuthorized()) {
+                        AnalyticsEventsKt.trackDetailEvent(
+                                StringTable.decode(""), null, null,
+                                null, null, null, null,
+                                null, null, null, null,
+                                null, null, null, null,
+                                null, null, 131070, null
+                        );
+                        ChannelProvider.getMineChannel().bindAccount((context instanceof Activity) ? (Activity) context : null, new Function1<Boolean, Unit>() {
+                            @Override
+                            public Unit invoke(Boolean bound) {
+                                if (bound) {
+                                    AnalyticsEventsKt.trackEvent(
+                                            StringTable.decode(""), null, null, null, null, null,
+                                            null, null, null, null, null, 2046, null
+                                    );
+                                    exchangeWithAccountCode(context, taskId, taskType, reward, taskName, account, tips, callback);
+                                } else {
+                                    if (callback != null) {
+                                        callback.invoke(false);
+                                    }
+                                    ToastHelper.showToast(context, ResIdsCore.REQUEST_FAILED, 0, 2, null);
+                                }
+                                return Unit.INSTANCE;
+                            }
+                        });
+                    } else {
+                        if (callback != null) {
+                            callback.invoke(false);
+                        }
+                        ToastHelper.showToast(context, ResIdsCore.WECHAT_UNAVAILABLE, 0, 2, null);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final void exchangeWithAccountCode(Context context, int taskId, int taskType, double reward, String taskName,
+                                              AccountInfo account, String tips, final Function1<? super Boolean, Unit> callback) {
+        ChannelProvider.getCoinChannel().submitWithdrawWithTips(
+                reward,
+                taskName != null ? taskName : "",
+                account.getNickName() != null ? account.getNickName() : "",
+                account.getMobile() != null ? account.getMobile() : "",
+                String.valueOf(taskType), taskId, tips, new Function1<SignRelationTaskBean, Unit>() {
+                    @Override
+                    public Unit invoke(SignRelationTaskBean result) {
+                        if (Objects.equals(result != null ? result.getSubmitTaskCode() : null, StringTable.decode(""))) {
+                            if (context != null) {
+                                showRewardToast(reward);
+                                AutoDismissDialog wechatAwardDialog = new AutoDismissDialog(context, String.valueOf(reward));
+                                wechatAwardDialog.show();
+                            }
+                            if (callback != null) {
+                                callback.invoke(true);
+                            }
+                        } else {
+                            int errorResId = Objects.equals(result != null ? result.getSubmitTaskCode() : null, StringTable.decode("")) ? ResIdsCore.TASK_CODE_REJECTED : ResIdsCore.REQUEST_FAILED;
+                            if (callback != null) {
+                                callback.invoke(false);
+                            }
+                            ToastHelper.showToast(context, errorResId, 0, 2, null);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                });
+    }
+
+    @Override
+    public void queryWithdrawLevel(final String status, Function2<? super Integer, ? super Integer, Unit> callback) {
+        final Context context = ContextTracker.getCurrentContext();
+        if (context != null) {
+            ApiClient.INSTANCE.with(context).execute(new WithdrawListRequest(status), new ResponseCallback<WithdrawEntity>() {
+                @Override
+                public void onResult(BaseResponse<WithdrawEntity> result) {
+                    WithdrawEntity entity = result != null ? result.getData() : null;
+                    if (entity != null && entity.getStatus() != null && entity.getStatus().getWithdrawInfo() != null && entity.getStatus().getWithdrawInfo().getDaily() != null) {
+                        if (entity.getStatus().getWithdrawInfo().getDaily().size() == 0) {
+                            return;
+                        }
+                        WithdrawBean withdrawBean = entity.getStatus().getWithdrawInfo().getDaily().get(0);
+                        if (callback != null) {
+                            callback.invoke(withdrawBean.getLevel_id(), withdrawBean.getLevel());
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+}

@@ -1,0 +1,185 @@
+package app.net.client.cache;
+
+import D0DU.C0DCUUQ00_2;
+import D0DU.D0CDCQ.ODQ0U.CCQC_2;
+import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import D0DU.D0CDCQ.ODQ0U.QQQ0U;
+import D0DU.DDQCQ0CCQ.QCD0_2;
+
+import app.net.client.cache.host.HostCacheWriter;
+import app.core.sdk.network.hosts.HostEntry;
+import app.ads.text.base.StringTable;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CacheJson
+{
+    public static final Codec INSTANCE;
+
+    static {
+        StringTable.get("");
+        StringTable.get("");
+        StringTable.get("");
+        StringTable.get("");
+        StringTable.get("");
+        StringTable.get("");
+        StringTable.get("");
+        StringTable.get("");
+        StringTable.get("");
+        StringTable.get("");
+        INSTANCE = new Codec(null);
+    }
+
+    public static final class Codec
+    {
+        public Codec() {}
+
+        public Codec(CCQC_2 marker) {
+            this();
+        }
+
+        public final String keyOf(final String json) {
+            final CacheEntry parseEntry = this.parseEntry(json);
+            return (parseEntry != null) ? parseEntry.getKey() : null;
+        }
+
+        public final int priorityOf(final String json) {
+            final CacheEntry parseEntry = this.parseEntry(json);
+            return (parseEntry != null) ? parseEntry.getPriority() : -1;
+        }
+
+        public final CacheEntry parseEntry(final String s) {
+            try {
+                final JSONObject jsonObject = new JSONObject(s);
+                final String key = jsonObject.getString(StringTable.get(""));
+                D0DU_2.DOUOO0U((Object)key, StringTable.get(""));
+                final String value = jsonObject.getString(StringTable.get(""));
+                D0DU_2.DOUOO0U((Object)value, StringTable.get(""));
+                return new CacheEntry(key, value, jsonObject.getLong(StringTable.get("")), jsonObject.getInt(StringTable.get("")), jsonObject.getInt(StringTable.get("")));
+            }
+            catch (Exception ex) {
+                return null;
+            }
+        }
+
+        public final String normalize(final String s) throws JSONException {
+            D0DU_2.ODQ0U(s, StringTable.get(""));
+            final JSONObject jsonObject = new JSONObject(s);
+            jsonObject.put(StringTable.get(""), (Object)"");
+            final String string = jsonObject.toString();
+            D0DU_2.DOUOO0U((Object)string, StringTable.get(""));
+            return string;
+        }
+
+        public final String serialize(final String key, final String value, final long lng, final int integer, final int integer2) throws JSONException {
+            D0DU_2.ODQ0U(key, StringTable.get(""));
+            D0DU_2.ODQ0U(value, StringTable.get(""));
+            final JSONObject jsonObject = new JSONObject();
+            jsonObject.put(StringTable.get(""), (Object)key);
+            jsonObject.put(StringTable.get(""), (Object)value);
+            jsonObject.put(StringTable.get(""), lng);
+            jsonObject.put(StringTable.get(""), integer);
+            jsonObject.put(StringTable.get(""), integer2);
+            final String string = jsonObject.toString();
+            D0DU_2.DOUOO0U((Object)string, StringTable.get(""));
+            return string;
+        }
+
+        public final String formatDuration(long millis) {
+            final long totalSeconds = (long)Math.ceil(millis * 1.0f / 1000);
+            final StringBuilder sb = new StringBuilder();
+            final int seconds = (int)(totalSeconds % 60L);
+            final QQQ0U companion = QQQ0U.DOUOO0U;
+            final String format = String.format(StringTable.get(""), Arrays.copyOf(new Object[] { Integer.valueOf(seconds) }, 1));
+            D0DU_2.DOUOO0U((Object)format, StringTable.get(""));
+            sb.append(format);
+            final long totalMinutes = totalSeconds / 60L;
+            final int minutes = (int)(totalMinutes % 60L);
+            String minutesText;
+            if (minutes != 0) {
+                final QQQ0U companion2 = QQQ0U.DOUOO0U;
+                minutesText = String.format(StringTable.get(""), Arrays.copyOf(new Object[] { Integer.valueOf(minutes) }, 1));
+                D0DU_2.DOUOO0U((Object)minutesText, StringTable.get(""));
+            }
+            else {
+                minutesText = StringTable.get((totalMinutes > 59L) ? "" : "");
+            }
+            sb.insert(0, minutesText);
+            final long hours = totalMinutes / 60L;
+            if (hours != 0L) {
+                sb.insert(0, hours + ":");
+            }
+            final String string = sb.toString();
+            D0DU_2.DOUOO0U((Object)string, StringTable.get(""));
+            return string;
+        }
+
+        public final String toJson(final List<HostEntry> list) throws JSONException {
+            if (list == null) {
+                return "";
+            }
+            final JSONObject jsonObject = new JSONObject();
+            final JSONArray jsonArray = new JSONArray();
+            for (final HostEntry hostEntry : list) {
+                final String host = hostEntry.getHost();
+                final float floatValue = hostEntry.getLatency();
+                final JSONObject jsonObject2 = new JSONObject();
+                jsonObject2.put(StringTable.get(""), (Object)host);
+                jsonObject2.put(StringTable.get(""), (Object)String.valueOf(floatValue));
+                jsonArray.put((Object)jsonObject2);
+            }
+            final String string = jsonArray.toString();
+            D0DU_2.DOUOO0U((Object)string, StringTable.get(""));
+            jsonObject.put(StringTable.get(""), (Object)string);
+            final String s = jsonObject.toString();
+            D0DU_2.DOUOO0U((Object)s, StringTable.get(""));
+            return s;
+        }
+
+        public final ItemList parseItems(final String s) throws JSONException {
+            if (!TextUtils.isEmpty((CharSequence)s)) {
+                final JSONArray jsonArray = new JSONArray(new JSONObject(s).getString(StringTable.get("")));
+                final ArrayList<HostEntry> list = new ArrayList<HostEntry>();
+                for (int i = 0; i < jsonArray.length(); ++i) {
+                    final Object value = jsonArray.get(i);
+                    if (value == null) {
+                        throw new C0DCUUQ00_2(StringTable.get(""));
+                    }
+                    final JSONObject jsonObject = (JSONObject)value;
+                    final String string = jsonObject.getString(StringTable.get(""));
+                    final String string2 = jsonObject.getString(StringTable.get(""));
+                    D0DU_2.DOUOO0U((Object)string2, StringTable.get(""));
+                    list.add(new HostEntry(string, Float.parseFloat(string2)));
+                }
+                return new ItemList(list);
+            }
+            return new ItemList(new ArrayList<HostEntry>());
+        }
+
+        public final boolean enqueue(final Context context, final String host, final List<? extends HostEntry> dhts, final String subdir, final String key) {
+            D0DU_2.ODQ0U(context, StringTable.get(""));
+            D0DU_2.ODQ0U(host, StringTable.get(""));
+            D0DU_2.ODQ0U(dhts, StringTable.get(""));
+            return new HostCacheWriter().write(context, host, (List)dhts, subdir, key);
+        }
+
+        // True if the first text contains either marker or the second text matches its prefix check
+        public final boolean matches(final String first, final String second) {
+            final boolean firstMatches = !TextUtils.isEmpty((CharSequence)first)
+                    && (QCD0_2.DOUOO0U((CharSequence)first.toLowerCase(), (CharSequence)StringTable.get("").toLowerCase(), false, 2, (Object)null)
+                    || QCD0_2.DOUOO0U((CharSequence)first.toLowerCase(), (CharSequence)StringTable.get("").toLowerCase(), false, 2, (Object)null));
+            final boolean secondMatches = !TextUtils.isEmpty((CharSequence)second)
+                    && D0DU.DDQCQ0CCQ.D0DU_2.DOUOO0U(second.toLowerCase(), StringTable.get(""), false, 2, null);
+            return firstMatches || secondMatches;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.phrase.ui;
+
+public final class DrawableIds {
+    public static final int ICON_FILLED_BLANK = 2131231832;
+    public static final int ICON_SELECTED_BLANK = 2131231841;
+
+    public static final int iconDefault = 2131231830;
+    public static final int iconSpeaker = 2131231834;
+    public static final int iconEmptyBlank = 2131231840;
+    public static final int iconPause = 2131231831;
+}

@@ -1,0 +1,18 @@
+package app.ui.loadingfooter;
+
+import app.ads.bridge.AnalyticsEventsKt;
+import com.app.ui.common.popup.PopupBuilder;
+import app.ads.text.base.StringTable;
+import com.app.ui.wallet.SessionSettings;
+
+public final class InfoDismissListener implements PopupBuilder.PopupListener {
+    @Override
+    public void onShow() {
+        AnalyticsEventsKt.reportPageEvent$default(StringTable.decode(""), null,
+                null, null, null, null, null, null, null, null, null, 2046, null);
+        SessionSettings.INSTANCE.markAddedTimerEvent();
+    }
+
+    @Override
+    public void onDismiss() {}
+}

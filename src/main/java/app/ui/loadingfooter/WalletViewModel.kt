@@ -1,0 +1,32 @@
+package app.ui.loadingfooter
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.weldeza.common_data.viewmodel.BaseViewModel
+import com.weldeza.common_data.component.store.ResultCallback
+import app.mine.withdraw.WithdrawRelationRequest
+import com.weldeza.stepcount.mine.withdraw.WithdrawOutcome
+import com.weldeza.stepcount.mine.bean.WithdrawEntity
+import com.weldeza.base.net.result.DataResult
+import kotlinx.coroutines.launch
+
+class WalletViewModel : BaseViewModel() {   //WalletViewModel
+    val redPackageData: MutableLiveData<WithdrawOutcome?> = MutableLiveData()  //提现数据
+
+    //加载提现数据
+    fun loadRedPackageData() {
+        redPackageData.value = WithdrawOutcome.NoneOutcome
+        viewModelScope.launch {
+            repository.execute(WithdrawRelationRequest(), object : ResultCallback<WithdrawEntity?>() {
+                override fun onResult(result: DataResult<WithdrawEntity?>?) {
+                    val data = result?.data
+                    if (data != null) {
+                        redPackageData.value = WithdrawOutcome.ValueOutcome(false, data)
+                    } else {
+                        redPackageData.value = WithdrawOutcome.Empty(false)
+                    }
+                }
+            })
+        }
+    }
+}

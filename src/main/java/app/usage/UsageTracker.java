@@ -1,0 +1,151 @@
+package app.usage;
+
+import app.ads.text.base.StringTable;
+import app.ads.text.storage.Prefs;
+
+import java.util.Calendar;
+
+public final class UsageTracker {
+    public static final UsageTracker INSTANCE = new UsageTracker();
+    public static final String lastShownTimeKey;
+    public static final String shownCountKey;
+    public static final String lastDismissTimeKey;
+    public static final String dismissCountKey;
+    public static final String lastCheckTimeKey;
+    public static final String checkCountKey;
+    public static final String dayOfYearKey;
+    public static final String hourOfDayKey;
+
+    public final int getCheckCount() {
+        return Prefs.INSTANCE.getInt(checkCountKey, 0);
+    }
+
+    public final int incrementCheckCount() {
+        int count = this.getCheckCount() + 1;
+        Prefs.INSTANCE.setInt(checkCountKey, count);
+        this.saveCheckTime();
+        this.saveDayOfYear();
+        return count;
+    }
+
+    public final void saveDayOfYear() {
+        Calendar calendar = Calendar.getInstance();
+        int todayOfYear = calendar.get(6);
+        Prefs.INSTANCE.setInt(dayOfYearKey, todayOfYear);
+    }
+
+    public final long getLastCheckTime() {
+        return Prefs.INSTANCE.getLong(lastCheckTimeKey, 0L);
+    }
+
+    public final boolean hasEnoughChecks() {
+        int count = this.getCheckCount();
+        return count >= 3;
+    }
+
+    public final boolean isCheckExpired() {
+        long lastCheckTime = this.getLastCheckTime();
+        return System.currentTimeMillis() - lastCheckTime > 3600000L;
+    }
+
+    public final void saveCheckTime() {
+        Prefs.INSTANCE.setLong(lastCheckTimeKey, System.currentTimeMillis());
+    }
+
+    public final int getDismissCount() {
+        return Prefs.INSTANCE.getInt(dismissCountKey, 0);
+    }
+
+    public final int incrementDismissCount() {
+        int newCount = this.getDismissCount() + 1;
+        Prefs.INSTANCE.setInt(dismissCountKey, newCount);
+        this.saveDismissTime();
+        this.saveDayOfYear();
+        return newCount;
+    }
+
+    public final long getLastDismissTime() {
+        return Prefs.INSTANCE.getLong(lastDismissTimeKey, 0L);
+    }
+
+    public final boolean hasEnoughDismisses() {
+        int count = this.getDismissCount();
+        return count >= 3;
+    }
+
+    public final boolean isDismissExpired() {
+        long lastDismissTime = this.getLastDismissTime();
+        return System.currentTimeMillis() - lastDismissTime > 3600000l;
+    }
+
+    public final void saveDismissTime() {
+        Prefs.INSTANCE.setLong(lastDismissTimeKey, System.currentTimeMillis());
+    }
+
+    public final int getShownCount() {
+        int count = Prefs.INSTANCE.getInt(shownCountKey, 0);
+        return count;
+    }
+
+    public final int incrementShownCount() {
+        int newCount = this.getShownCount() + 1;
+        Prefs.INSTANCE.setInt(shownCountKey, newCount);
+        this.saveShownTime();
+        this.saveDayOfYear();
+        return newCount;
+    }
+
+    public final boolean hasShownEnough() {
+        return this.getShownCount() >= 8;
+    }
+
+    public final long getLastShownTime() {
+        return Prefs.INSTANCE.getLong(lastShownTimeKey, 0L);
+    }
+
+    public final boolean isShowExpired() {
+        long lastShownTime = this.getLastShownTime();
+        return System.currentTimeMillis() - lastShownTime > 3600000L;
+    }
+
+    public final void saveShownTime() {
+        Prefs.INSTANCE.setLong(lastShownTimeKey, System.currentTimeMillis());
+    }
+
+    public final int getHourOfDay() {
+        return Prefs.INSTANCE.getInt(hourOfDayKey, 0);
+    }
+
+    public final void saveHourOfDay() {
+        Calendar calendar = Calendar.getInstance();
+        int todayHourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
+        Prefs.INSTANCE.setInt(hourOfDayKey, todayHourOfDay);
+        this.saveDayOfYear();
+    }
+
+    // True when both the current and the saved hour fall into the same time window
+    public final boolean isPeakHour() {
+        Calendar calendar = Calendar.getInstance();
+        int todayHourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
+        int savedHour = this.getHourOfDay();
+
+        boolean morningStandard = (todayHourOfDay >= 6 && todayHourOfDay < 9) && (savedHour >= 6 && savedHour < 9);
+        boolean afternoonStandard = (todayHourOfDay >= 20 && todayHourOfDay < 23) && (savedHour >= 20 && savedHour < 23);
+
+        boolean result = morningStandard || afternoonStandard;
+
+        return result;
+    }
+
+
+    static {
+        lastShownTimeKey = StringTable.decode("");
+        shownCountKey = StringTable.decode("");
+        lastDismissTimeKey = StringTable.decode("");
+        dismissCountKey = StringTable.decode("");
+        lastCheckTimeKey = StringTable.decode("");
+        checkCountKey = StringTable.decode("");
+        dayOfYearKey = StringTable.decode("");
+        hourOfDayKey = StringTable.decode("");
+    }
+}

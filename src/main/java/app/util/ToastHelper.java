@@ -1,0 +1,26 @@
+package app.util;
+
+import D0DU.D0CDCQ.ODQ0U.Intrinsics;
+
+import app.ads.text.base.StringTable;
+
+import android.content.Context;
+
+public final class ToastHelper {
+    public static void show$default(Context context, int i, int i2, int i3, Object obj) {
+        if ((i3 & 2) != 0) {
+            i2 = 0;
+        }
+        show(context, i, i2);
+    }
+
+    public static final void show(Context context, int i, int i2) {
+        if (context != null) {
+            Context applicationContext = context.getApplicationContext();
+            Intrinsics.UCDQ(applicationContext, StringTable.DOUOO0U(""));
+            String string = context.getApplicationContext().getString(i);
+            Intrinsics.UCDQ(string, StringTable.DOUOO0U(""));
+            ToastDisplay.showMessage(applicationContext, string, i2);
+        }
+    }
+}

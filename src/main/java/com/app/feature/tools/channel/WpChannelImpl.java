@@ -1,0 +1,53 @@
+package com.app.feature.tools.channel;
+
+import com.app.feature.storage.Prefs;
+import app.ads.text.base.StringTable;
+import com.app.main.ui.settings.ToolsFragment;
+
+import ui.MainActivity;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.weldeza.bridge.wp.IWPChannel;
+
+@Route(path = "")
+public final class WpChannelImpl implements IWPChannel {
+
+    @Override
+    public final Class<?> getActivityClass() {
+        return MainActivity.class;
+    }
+
+    @Override
+    public final Fragment getWpFragment() {
+        return new ToolsFragment();
+    }
+
+    @Override
+    public final String getWpTitle() {
+        return StringTable.decode("");
+    }
+
+    @Override
+    public final int getWpType() {
+        return Prefs.store.getInt(StringTable.decode(""), 5000);
+    }
+
+    @Override
+    public final void init(Context context) {
+        IWPChannel.DefaultImpls.init(this, context);
+    }
+
+    @Override
+    public final int getWpStepCount() {
+        return Prefs.store.getInt(StringTable.decode(""), 3000);
+    }
+
+    @Override
+    public final String getWpName() {
+        return StringTable.decode("");
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.image.glide.transition;
+
+public final class FadeInTransitionFactory {
+    public ImageTransition create() {
+        return new FadeInTransition();
+    }
+}

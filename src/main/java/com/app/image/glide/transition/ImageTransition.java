@@ -1,0 +1,7 @@
+package com.app.image.glide.transition;
+
+import android.widget.ImageView;
+
+public interface ImageTransition {
+    void transition(ImageView view);
+}

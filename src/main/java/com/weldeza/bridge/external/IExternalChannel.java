@@ -1,0 +1,9 @@
+package com.weldeza.bridge.external;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface IExternalChannel extends IProvider {
+    void launchPlugin();
+    boolean isPluginInstalled(String uid);
+    int getPluginVersion();
+}

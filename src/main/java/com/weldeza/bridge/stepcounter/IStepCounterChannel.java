@@ -1,0 +1,10 @@
+package com.weldeza.bridge.stepcounter;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import java.util.Map;
+
+public interface IStepCounterChannel extends IProvider {
+    int getStepCount();
+    Map<String, Integer> getStepRecords();
+}

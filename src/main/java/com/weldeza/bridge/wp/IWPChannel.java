@@ -1,0 +1,21 @@
+package com.weldeza.bridge.wp;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface IWPChannel extends IProvider {
+    Fragment getWpFragment();
+    String getWpTitle();
+    int getWpStepCount();
+    String getWpName();
+    int getWpType();
+    Class<?> getWpClass();
+
+    public static final class DefaultImpls {
+        public static void attach(IWPChannel channel, Context context) {
+        }
+    }
+}

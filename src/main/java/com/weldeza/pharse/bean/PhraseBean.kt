@@ -1,0 +1,19 @@
+package com.weldeza.pharse.bean
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import kotlinx.android.parcel.Parcelize
+
+@Keep
+@Parcelize
+data class PhraseBean(
+    val question: List<String>? = null, //问题
+    val answers: List<String>? = null, //选项
+    val right_index: Int = -1, //正确答案位置
+    val type: Int = -1, //答题类型
+    val blank_index: List<Int>? = null,
+    override val itemType: Int = 1,
+) : MultiItemEntity, Parcelable {
+    var user: RoboUserBean? = null
+}

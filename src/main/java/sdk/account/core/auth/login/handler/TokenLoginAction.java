@@ -1,0 +1,75 @@
+package sdk.account.core.auth.login.handler;
+
+import android.os.Bundle;
+
+import app.ads.text.base.StringTable;
+import sdk.core.account.auth.login.AbstractLoginAction;
+import sdk.core.account.auth.login.ContextHolder;
+import sdk.core.account.auth.login.LoginCallback;
+import sdk.core.account.auth.model.UserAccount;
+import app.net.api.task.TaskListener;
+
+public class TokenLoginAction extends AbstractLoginAction {
+    static {
+        StringTable.decode("");
+    }
+
+    public TokenLoginAction(ContextHolder contextHolder, int i) {
+        super(contextHolder, i);
+    }
+
+    public static int getLoginType(TokenLoginAction tokenLoginAction) {
+        return tokenLoginAction.loginType;
+    }
+
+    public static ContextHolder getContextHolder(TokenLoginAction tokenLoginAction) {
+        return tokenLoginAction.contextHolder;
+    }
+
+    @Override
+    public void login(Bundle bundle, final LoginCallback loginCallback) {
+        if (loginCallback != null) {
+            loginCallback.onPrePrepare(this.loginType);
+        }
+        if (bundle != null || loginCallback == null) {
+            String string = bundle.getString(StringTable.decode(""));
+            LoginService loginService = new LoginService(this.contextHolder.getContext());
+            
+            TaskListener<UserAccount> taskListener = new TaskListener<UserAccount>() {
+                @Override
+                public void onStart() {
+                    if (loginCallback != null) {
+                        loginCallback.onPreLogin(TokenLoginAction.this.loginType);
+                    }
+                }
+
+                @Override
+                public void onSuccess(UserAccount account) {
+                    account.save(TokenLoginAction.this.contextHolder.getContext(), true);
+                    if (loginCallback != null) {
+                        loginCallback.onLoginSuccess(account);
+                    }
+                }
+
+                @Override
+                public void onFinish() {
+                }
+
+                @Override
+                public void onFailure(int i, String str) {
+                    if (loginCallback != null) {
+                        loginCallback.onLoginFailed(-1, StringTable.decode(""));
+                    }
+                }
+            };
+            
+            loginService.tokenLogin(string, StringTable.decode(""), taskListener);
+        } else {
+            loginCallback.onPrepareFinish();
+        }
+    }
+
+    @Override
+    public void doLogin(LoginCallback loginCallback) {
+    }
+}

@@ -1,0 +1,21 @@
+package sdk.common.core.config;
+
+import app.ads.text.base.StringTable;
+
+import com.didiglobal.booster.instrument.ShadowThread;
+
+public class LoadThread extends Thread {
+
+    public final ConfigManager.ChangeWatcher watcher;
+
+    public LoadThread(ConfigManager.ChangeWatcher watcher, String threadName) {
+        super(ShadowThread.DOUOO0U(threadName, StringTable.decode("")));
+        this.watcher = watcher;
+    }
+
+    @Override
+    public void run() {
+        ConfigManager.ChangeWatcher.doLoad(watcher);
+    }
+
+}

@@ -1,0 +1,4 @@
+package sdk.core.account.auth.login;
+
+public abstract class LoginActionBase {
+}

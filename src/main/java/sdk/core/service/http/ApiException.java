@@ -1,0 +1,15 @@
+package sdk.core.service.http;
+
+public class ApiException extends Exception {
+
+    public int code;
+
+    public ApiException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,25 @@
+package sdk.core.service.http;
+
+import java.util.List;
+
+import sdk.open.core.net.api.Request;
+import app.net.api.task.ResponseParser;
+import app.net.api.task.Task;
+import app.net.api.task.TaskListener;
+import app.net.api.task.Transformer;
+
+public abstract class ApiTask<T> implements Request<T> {
+    public List<Transformer> headers;
+    public TaskListener callback;
+    public ResponseParser converter;
+    public int requestType;
+    public Task config;
+    public String url;
+    public T result;
+
+
+    public ApiTask(Task config) {
+        this.config = config;
+    }
+
+}

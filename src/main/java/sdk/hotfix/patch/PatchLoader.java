@@ -1,0 +1,97 @@
+package sdk.hotfix.patch;
+
+import sdk.common.runtime.AppContextHolder;
+import sdk.common.core.config2.ComponentRegistry;
+import sdk.hotfix.patch.impl.PatchEventReporter;
+import sdk.hotfix.patch.impl.PatchReceiver;
+import sdk.hotfix.patch.impl.PatchResultReporter;
+import sdk.hotfix.patch.worker.PatchSupport;
+import sdk.hotfix.patch.impl.PatchWorker;
+import sdk.hotfix.patch.impl.PatchWorkerFallbackListener;
+
+import app.hotpatch.lib.core.callback.DefaultCallbacks;
+import app.hotpatch.lib.core.config.ConfigStore;
+import app.hotpatch.lib.core.install.PatchChecker;
+import app.hotpatch.lib.core.install.PatchInstaller;
+import app.hotpatch.lib.core.store.PatchStore;
+
+import app.ads.text.base.StringTable;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.tencent.tinker.entry.ApplicationLike;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.tinker.AppTinkerResult;
+
+public class PatchLoader {
+    public static AtomicBoolean initialized = new AtomicBoolean(false);
+    public static AtomicBoolean checkStarted = new AtomicBoolean(false);
+
+    public static boolean isInitialized() {
+        return initialized.get();
+    }
+
+    public static boolean isChecked() {
+        return checkStarted.get();
+    }
+
+    public static void prepare(ApplicationLike applicationLike) {
+        PatchWorker.getInstance().registerLifecycle();
+    }
+
+    public static void initialize(ApplicationLike applicationLike) {
+        if (!initialized.compareAndSet(false, true)) {
+            return;
+        }
+
+        PatchWorker patchWorker = PatchWorker.getInstance();
+        Context context = AppContextHolder.getContext();
+
+        patchWorker.applicationLike = applicationLike;
+
+        ConfigStore.getInstance(context).setEnabled(true);
+        PatchInstaller.install(applicationLike, new PatchEventReporter(context),
+                new PatchResultReporter(context), new PatchStore(context),
+                AppTinkerResult.class, new DefaultCallbacks());
+
+        // Setup fallback native library loader
+        ComponentRegistry.setListener(new PatchWorkerFallbackListener(patchWorker));
+
+        PatchReceiver.registerReceivers();
+
+        patchWorker.handler.sendEmptyMessage(1);
+
+        PatchCallbackHolder.setCallback(PatchWorker.getInstance());
+    }
+
+    public static void checkPatch() {
+        // Run only once
+        if (!checkStarted.compareAndSet(false, true)) {
+            return;
+        }
+        // Only check patch in main process.
+        if (AppContextHolder.isMainProcess()) {
+            PatchWorker worker = PatchWorker.getInstance();
+            worker.registerCleanup();
+        }
+    }
+
+    public static void loadLibrary(String name) {
+        ApplicationLike appLike = PatchWorker.getInstance().applicationLike;
+        if (appLike != null) {
+            String[] abis = PatchSupport.getSupportedAbis();
+            if (abis != null) {
+                for (String abi : abis) {
+                    if (!TextUtils.isEmpty(abi) && PatchChecker.checkPatch(
+                            appLike, StringTable.decode("").concat(String.valueOf(abi)), name)) {
+                        return;
+                    }
+                }
+            }
+        }
+        System.loadLibrary(name);
+    }
+}

@@ -1,0 +1,5 @@
+package sdk.hotfix.patch.api;
+
+public interface PatchCallback<T> extends PatchFileListener {
+    void scheduleCheck();
+}

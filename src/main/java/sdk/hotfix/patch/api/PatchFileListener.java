@@ -1,0 +1,7 @@
+package sdk.hotfix.patch.api;
+
+import java.io.File;
+
+public interface PatchFileListener {
+    void onPatchFile(File patchFile);
+}

@@ -1,0 +1,6 @@
+package sdk.hotfix.patch.api;
+
+public interface PatchInfo {
+    String getPatchVersion();
+    String getBaseVersion();
+}

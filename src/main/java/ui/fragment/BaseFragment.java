@@ -1,0 +1,119 @@
+package ui.fragment;
+
+import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+
+import app.ads.text.base.StringTable;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.fragment.app.Fragment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class BaseFragment extends Fragment {
+    public View rootView;
+
+    public boolean lazyLoaded;
+
+    public boolean viewCreated;
+
+    public Activity attachedActivity;
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    public abstract void initViews(Bundle savedInstanceState);
+
+    public final void setRootView(View view) {
+        this.rootView = view;
+    }
+
+    public final void setAttachedActivity(Activity activity) {
+        D0DU_2.CD(activity, StringTable.decode(""));
+        this.attachedActivity = activity;
+    }
+
+    public final void parseArguments(Bundle arguments) {
+    }
+
+    public final Activity requireAttachedActivity() {
+        Activity activity = this.attachedActivity;
+        if (activity != null) {
+            return activity;
+        }
+        D0DU_2.DC0QCCQ(StringTable.decode(""));
+        throw null;
+    }
+
+    public final View getRootView() {
+        return this.rootView;
+    }
+
+    @LayoutRes
+    public abstract int getLayoutId();
+
+    public void onLazyLoad() {
+
+        this.lazyLoaded = true;
+    }
+
+    public void onVisible() {
+    }
+
+    public void onInvisible() {
+    }
+
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        D0DU_2.CD(context, StringTable.decode(""));
+        super.onAttach(context);
+        setAttachedActivity((Activity) context);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        D0DU_2.CD(inflater, StringTable.decode(""));
+        if (this.rootView == null) {
+            this.viewCreated = true;
+            this.rootView = inflater.inflate(getLayoutId(), container, false);
+            if (getArguments() != null) {
+                parseArguments(getArguments());
+            }
+            initViews(savedInstanceState);
+            setUserVisibleHint(getUserVisibleHint());
+        }
+
+        return this.rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (!this.viewCreated) {
+            return;
+        }
+        if (isVisibleToUser && this.rootView != null && !this.lazyLoaded) {
+            onLazyLoad();
+        } else if (isVisibleToUser) {
+            onVisible();
+        } else {
+            onInvisible();
+        }
+    }
+}

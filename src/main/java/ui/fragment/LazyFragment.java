@@ -1,0 +1,63 @@
+package ui.fragment;
+
+import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+
+import app.ads.text.base.StringTable;
+
+import android.view.View;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class LazyFragment extends BaseFragment {
+    public Map<Integer, View> lazyViewCache = new LinkedHashMap<>();
+
+    public boolean pendingRefresh;
+
+    public static final void showAndLayout(LazyFragment lazyFragment) {
+        D0DU_2.CD(lazyFragment, StringTable.decode("NyxeFmd0"));
+        if (lazyFragment.getRootView() == null) {
+            return;
+        }
+        if (lazyFragment.getUserVisibleHint()) {
+            View rootView = lazyFragment.getRootView();
+            D0DU_2.DOUOO0U(rootView);
+            rootView.setVisibility(View.VISIBLE);
+            View rootView2 = lazyFragment.getRootView();
+            D0DU_2.DOUOO0U(rootView2);
+            rootView2.requestLayout();
+        }
+    }
+
+    public void markPendingRefresh() {
+        this.pendingRefresh = true;
+    }
+
+    @Override
+    public void clearViewCache() {
+        this.lazyViewCache.clear();
+    }
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+        refreshIfPending();
+    }
+
+    public final void refreshIfPending() {
+        if (pendingRefresh && getRootView() != null) {
+            this.pendingRefresh = false;
+            View rootView = getRootView();
+            D0DU_2.DOUOO0U(rootView);
+            rootView.postDelayed(() -> {
+                LazyFragment.showAndLayout(this);
+            }, 100L);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+}
