@@ -8,7 +8,7 @@
 #  3. writes com/android/tools/test_config.properties so Robolectric uses that apk.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${T:-target}   # the build folder (Maven passes its own)
 FW=/usr/share/android-framework-res/framework-res.apk   # Debian's framework resources (API 29)
 [ -f $FW ] || { echo "framework-res missing: apt-get install -y android-framework-res" >&2; exit 1; }
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt" >&2; exit 1; }
@@ -67,7 +67,14 @@ javac -nowarn -encoding UTF-8 --release 17 -d $T/classes $(find $T/generated-sou
 pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<EOP
-android_resource_apk=$PWD/$T/app-res.apk
+android_resource_apk=$(realpath $T/app-res.apk)
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=$pkg
 EOP
+
+# ARouter's route table (stubs/com/alibaba/android/arouter): "path<TAB>class" for every @Route that is built
+mkdir -p $T/classes/com/alibaba/android/arouter/launcher
+find $T/java-src -name '*.java' -print0 | xargs -0 -r perl -0ne '
+  my ($p) = m{^\s*package\s+([\w.]+)\s*;}m;
+  while (m{\@Route\(\s*path\s*=\s*"([^"]*)"[^)]*\)\s*(?:\@[\w.]+(?:\([^)]*\))?\s*)*(?:(?:public|final|abstract)\s+)*class\s+(\w+)}g) {
+    print "$1\t$p.$2\n" }' | sort > $T/classes/com/alibaba/android/arouter/launcher/routes.txt

@@ -3,13 +3,15 @@
 
 Compiles src/main/java + stubs/ with kotlinc, then javac, straight (no Maven), drops every file that has an
 error, and repeats until both pass. Prints the files left out, one a line, as the pom's exclude list wants them.
-Needs a `mvn generate-sources` first (target/classes holds the AAR classes and R) and writes target/fp/.
+Needs a `mvn generate-sources` first ($T/classes holds the AAR classes and R; T defaults to target) and
+writes $T/fp/.
 Usage: python3 tools/fixpoint.py [--start FILE]  (FILE: paths to leave out from the start, one a line)
 """
 import os, re, subprocess, sys, shutil
 
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
-FP = 'target/fp'
+T = os.environ.get('T', 'target')
+FP = T + '/fp'
 os.makedirs(FP, exist_ok=True)
 
 
@@ -19,7 +21,7 @@ def classpath(pom, out):
     return open(out).read().strip()
 
 
-CP = classpath('pom.xml', FP + '/cp.txt') + ':target/classes'
+CP = classpath('pom.xml', FP + '/cp.txt') + ':' + T + '/classes'
 KPOM = FP + '/kc-pom.xml'
 with open(KPOM, 'w') as f:
     f.write('<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion><groupId>x</groupId>'
@@ -49,7 +51,7 @@ def run_kotlin():
     shutil.rmtree(FP + '/k', ignore_errors=True)
     with open(FP + '/k-args', 'w') as f:
         f.write('\n'.join(srcs))
-    r = subprocess.run(['java', '-Xmx6g', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-nowarn', '-no-stdlib',
+    r = subprocess.run(['java', '-Xmx3g', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-nowarn', '-no-stdlib',
                         '-no-reflect', '-jvm-target', '17', '-Xjvm-default=all', '-cp', CP, '-d', FP + '/k', '@' + FP + '/k-args'],
                        capture_output=True, text=True)
     bad = set()
