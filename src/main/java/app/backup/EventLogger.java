@@ -3,7 +3,7 @@ package app.backup;
 import android.os.Bundle;
 
 import app.ads.text.base.StringTable;
-import tracker.event.core.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 public class EventLogger {
 

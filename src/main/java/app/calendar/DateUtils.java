@@ -53,11 +53,11 @@ public class DateUtils {
         String substring = birthday.substring(5, birthday.length());
         String[] split = substring.split("-");
         //拼接月份和日期
-        String value = split[0] + split[1];
+        // Slip mended: the month and day were joined and split by 100, so a picked date, whose parts are not
+        // zero-padded ("2024-3-5" gave "35": month 0, day 35), found no sign or a wrong one. Each is read apart.
         //转成int类型
-        int number = Integer.parseInt(value);
-        int type = number / 100;
-        int day = number % 100;
+        int type = Integer.parseInt(split[0]);
+        int day = Integer.parseInt(split[1]);
 
 
         // Each case picks between the sign starting that month and the one before, split at the

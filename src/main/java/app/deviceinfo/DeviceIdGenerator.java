@@ -1,6 +1,6 @@
 package app.deviceinfo;
 
-import app.common.util.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import app.ads.text.base.StringTable;
 

@@ -1,6 +1,6 @@
 package app.deviceinfo;
 
-import app.common.util.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import sdk.core.base.util.BrandPrefs;
 import sdk.core.base.util.DeviceEnvironmentChecks;
 import sdk.core.base.util.DeviceIdServiceConnection;

@@ -1,6 +1,6 @@
 package app.download;
 
-import host.context.provider.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import app.task.DownloadTask;
 import app.download.core.ConfigStore;

@@ -39,6 +39,6 @@ public final class CoinBalanceUpdater extends Lambda implements Function1 {
                 }
             }
         }
-        ChannelRegistry.getCoinChannel().setCoinBalance(coins);
+        ChannelRegistry.getCoinChannel().setSignRewardValue(coins);
     }
 }

@@ -16,4 +16,12 @@ public final class CoinLayoutIds {
     public static final int tabSignIn = 2131231424;
     public static final int titleText = 2131231115;
     public static final int toolbarRoot = 2131231452;
+    // MainActivity2's tab icons (unselected, selected); the values are this holder's 0x7f0802ba..0x7f0802c0 run
+    public static final int tabMakeMoney = 2131231418;
+    public static final int tabMineNormal = 2131231419;
+    public static final int progressBarTitle = 2131231420;
+    public static final int tabPhraseNormal = 2131231421;
+    public static final int tabPhraseSelected = 2131231422;
+    public static final int tabSignNormal = 2131231423;
+    public static final int tabSignSelected = 2131231424;
 }

@@ -3,12 +3,12 @@ package app.lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.weldeza.common_data.viewmodel.BaseViewModel
-import com.weldeza.common_data.component.store.ResultCallback
+import app.component.store.ResultCallback
 import app.ads.text.base.StringTable
-import com.weldeza.stepcount.home.promotion.TaskInfoRequest
+import app.lifecycle.promotion.PromotionHomeRequest as TaskInfoRequest
 import com.weldeza.bridge.coin.TaskInfoEntity
 import com.weldeza.base.cache.TaskInfoCache
-import com.weldeza.base.net.result.DataResult
+import com.app.model.net.response.BaseResponse as DataResult
 import com.weldeza.base.track
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class HomeViewModel : BaseViewModel() {  //HomeViewModel
     fun loadHomeInfo() {
         viewModelScope.launch {
             track(StringTable.decode(""))
-            repository.execute(TaskInfoRequest(), object : ResultCallback<TaskInfoEntity>() {
+            repository.execTask(TaskInfoRequest(), object : ResultCallback<TaskInfoEntity>() {
                 override fun onResult(result: DataResult<TaskInfoEntity>?) {
                     if (result != null && result.data != null) {
                         //缓存任务信息

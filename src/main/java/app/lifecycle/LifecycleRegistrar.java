@@ -1,13 +1,13 @@
 package app.lifecycle;
 
 import app.core.common.base.ActivityStack;
-import app.core.startup.task.StartupTask;
+import com.app.core.init.AppInitializer;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class LifecycleRegistrar extends StartupTask {
+public final class LifecycleRegistrar extends AppInitializer {
 
     @Override
     public void onInit() {

@@ -33,9 +33,9 @@ public final class SignRequestLauncher extends Lambda implements Function0 {
         // 2046 leaves every optional argument at its default
         AnalyticsEventsKt.trackEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         if (this.levelRef.UCDQ > this.fragment.getLevel()) {
-            ChannelRegistry.getCoinChannel().requestSign(StringTable.decode(""), this.coinRef.element, this.textRef.element, new SignResultHandler(this.fragment, this.levelRef));
+            ChannelRegistry.getCoinChannel().completeTask(StringTable.decode(""), this.coinRef.element, this.textRef.element, new SignResultHandler(this.fragment, this.levelRef));
         } else {
-            ChannelRegistry.getCoinChannel().requestSign(StringTable.decode(""), this.coinRef.element, this.textRef.element, new SignResultHandlerQuiet(this.fragment));
+            ChannelRegistry.getCoinChannel().completeTask(StringTable.decode(""), this.coinRef.element, this.textRef.element, new SignResultHandlerQuiet(this.fragment));
         }
     }
 }

@@ -54,7 +54,7 @@ public final class SignResultHandler extends Lambda implements Function1 {
         }
         // 2046 leaves every optional argument at its default
         AnalyticsEventsKt.trackEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-        ChannelRegistry.getCoinChannel().addCoins(coins);
+        ChannelRegistry.getCoinChannel().setSignRewardValue(coins);
         this.fragment.refreshCoinViews((ImageView) this.fragment.findView(SignViewIds.imageCoinIcon), (TextView) this.fragment.findView(SignViewIds.hintText), (ConstraintLayout) this.fragment.findView(SignViewIds.signInCalendar));
     }
 }

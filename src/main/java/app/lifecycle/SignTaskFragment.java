@@ -514,7 +514,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public final void reportMineTask(final int inviteCode, final int value, final double cost, final String inviteUrl) {
-        Channels.getMineChannel().reportTask(this.getContext(), inviteCode, value, cost, inviteUrl, SignTaskFragment$MineRequestCallback.INSTANCE);
+        Channels.getMineChannel().submitWithdraw(this.getContext(), inviteCode, value, cost, inviteUrl, SignTaskFragment$MineRequestCallback.INSTANCE);
     }
 
     public final void runCoinTask(final int loginState, final int vipState, final Function0<Unit> function0) {
@@ -618,7 +618,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 }
             }
         }
-        Channels.getCoinChannel().setSignReward(value);
+        Channels.getCoinChannel().setSignRewardValue(value);
         applyAnchors((ImageView) findView(ResourceIds.levelIcon), (TextView) findView(ResourceIds.coinsText),
                 (ConstraintLayout) findView(ResourceIds.coinContainer));
     }

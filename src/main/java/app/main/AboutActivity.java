@@ -1,6 +1,6 @@
 package app.main;
 
-import platform.app.info.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import app.tabs.ui.ViewIds;
 import com.app.main.ui.settings.LegalInfoActivity;

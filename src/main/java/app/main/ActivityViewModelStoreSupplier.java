@@ -1,15 +1,15 @@
 package app.main;
 
-import D0DU.D0CDCQ.CD.DOUOO0U;
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
-import D0DU.D0CDCQ.ODQ0U.QCD0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads.text.base.StringTable;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-public final class ActivityViewModelStoreSupplier extends QCD0_2<ViewModelStore> implements DOUOO0U<ViewModelStore> {
+public final class ActivityViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ActivityViewModelStoreSupplier(ComponentActivity activityViewModelStoreSUpplier) {
@@ -20,7 +20,7 @@ public final class ActivityViewModelStoreSupplier extends QCD0_2<ViewModelStore>
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        D0DU_2.DOUOO0U(viewModelStore, StringTable.decode(""));
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, StringTable.decode(""));
         return viewModelStore;
     }
 }

@@ -1,8 +1,8 @@
 package app.main;
 
-import D0DU.D0CDCQ.CD.DOUOO0U;
-import D0DU.D0CDCQ.ODQ0U.CCQC_2;
-import D0DU.DCUD0DU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -29,7 +29,7 @@ public final class AnimatedProgressBar2 extends ProgressBar {
     }
 
     // Default-argument constructor: bit 2 drops attrs, bit 4 drops defStyleAttr.
-    public AnimatedProgressBar2(Context context, AttributeSet attrs, int defStyleAttr, int mask, CCQC_2 marker) {
+    public AnimatedProgressBar2(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -52,7 +52,7 @@ public final class AnimatedProgressBar2 extends ProgressBar {
         animator = null;
     }
 
-    public final void startAnimation(DOUOO0U<DCUD0DU_2> onEnd) {
+    public final void startAnimation(Function0<Unit> onEnd) {
         ValueAnimator current = animator;
         if (current != null) {
             current.cancel();
@@ -79,7 +79,7 @@ public final class AnimatedProgressBar2 extends ProgressBar {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(CCQC_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

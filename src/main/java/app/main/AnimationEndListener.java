@@ -1,21 +1,21 @@
 package app.main;
 
-import D0DU.D0CDCQ.CD.DOUOO0U;
-import D0DU.DCUD0DU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 public final class AnimationEndListener extends AnimatorListenerAdapter {
-    public final DOUOO0U<DCUD0DU_2> onEnd;
+    public final Function0<Unit> onEnd;
 
-    public AnimationEndListener(DOUOO0U<DCUD0DU_2> onEnd) {
+    public AnimationEndListener(Function0<Unit> onEnd) {
         this.onEnd = onEnd;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        DOUOO0U<DCUD0DU_2> callback = onEnd;
+        Function0<Unit> callback = onEnd;
         if (callback != null) {
             callback.invoke();
         }

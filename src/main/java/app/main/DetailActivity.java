@@ -342,7 +342,7 @@ public final class DetailActivity extends BaseActivity {
         if (rightFrame != null) {
             ViewBounceAnimator.cancel(rightFrame);
         }
-        HandlerUtilsKt.postDelayed$default(this, 300L, null, new RevealDelayTask(bean, this), 2, null);
+        HandlerUtilsKt.runDelayed$default(this, 300L, null, new RevealDelayTask(bean, this), 2, null);
     }
     
     public static final void onBackClicked(DetailActivity activity, View it) {

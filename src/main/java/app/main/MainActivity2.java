@@ -1,26 +1,22 @@
 package app.main;
 
-import com.app.common.base.activity.BaseActivity;
+import app.core.main.ui.activity.BaseActivity;
 import app.ui.fragment.FragmentSwitcher;
-import com.app.common.config.AppConfig;
+import app.core.common.config.remote.AppConfig;
 import app.lifecycle.CoinLayoutIds;
 import app.lifecycle.CoinValueIds;
-import com.app.common.main.DailyKeys;
+import app.tabs.ui.AppSettings;
 import com.app.common.main.ResourceIds;
-import app.lifecycle.SignTaskFragment;
 import app.lifecycle.StyleIds;
 import app.lifecycle.ViewIds;
-import app.coin.tasks.reward.CoinTaskManager;
-import app.coin.tasks.reward.TaskPopupHelper;
 import app.ads.text.base.StringTable;
 import app.util.ToastHelper;
-import app.ads.bridge.AnalyticsEventsKt;
-import com.app.core.Channels;
+import app.ads.bridge.Channels;
 import com.app.core.event.AdEvents;
 import com.app.core.event.LoginStateEvent;
 import com.app.core.page.ActivityStack;
 import com.app.core.user.AppPreferences;
-import com.app.core.user.SignTaskInfo;
+import com.app.model.coin.SignTaskInfo;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -36,11 +32,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.weldeza.bridge.ads.IAdsChannel;
+import com.weldeza.bridge.external.IExternalChannel;
 import com.weldeza.bridge.home.IHomeChannel;
 
+import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +63,7 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
             if (hashCode != -1820010083) {
                 if (hashCode != -587493109) {
                     if (hashCode == 1357129580 && action.equals(StringTable.get(""))) {
-                        AnalyticsEventsKt.track$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                        callPart(ANALYTICS, "logEvent$default", StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                         EventBus.getDefault().post(new LoginStateEvent(false));
                         lastPausedAt = System.currentTimeMillis();
                         delayHandler.removeCallbacksAndMessages(null);
@@ -72,10 +72,10 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
                     return;
                 }
                 if (action.equals(StringTable.get(""))) {
-                    AnalyticsEventsKt.track$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                    callPart(ANALYTICS, "logEvent$default", StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                     EventBus.getDefault().post(new LoginStateEvent(true));
                     delayHandler.removeCallbacksAndMessages(null);
-                    long delayMillis = AppConfig.INSTANCE.getDelayMillis();
+                    long delayMillis = AppConfig.getDelayMillis();
                     if (System.currentTimeMillis() - lastPausedAt >= delayMillis) {
                         delayHandler.sendEmptyMessageDelayed(65539, 100L);
                         return;
@@ -90,11 +90,11 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
                 }
                 FragmentSwitcher fragmentSwitcher = pagerAdapter;
                 Fragment currentFragment = fragmentSwitcher.getCurrentFragment();
-                SignTaskFragment signTaskFragment = currentFragment instanceof SignTaskFragment ? (SignTaskFragment) currentFragment : null;
+                Fragment signTaskFragment = currentFragment != null && currentFragment.getClass().getName().equals(SIGN_TASK_FRAGMENT) ? currentFragment : null;
                 if (signTaskFragment == null) {
                     return;
                 }
-                signTaskFragment.showPendingToasts();
+                callPart(signTaskFragment, "showPendingToasts");
             }
         }
     };
@@ -105,8 +105,54 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
     public static final String EXTRA_SUB_TAB = StringTable.get("");
     public static final String EXTRA_FLAGS = StringTable.get("");
 
+    // Classes of parts not in the app yet (sign-in, ads) are reached by name through callPart: while a part is
+    // absent the call does nothing. Its channels likewise, through channel(): the hub throws for a channel
+    // nobody provides.
+    public static final String SIGN_TASK_FRAGMENT = "app.lifecycle.SignTaskFragment";
+    public static final String COIN_TASK_MANAGER = "app.coin.tasks.reward.CoinTaskManager";
+    public static final String TASK_POPUP_HELPER = "app.coin.tasks.reward.TaskPopupHelper";
+    // the analytics functions (AnalyticsEventsKt) are the ads part's ConfigManager
+    public static final String ANALYTICS = "app.ads.bridge.ConfigManager";
+    // the SDK start called from onStart (InitSdk in TabsActivity)
+    public static final String INIT_SDK = "sdk.core.init.InitSdk";
+
     static {
         new Companion(null);
+    }
+
+    public static Object callPart(Object target, String method, Object... args) {
+        Class<?> cls;
+        Object receiver = target;
+        try {
+            if (target instanceof String) {
+                cls = Class.forName((String) target);
+                try {
+                    receiver = cls.getField("INSTANCE").get(null);
+                } catch (NoSuchFieldException e) {
+                    receiver = null;
+                }
+            } else {
+                cls = target.getClass();
+            }
+            for (Method m : cls.getMethods()) {
+                if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                    return m.invoke(receiver, args);
+                }
+            }
+            return null;
+        } catch (ClassNotFoundException e) {
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(target + "." + method, e);
+        }
+    }
+
+    public static <T> T channel(Function0<T> lookup) {
+        try {
+            return lookup.invoke();
+        } catch (NullPointerException e) {
+            return null;
+        }
     }
 
     // Known tab indices 0..3 are selected as they are; any other value is ignored.
@@ -156,15 +202,16 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
         this.bottomTabs = (TabBar) findViewById(ResourceIds.bottomTabs);
         TabBar tabBar = this.bottomTabs;
         if (tabBar != null) {
-            tabBar.setItems(new TabBar.Item[]{new TabBar.Item(CoinLayoutIds.tabSignNormal, CoinLayoutIds.tabSignSelected, CoinValueIds.dimenItemPadding, CoinValueIds.dimenItemSpacing), new TabBar.Item(CoinLayoutIds.tabPhraseNormal, CoinLayoutIds.tabPhraseSelected, CoinValueIds.dimenItemPadding, CoinValueIds.dimenItemSpacing), new TabBar.Item(CoinLayoutIds.tabMakeMoney, CoinLayoutIds.tabMakeMoney, CoinValueIds.dimenItemPadding, CoinValueIds.dimenItemSpacing), new TabBar.Item(CoinLayoutIds.tabMineNormal, CoinLayoutIds.progressBarTitle, CoinValueIds.dimenItemPadding, CoinValueIds.dimenItemSpacing)});
+            tabBar.setItems(new TabBar.TabItem[]{new TabBar.TabItem(CoinLayoutIds.tabSignNormal, CoinLayoutIds.tabSignSelected, CoinValueIds.dimenItemSize, CoinValueIds.dimenItemSpacing), new TabBar.TabItem(CoinLayoutIds.tabPhraseNormal, CoinLayoutIds.tabPhraseSelected, CoinValueIds.dimenItemSize, CoinValueIds.dimenItemSpacing), new TabBar.TabItem(CoinLayoutIds.tabMakeMoney, CoinLayoutIds.tabMakeMoney, CoinValueIds.dimenItemSize, CoinValueIds.dimenItemSpacing), new TabBar.TabItem(CoinLayoutIds.tabMineNormal, CoinLayoutIds.progressBarTitle, CoinValueIds.dimenItemSize, CoinValueIds.dimenItemSpacing)});
         }
         FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(this, ResourceIds.viewPager, 4);
         this.pagerAdapter = fragmentSwitcher;
         fragmentSwitcher.setPageFactory(TabFragmentFactory.INSTANCE);
-        if (Channels.getExternalChannel().getPendingTab() != -1) {
+        IExternalChannel externalChannel = channel(Channels::getExternalChannel);
+        if (externalChannel != null && externalChannel.getPendingTab() != -1) {
             FragmentSwitcher fragmentSwitcher1 = this.pagerAdapter;
-            fragmentSwitcher1.selectPage(Channels.getExternalChannel().getPendingTab());
-            Channels.getExternalChannel().clearPendingTab();
+            fragmentSwitcher1.selectPage(externalChannel.getPendingTab());
+            externalChannel.clearPendingTab();
         } else {
             FragmentSwitcher fragmentSwitcher2 = this.pagerAdapter;
             fragmentSwitcher2.selectPage(0);
@@ -181,14 +228,13 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshHomeInfo(AdEvents event) {
-        TaskPopupHelper popupHelper = TaskPopupHelper.INSTANCE;
         AppPreferences preferences = AppPreferences.INSTANCE;
-        popupHelper.showPopup(preferences.getPopupType());
+        callPart(TASK_POPUP_HELPER, "showPopup", preferences.getPopupType());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshUserData(SignTaskInfo event) {
-        IHomeChannel.CC.updateProgress$default(Channels.getHomeChannel(), null, 1, null);
+        IHomeChannel.DefaultImpls.observeTaskInfo$default(Channels.getHomeChannel(), null, 1, null);
     }
 
     public final void registerAuthReceiver() {
@@ -212,24 +258,27 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ViewIds.ACTIVITY_MAIN);
+        setContentView(ViewIds.LAYOUT_MAIN);
         setupTabs();
-        DailyKeys.INSTANCE.setFlag(false);
+        AppSettings.INSTANCE.setFlag(false);
         EventBus.getDefault().register(this);
         registerAuthReceiver();
-        CoinTaskManager.INSTANCE.register(this);
-        AnalyticsEventsKt.track$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        callPart(COIN_TASK_MANAGER, "register", this);
+        callPart(ANALYTICS, "logEvent$default", StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Channels.getRouter().onActivityDestroy();
-        Channels.getRouter().clearCache();
-        Channels.getRouter().stopTasks();
+        IAdsChannel router = channel(Channels::getAdsChannel);
+        if (router != null) {
+            router.onActivityDestroy();
+            router.clearCache();
+            router.stopTasks();
+        }
         EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.authReceiver);
-        CoinTaskManager.INSTANCE.unregister(this);
+        callPart(COIN_TASK_MANAGER, "unregister", this);
         this.delayHandler.removeCallbacksAndMessages(null);
     }
 
@@ -244,15 +293,19 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
     @Override
     public void onResume() {
         super.onResume();
-        if (Channels.getExternalChannel().getPendingTab() != -1) {
-            selectTab$default(this, Channels.getExternalChannel().getPendingTab(), 0, 0, 6, null);
-            Channels.getExternalChannel().clearPendingTab();
+        IExternalChannel externalChannel = channel(Channels::getExternalChannel);
+        if (externalChannel != null && externalChannel.getPendingTab() != -1) {
+            selectTab$default(this, externalChannel.getPendingTab(), 0, 0, 6, null);
+            externalChannel.clearPendingTab();
         }
         boolean isSignedIn = Channels.getHomeChannel().isSignedIn();
         boolean isTaskCompleted = Channels.getHomeChannel().isTaskCompleted();
         if (this.pendingLoginCheck && !isTaskCompleted && !isSignedIn) {
             this.pendingLoginCheck = false;
-            Channels.getRouter().openLogin(this, null);
+            IAdsChannel router = channel(Channels::getAdsChannel);
+            if (router != null) {
+                router.openLogin(this, null);
+            }
         }
     }
 
@@ -265,15 +318,16 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
     @Override
     public void onStart() {
         super.onStart();
-        NORVIVO.DOUOO0U.CD.UCDQ.CD();
-        NORVIVO.DOUOO0U.CD.UCDQ.UCDQ();
-        NORVIVO.DOUOO0U.CD.UCDQ.DOUOO0U();
+        callPart(INIT_SDK, "initSdk");
+        callPart(INIT_SDK, "refreshSdk");
+        callPart(INIT_SDK, "startSdk");
     }
 
     @Override
     public void onTabSelected(int position) {
-        if (position == 3) {
-            Channels.getRouter().openMine(this, null);
+        IAdsChannel router = channel(Channels::getAdsChannel);
+        if (position == 3 && router != null) {
+            router.openMine(this, null);
         }
         FragmentSwitcher fragmentSwitcher = this.pagerAdapter;
         fragmentSwitcher.selectPage(position);
@@ -299,11 +353,14 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
                 }
                 boolean isSignedIn = Channels.getHomeChannel().isSignedIn();
                 if (!Channels.getHomeChannel().isTaskCompleted() && !isSignedIn) {
-                    Channels.getRouter().checkLogin();
+                    IAdsChannel router = channel(Channels::getAdsChannel);
+                    if (router != null) {
+                        router.checkLogin();
+                    }
                 }
                 pendingLoginCheck = true;
                 ActivityStack.INSTANCE.getTopPage().setLoginPending(true);
-                AnalyticsEventsKt.track$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                callPart(ANALYTICS, "logEvent$default", StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ARouter.getInstance().build(StringTable.get("")).withBoolean(StringTable.get(""), true).withTransition(0, 0).navigation();
             }
         };

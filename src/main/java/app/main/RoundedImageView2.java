@@ -3,7 +3,7 @@ package app.main;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.text.common.DownloadCallback;
+import com.pandroid.rllccts.R;
 import app.ads.text.base.StringTable;
 
 import android.content.Context;
@@ -32,26 +32,18 @@ public final class RoundedImageView2 extends AppCompatImageView {
    }
 
    public RoundedImageView2(Context context, AttributeSet attrs) {
-      Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
       this(context, attrs, 0, 4, null);
+      Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
    }
 
    public RoundedImageView2(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-      if((mask & 2) != 0) {
-         attrs = null;
-      }
-
-      if((mask & 4) != 0) {
-         defStyleAttr = 0;
-      }
-
-      this(context, attrs, defStyleAttr);
+      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 
    public RoundedImageView2(Context context, AttributeSet attrs, int defStyleAttr) {
+      super(context, attrs, defStyleAttr);
       Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
       new LinkedHashMap();
-      super(context, attrs, defStyleAttr);
       this.path = new Path();
       this.rect = new RectF();
       this.radii = new float[8];
@@ -59,13 +51,13 @@ public final class RoundedImageView2 extends AppCompatImageView {
    }
 
    public final void loadAttributes(AttributeSet attrs) {
-      TypedArray array = this.getContext().obtainStyledAttributes(attrs, DownloadCallback.RoundedImageView2);
+      TypedArray array = this.getContext().obtainStyledAttributes(attrs, R.styleable.RoundedImageView2);
       Intrinsics.checkNotNullExpressionValue(array, StringTable.decode(""));
-      this.radius = array.getDimension(DownloadCallback.RoundedImageView2_radius, 0.0F);
-      this.leftTopRadius = array.getDimension(DownloadCallback.RoundedImageView2_leftTopRadius, 0.0F);
-      this.rightTopRadius = array.getDimension(DownloadCallback.RoundedImageView2_rightTopRadius, 0.0F);
-      this.leftBottomRadius = array.getDimension(DownloadCallback.RoundedImageView2_leftBottomRadius, 0.0F);
-      this.rightBottomRadius = array.getDimension(DownloadCallback.RoundedImageView2_rightBottomRadius, 0.0F);
+      this.radius = array.getDimension(R.styleable.RoundedImageView2_radius, 0.0F);
+      this.leftTopRadius = array.getDimension(R.styleable.RoundedImageView2_leftTopRadius, 0.0F);
+      this.rightTopRadius = array.getDimension(R.styleable.RoundedImageView2_rightTopRadius, 0.0F);
+      this.leftBottomRadius = array.getDimension(R.styleable.RoundedImageView2_leftBottomRadius, 0.0F);
+      this.rightBottomRadius = array.getDimension(R.styleable.RoundedImageView2_rightBottomRadius, 0.0F);
       // Corner pairs in Path order: top-left, top-right, bottom-right, bottom-left
       float leftTop = this.leftTopRadius;
       float[] corners = this.radii;

@@ -1,6 +1,6 @@
 package app.main;
 
-import platform.app.info.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import app.util.DeviceManufacturerChecker;
 import app.core.lifecycle.BaseSplashActivity;
@@ -33,13 +33,11 @@ public final class SplashActivity extends BaseSplashActivity {
                 return false;
             }
         }
-        // Kotlin string helper called through its default-argument bridge
-        return D0DU.DDQCQ0CCQ.D0DU_2.DOUOO0U(
+        // Kotlin's StringsKt.contains with its default (case-sensitive) written out
+        return kotlin.text.StringsKt.contains(
                 channel,
                 StringTable.decode(encodedPattern),
-                false,
-                2,
-                null
+                false
         );
     }
 

@@ -1,8 +1,6 @@
 package app.main;
 
-import com.app.common.main.BaseFragment;
-import app.lifecycle.SignTaskFragment;
-import com.app.core.Channels;
+import app.ads.bridge.Channels;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,10 +14,20 @@ public final class TabFragmentFactory extends Lambda implements Function1 {
         super(1);
     }
 
+    // A page whose part is not in the app yet (no class, or no provider of its channel: the hub throws) is
+    // an empty page.
     public final Fragment create(int position) {
+        try {
+            return page(position);
+        } catch (NullPointerException | ReflectiveOperationException e) {
+            return new Fragment();
+        }
+    }
+
+    public final Fragment page(int position) throws ReflectiveOperationException {
         switch (position) {
             case 0:
-                return new SignTaskFragment();
+                return (Fragment) Class.forName(MainActivity2.SIGN_TASK_FRAGMENT).getConstructor().newInstance();
             case 1:
                 return Channels.getPhraseChannel().getFragment();
             case 2:
@@ -27,7 +35,7 @@ public final class TabFragmentFactory extends Lambda implements Function1 {
             case 3:
                 return Channels.getMineChannel().getFragment();
             default:
-                return new BaseFragment();
+                return new Fragment();
         }
     }
 

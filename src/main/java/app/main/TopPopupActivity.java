@@ -2,7 +2,7 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import framework.app.context.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import app.ads.bridge.AnalyticsEventsKt;
 import app.ads.bridge.ConversionUtils;

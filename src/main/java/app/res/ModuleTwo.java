@@ -1,8 +1,8 @@
 package app.res;
 
-import app.core.module.base.BaseModule;
+import com.app.core.init.AppInitializer;
 
-public final class ModuleTwo extends BaseModule {
+public final class ModuleTwo extends AppInitializer {
 
     @Override
     public void onInit() {

@@ -2,12 +2,12 @@ package app.res;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.core.main.prefs.AppPreferences;
+import app.core.common.storage.MmkvStore;
 import app.ads.text.base.StringTable;
 
 public final class SecurityFlags {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion INSTANCE = new Companion(null);
 
     public static final class Companion {
         public Companion() {}
@@ -17,19 +17,19 @@ public final class SecurityFlags {
         }
 
         public void enableSecure() {
-            AppPreferences.INSTANCE.putBoolean(StringTable.decode(""), true);
+            MmkvStore.companion.putBoolean(StringTable.decode(""), true);
         }
 
-        public boolean isSecureEnabled() {
-            return AppPreferences.INSTANCE.getBoolean(StringTable.decode(""), false);
+        public boolean isEnabled() {
+            return MmkvStore.companion.getBoolean(StringTable.decode(""), false);
         }
 
         public void disableSecure() {
-            AppPreferences.INSTANCE.putBoolean(StringTable.decode(""), true);
+            MmkvStore.companion.putBoolean(StringTable.decode(""), true);
         }
 
         public boolean isSecureDisabled() {
-            return AppPreferences.INSTANCE.getBoolean(StringTable.decode(""), false);
+            return MmkvStore.companion.getBoolean(StringTable.decode(""), false);
         }
     }
 }

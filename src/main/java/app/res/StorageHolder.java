@@ -1,12 +1,12 @@
 package app.res;
 
-import app.core.common.data.store.Storage;
+import app.core.common.storage.MmkvStore;
 
 public final class StorageHolder {
 
     public static final StorageHolder INSTANCE = new StorageHolder();
 
-    public Storage getStorage() {
-        return Storage.DEFAULT;
+    public MmkvStore.Companion getStorage() {
+        return MmkvStore.companion;
     }
 }

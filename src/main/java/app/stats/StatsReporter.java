@@ -25,7 +25,7 @@ import sdk.analytics.internal.provider.BundleProvider;
 import sdk.analytics.internal.reporting.ConfigJson;
 import sdk.stats.core.events.EventReporter;
 import sdk.analytics.internal.reporting.ReporterFlags;
-import sdk.core.base.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import sdk.common.core.config2.ComponentRegistry;
 import sdk.common.core.config2.ComponentRegistry.Collector;
 import sdk.common.core.config2.ComponentRegistry.IdProvider;

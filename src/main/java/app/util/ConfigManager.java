@@ -1,7 +1,7 @@
 package app.util;
 
-import D0DU.D0CDCQ.ODQ0U.DefaultConstructorMarker;
-import D0DU.D0CDCQ.ODQ0U.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.text.base.StringTable;
 
@@ -21,7 +21,7 @@ public final class ConfigManager {
         }
 
         public final boolean isNetworkConnected(Context context) {
-            Intrinsics.CD(context, StringTable.DOUOO0U(""));
+            Intrinsics.checkNotNullParameter(context, StringTable.DOUOO0U(""));
             NetworkInfo activeNetworkInfo = getActiveNetworkInfo(context);
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                 return false;

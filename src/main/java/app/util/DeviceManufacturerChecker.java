@@ -1,7 +1,7 @@
 package app.util;
 
-import D0DU.D0CDCQ.ODQ0U.Intrinsics;
-import D0DU.DDQCQ0CCQ.QCD0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.ads.text.base.StringTable;
 
@@ -17,31 +17,31 @@ public final class DeviceManufacturerChecker {
 
     public final boolean isManufacturerMatchPrimary() {
         String str = Build.MANUFACTURER;
-        Intrinsics.UCDQ(str, StringTable.DOUOO0U(""));
+        Intrinsics.checkNotNullExpressionValue(str, StringTable.DOUOO0U(""));
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        Intrinsics.UCDQ(lowerCase, StringTable.DOUOO0U(""));
-        return Intrinsics.DOUOO0U((Object) lowerCase, (Object) StringTable.DOUOO0U(""));
+        Intrinsics.checkNotNullExpressionValue(lowerCase, StringTable.DOUOO0U(""));
+        return Intrinsics.areEqual((Object) lowerCase, (Object) StringTable.DOUOO0U(""));
     }
 
     public final boolean isManufacturerMatchSecondary() {
         String str = Build.MANUFACTURER;
-        Intrinsics.UCDQ(str, StringTable.DOUOO0U(""));
+        Intrinsics.checkNotNullExpressionValue(str, StringTable.DOUOO0U(""));
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        Intrinsics.UCDQ(lowerCase, StringTable.DOUOO0U(""));
-        return Intrinsics.DOUOO0U((Object) lowerCase, (Object) StringTable.DOUOO0U(""));
+        Intrinsics.checkNotNullExpressionValue(lowerCase, StringTable.DOUOO0U(""));
+        return Intrinsics.areEqual((Object) lowerCase, (Object) StringTable.DOUOO0U(""));
     }
 
     public final boolean isManufacturerMatchTertiary() {
         String str = Build.MANUFACTURER;
-        Intrinsics.UCDQ(str, StringTable.DOUOO0U(""));
+        Intrinsics.checkNotNullExpressionValue(str, StringTable.DOUOO0U(""));
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        Intrinsics.UCDQ(lowerCase, StringTable.DOUOO0U(""));
-        if (!Intrinsics.DOUOO0U((Object) lowerCase, (Object) StringTable.DOUOO0U(""))) {
+        Intrinsics.checkNotNullExpressionValue(lowerCase, StringTable.DOUOO0U(""));
+        if (!Intrinsics.areEqual((Object) lowerCase, (Object) StringTable.DOUOO0U(""))) {
             String str2 = Build.MANUFACTURER;
-            Intrinsics.UCDQ(str2, StringTable.DOUOO0U(""));
+            Intrinsics.checkNotNullExpressionValue(str2, StringTable.DOUOO0U(""));
             String lowerCase2 = str2.toLowerCase(Locale.ROOT);
-            Intrinsics.UCDQ(lowerCase2, StringTable.DOUOO0U(""));
-            if (!Intrinsics.DOUOO0U((Object) lowerCase2, (Object) StringTable.DOUOO0U(""))) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, StringTable.DOUOO0U(""));
+            if (!Intrinsics.areEqual((Object) lowerCase2, (Object) StringTable.DOUOO0U(""))) {
                 return false;
             }
         }
@@ -50,21 +50,21 @@ public final class DeviceManufacturerChecker {
 
     public final boolean isManufacturerMatchAny() {
         String str = Build.MANUFACTURER;
-        Intrinsics.UCDQ(str, StringTable.DOUOO0U(""));
+        Intrinsics.checkNotNullExpressionValue(str, StringTable.DOUOO0U(""));
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        Intrinsics.UCDQ(lowerCase, StringTable.DOUOO0U(""));
+        Intrinsics.checkNotNullExpressionValue(lowerCase, StringTable.DOUOO0U(""));
         String first = StringTable.DOUOO0U("");
-        if (!QCD0_2.DOUOO0U((CharSequence) lowerCase, (CharSequence) first, false, 2, (Object) null)) {
+        if (!StringsKt.contains((CharSequence) lowerCase, (CharSequence) first, false)) {
             String str2 = Build.MANUFACTURER;
-            Intrinsics.UCDQ(str2, StringTable.DOUOO0U(""));
+            Intrinsics.checkNotNullExpressionValue(str2, StringTable.DOUOO0U(""));
             String lowerCase2 = str2.toLowerCase(Locale.ROOT);
-            Intrinsics.UCDQ(lowerCase2, StringTable.DOUOO0U(""));
-            if (!QCD0_2.DOUOO0U((CharSequence) lowerCase2, (CharSequence) StringTable.DOUOO0U(""), false, 2, (Object) null)) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, StringTable.DOUOO0U(""));
+            if (!StringsKt.contains((CharSequence) lowerCase2, (CharSequence) StringTable.DOUOO0U(""), false)) {
                 String str3 = Build.MANUFACTURER;
-                Intrinsics.UCDQ(str3, StringTable.DOUOO0U(""));
+                Intrinsics.checkNotNullExpressionValue(str3, StringTable.DOUOO0U(""));
                 String lowerCase3 = str3.toLowerCase(Locale.ROOT);
-                Intrinsics.UCDQ(lowerCase3, StringTable.DOUOO0U(""));
-                if (!QCD0_2.DOUOO0U((CharSequence) lowerCase3, (CharSequence) StringTable.DOUOO0U(""), false, 2, (Object) null)) {
+                Intrinsics.checkNotNullExpressionValue(lowerCase3, StringTable.DOUOO0U(""));
+                if (!StringsKt.contains((CharSequence) lowerCase3, (CharSequence) StringTable.DOUOO0U(""), false)) {
                     return false;
                 }
             }

@@ -1,6 +1,6 @@
 package app.util;
 
-import D0DU.D0CDCQ.ODQ0U.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Handler;
 import android.os.Looper;

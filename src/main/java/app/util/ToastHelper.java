@@ -1,13 +1,13 @@
 package app.util;
 
-import D0DU.D0CDCQ.ODQ0U.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.text.base.StringTable;
 
 import android.content.Context;
 
 public final class ToastHelper {
-    public static void show$default(Context context, int i, int i2, int i3, Object obj) {
+    public static void showToast(Context context, int i, int i2, int i3, Object obj) {
         if ((i3 & 2) != 0) {
             i2 = 0;
         }
@@ -17,9 +17,9 @@ public final class ToastHelper {
     public static final void show(Context context, int i, int i2) {
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
-            Intrinsics.UCDQ(applicationContext, StringTable.DOUOO0U(""));
+            Intrinsics.checkNotNullExpressionValue(applicationContext, StringTable.DOUOO0U(""));
             String string = context.getApplicationContext().getString(i);
-            Intrinsics.UCDQ(string, StringTable.DOUOO0U(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringTable.DOUOO0U(""));
             ToastDisplay.showMessage(applicationContext, string, i2);
         }
     }

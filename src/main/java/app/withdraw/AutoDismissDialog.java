@@ -45,14 +45,14 @@ public final class AutoDismissDialog extends SizedDialog implements DialogInterf
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        HandlerUtilsKt.removeTask(dismissTask);
+        HandlerUtilsKt.cancelPending(dismissTask);
     }
 
     @Override
     public void show() {
         if (!isShowing()) {
             super.show();
-            HandlerUtilsKt.postDelayed(5000L, dismissTask);
+            HandlerUtilsKt.runDelayed(5000L, dismissTask);
         }
     }
 }

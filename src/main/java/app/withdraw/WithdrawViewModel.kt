@@ -2,11 +2,11 @@ package app.withdraw
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.weldeza.base.data.store.StoreCallback
-import com.weldeza.base.viewmodel.BaseViewModel
+import app.component.store.ResultCallback as StoreCallback
+import com.weldeza.common_data.viewmodel.BaseViewModel
 import app.withdraw.detail.api.WithdrawInfoRequest
 import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity
-import com.weldeza.core.net.result.DataResult
+import com.app.model.net.response.BaseResponse as DataResult
 import kotlinx.coroutines.launch
 
 class WithdrawViewModel : BaseViewModel() {
@@ -18,7 +18,7 @@ class WithdrawViewModel : BaseViewModel() {
             withdrawState.value = DetailState.Loading
 
             repository.execTask(
-                task = WithdrawInfoRequest(),
+                downloadCallback = WithdrawInfoRequest(),
                 callback = object : StoreCallback<WithdrawDetailEntity>() {
                     override fun onResult(result: DataResult<WithdrawDetailEntity>?) {
                         val data = result?.data

@@ -1,6 +1,6 @@
 package promotion.api;
 
-import D0ODDDCC.DDQU.U0OO_2;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 
@@ -10,7 +10,7 @@ import android.util.ArrayMap;
 
 public interface PromotionApi {
 
-    @U0OO_2("/promotion/content/v2")
-    Call<BaseResponse<Object>> content(@D0ODDDCC.DDQU.DOUOO0U ArrayMap<String, Object> params);
+    @POST("/promotion/content/v2")
+    Call<BaseResponse<Object>> content(@retrofit2.http.Body ArrayMap<String, Object> params);
 
 }

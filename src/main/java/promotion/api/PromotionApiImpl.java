@@ -17,13 +17,13 @@ public final class PromotionApiImpl extends BaseRequestHolder<Object> {
     }
 
     @Override
-    public Call<BaseResponse<Object>> request(Retrofit retrofit) {
+    public Call<BaseResponse<Object>> createCall(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, StringTable.decode(""));
-        return retrofit.create(PromotionApi.class).content(createParams());
+        return retrofit.create(PromotionApi.class).content(getParams());
     }
 
     @Override
-    public void setParams(ArrayMap<String, String> arrayMap) {
+    public void setParams(ArrayMap<String, Object> arrayMap) {
         Intrinsics.checkNotNullParameter(arrayMap, StringTable.decode(""));
         super.setParams(arrayMap);
     }

@@ -9,7 +9,7 @@ import android.os.Message;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
-import base.app.util.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import base.app.util.net.ConnectivityUtil;
 import sdk.stats.core.events.EventReporter;
 import base.log.support.event.FeatureFlags;

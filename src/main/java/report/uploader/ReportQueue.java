@@ -10,7 +10,7 @@ import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
 import analytics.event.model.ReportEvent;
-import base.common.util.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import base.common.util.net.ConnectivityChecker;
 import base.core.adapter.AdapterRegistry;
 import base.http.Callback2;

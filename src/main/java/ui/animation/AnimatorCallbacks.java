@@ -1,36 +1,36 @@
 package ui.animation;
 
-import D0DU.D0CDCQ.CD.U0OO_2;
-import D0DU.D0CDCQ.ODQ0U.CCQC_2;
-import D0DU.DCUD0DU_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 import android.animation.Animator;
 
 public class AnimatorCallbacks implements Animator.AnimatorListener {
-    public final U0OO_2<Animator, DCUD0DU_2> repeatCallback;
+    public final Function1<Animator, Unit> repeatCallback;
 
-    public final U0OO_2<Animator, DCUD0DU_2> endCallback;
+    public final Function1<Animator, Unit> endCallback;
 
-    public final U0OO_2<Animator, DCUD0DU_2> cancelCallback;
+    public final Function1<Animator, Unit> cancelCallback;
 
-    public final U0OO_2<Animator, DCUD0DU_2> startCallback;
+    public final Function1<Animator, Unit> startCallback;
 
-    public AnimatorCallbacks(U0OO_2<? super Animator, DCUD0DU_2> onRepeat, U0OO_2<? super Animator, DCUD0DU_2> onEnd, U0OO_2<? super Animator, DCUD0DU_2> onCancel, U0OO_2<? super Animator, DCUD0DU_2> onStart) {
-        this.repeatCallback = (U0OO_2<Animator, DCUD0DU_2>) onRepeat;
-        this.endCallback = (U0OO_2<Animator, DCUD0DU_2>) onEnd;
-        this.cancelCallback = (U0OO_2<Animator, DCUD0DU_2>) onCancel;
-        this.startCallback = (U0OO_2<Animator, DCUD0DU_2>) onStart;
+    public AnimatorCallbacks(Function1<? super Animator, Unit> onRepeat, Function1<? super Animator, Unit> onEnd, Function1<? super Animator, Unit> onCancel, Function1<? super Animator, Unit> onStart) {
+        this.repeatCallback = (Function1<Animator, Unit>) onRepeat;
+        this.endCallback = (Function1<Animator, Unit>) onEnd;
+        this.cancelCallback = (Function1<Animator, Unit>) onCancel;
+        this.startCallback = (Function1<Animator, Unit>) onStart;
     }
 
     // Each bit set in mask replaces the matching callback with null.
-    public AnimatorCallbacks(U0OO_2 onRepeat, U0OO_2 onEnd, U0OO_2 onCancel, U0OO_2 onStart, int mask, CCQC_2 marker) {
+    public AnimatorCallbacks(Function1 onRepeat, Function1 onEnd, Function1 onCancel, Function1 onStart, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : onRepeat, (mask & 2) != 0 ? null : onEnd, (mask & 4) != 0 ? null : onCancel,
                 (mask & 8) != 0 ? null : onStart);
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        U0OO_2<Animator, DCUD0DU_2> callback = this.cancelCallback;
+        Function1<Animator, Unit> callback = this.cancelCallback;
         if (callback != null) {
             callback.invoke(animator);
         }
@@ -38,7 +38,7 @@ public class AnimatorCallbacks implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        U0OO_2<Animator, DCUD0DU_2> callback = this.endCallback;
+        Function1<Animator, Unit> callback = this.endCallback;
         if (callback != null) {
             callback.invoke(animator);
         }
@@ -46,7 +46,7 @@ public class AnimatorCallbacks implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        U0OO_2<Animator, DCUD0DU_2> callback = this.repeatCallback;
+        Function1<Animator, Unit> callback = this.repeatCallback;
         if (callback != null) {
             callback.invoke(animator);
         }
@@ -54,7 +54,7 @@ public class AnimatorCallbacks implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        U0OO_2<Animator, DCUD0DU_2> callback = this.startCallback;
+        Function1<Animator, Unit> callback = this.startCallback;
         if (callback != null) {
             callback.invoke(animator);
         }

@@ -1,12 +1,12 @@
 package ui.animation;
 
-import D0DU.D0CDCQ.CD.DOUOO0U;
-import D0DU.D0CDCQ.ODQ0U.QCD0_2;
-import D0DU.DCUD0DU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import android.animation.ValueAnimator;
 
-public final class StartAnimatorAction extends QCD0_2 implements DOUOO0U {
+public final class StartAnimatorAction extends Lambda implements Function0 {
     public final ValueAnimator animator;
 
     public StartAnimatorAction(ValueAnimator valueAnimator) {
@@ -17,7 +17,7 @@ public final class StartAnimatorAction extends QCD0_2 implements DOUOO0U {
     @Override
     public Object invoke() {
         startAnimator();
-        return DCUD0DU_2.DOUOO0U;
+        return Unit.INSTANCE;
     }
 
     public final void startAnimator() {

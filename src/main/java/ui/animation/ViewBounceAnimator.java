@@ -1,9 +1,9 @@
 package ui.animation;
 
-import D0DU.D0CDCQ.CD.U0OO_2;
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
-import D0DU.D0CDCQ.ODQ0U.QCD0_2;
-import D0DU.DCUD0DU_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import app.ads.text.base.StringTable;
 
@@ -25,7 +25,7 @@ public final class ViewBounceAnimator {
 
 
     public static final void cancel(View view) {
-        D0DU_2.CD(view, StringTable.decode("fzBfDDB6"));
+        Intrinsics.checkNotNullParameter(view, StringTable.decode("fzBfDDB6"));
         if (animators.containsKey(view)) {
             animators.remove(view);
         }
@@ -33,8 +33,8 @@ public final class ViewBounceAnimator {
 
 
     public static final void bounce(View view, long duration, float[] scales) {
-        D0DU_2.CD(view, StringTable.decode("fzBfDDB6"));
-        D0DU_2.CD(scales, StringTable.decode("NSVbECY3"));
+        Intrinsics.checkNotNullParameter(view, StringTable.decode("fzBfDDB6"));
+        Intrinsics.checkNotNullParameter(scales, StringTable.decode("NSVbECY3"));
         if (animators.get(view) != null) {
             return;
         }
@@ -51,7 +51,7 @@ public final class ViewBounceAnimator {
         bounce(view, duration, scales);
     }
 
-    private static final class StoreAnimator extends QCD0_2 implements U0OO_2 {
+    private static final class StoreAnimator extends Lambda implements Function1 {
         private final View view;
 
         StoreAnimator(View view) {
@@ -60,20 +60,20 @@ public final class ViewBounceAnimator {
         }
 
         public final void invoke(ValueAnimator valueAnimator) {
-            D0DU_2.CD(valueAnimator, StringTable.decode("KjA="));
+            Intrinsics.checkNotNullParameter(valueAnimator, StringTable.decode("KjA="));
             animators.put(view, valueAnimator);
         }
 
         @Override
         public Object invoke(Object argument) {
             invoke((ValueAnimator) argument);
-            return DCUD0DU_2.DOUOO0U;
+            return Unit.INSTANCE;
         }
     }
 
 
     // Restarts the finished animation after a pause while the view is still registered.
-    private static final class StartWhenReadyCallback extends QCD0_2 implements U0OO_2 {
+    private static final class StartWhenReadyCallback extends Lambda implements Function1 {
         private final View view;
 
         StartWhenReadyCallback(View view) {
@@ -82,7 +82,7 @@ public final class ViewBounceAnimator {
         }
 
         public final void invoke(ValueAnimator valueAnimator) {
-            D0DU_2.CD(valueAnimator, StringTable.decode("KjA="));
+            Intrinsics.checkNotNullParameter(valueAnimator, StringTable.decode("KjA="));
             if (animators.get(this.view) == null) {
                 return;
             }
@@ -92,11 +92,11 @@ public final class ViewBounceAnimator {
         @Override
         public Object invoke(Object argument) {
             invoke((ValueAnimator) argument);
-            return DCUD0DU_2.DOUOO0U;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class ScaleCallback extends QCD0_2 implements U0OO_2 {
+    private static final class ScaleCallback extends Lambda implements Function1 {
         private final View view;
 
         ScaleCallback(View view) {
@@ -112,7 +112,7 @@ public final class ViewBounceAnimator {
         @Override
         public Object invoke(Object argument) {
             invoke(((Number) argument).floatValue());
-            return DCUD0DU_2.DOUOO0U;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package ui.fragment;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.text.base.StringTable;
 
@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public final void setAttachedActivity(Activity activity) {
-        D0DU_2.CD(activity, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringTable.decode(""));
         this.attachedActivity = activity;
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
         if (activity != null) {
             return activity;
         }
-        D0DU_2.DC0QCCQ(StringTable.decode(""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringTable.decode(""));
         throw null;
     }
 
@@ -75,14 +75,14 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        D0DU_2.CD(context, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
         super.onAttach(context);
         setAttachedActivity((Activity) context);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        D0DU_2.CD(inflater, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringTable.decode(""));
         if (this.rootView == null) {
             this.viewCreated = true;
             this.rootView = inflater.inflate(getLayoutId(), container, false);

@@ -1,6 +1,6 @@
 package ui.fragment;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.text.base.StringTable;
 
@@ -15,16 +15,16 @@ public abstract class LazyFragment extends BaseFragment {
     public boolean pendingRefresh;
 
     public static final void showAndLayout(LazyFragment lazyFragment) {
-        D0DU_2.CD(lazyFragment, StringTable.decode("NyxeFmd0"));
+        Intrinsics.checkNotNullParameter(lazyFragment, StringTable.decode("NyxeFmd0"));
         if (lazyFragment.getRootView() == null) {
             return;
         }
         if (lazyFragment.getUserVisibleHint()) {
             View rootView = lazyFragment.getRootView();
-            D0DU_2.DOUOO0U(rootView);
+            Intrinsics.checkNotNull(rootView);
             rootView.setVisibility(View.VISIBLE);
             View rootView2 = lazyFragment.getRootView();
-            D0DU_2.DOUOO0U(rootView2);
+            Intrinsics.checkNotNull(rootView2);
             rootView2.requestLayout();
         }
     }
@@ -48,7 +48,7 @@ public abstract class LazyFragment extends BaseFragment {
         if (pendingRefresh && getRootView() != null) {
             this.pendingRefresh = false;
             View rootView = getRootView();
-            D0DU_2.DOUOO0U(rootView);
+            Intrinsics.checkNotNull(rootView);
             rootView.postDelayed(() -> {
                 LazyFragment.showAndLayout(this);
             }, 100L);

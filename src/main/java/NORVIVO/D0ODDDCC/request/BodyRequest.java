@@ -2,20 +2,22 @@ package NORVIVO.D0ODDDCC.request;
 
 import app.veltavan.XorRequestBody;
 
-import QU.DUUQCCC_2;
+import app.transport.payload.RequestPayload;
+
+import okio.BufferedSink;
 
 import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
 
-public abstract class BodyRequest extends BaseRequest {
+public abstract class BodyRequest extends BaseRequest implements RequestPayload {
 
   public final XorRequestBody body = new XorRequestBody(this);
 
   public abstract MediaType contentType();
 
-  public abstract void writeTo(DUUQCCC_2 out);
+  public abstract void writeTo(BufferedSink out);
 
   @Override
   public void prepare() throws IOException {}

@@ -12,8 +12,8 @@ import sdk.common.lang.io.StreamCloser;
 
 import app.ads.text.base.StringTable;
 
-import QU.DUUQCCC_2;
-import QU.QU_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 import android.content.Context;
 
@@ -55,7 +55,7 @@ public abstract class DeflatedPayload extends BodyRequest {
     return false;
   }
 
-  public void writeHeader(DUUQCCC_2 out) {}
+  public void writeHeader(BufferedSink out) {}
 
   public boolean hasPackageChecksum() {
     return false;
@@ -66,7 +66,7 @@ public abstract class DeflatedPayload extends BodyRequest {
   /**
    * Optional subclass hook: write extra data after required fields.
    */
-  public void writeExtras(DUUQCCC_2 out) {}
+  public void writeExtras(BufferedSink out) {}
 
   @Override
   public MediaType contentType() {
@@ -87,7 +87,7 @@ public abstract class DeflatedPayload extends BodyRequest {
 
     measuring = true;
     buffer = new ByteArrayOutputStream();
-    final DUUQCCC_2 out = QU_2.DOUOO0U(QU_2.DOUOO0U(buffer));
+    final BufferedSink out = Okio.buffer(Okio.sink(buffer));
     try {
       writeTo(out);
     } catch (Exception exception) {
@@ -102,10 +102,10 @@ public abstract class DeflatedPayload extends BodyRequest {
   }
 
   @Override
-  public void writeTo(DUUQCCC_2 out) {
+  public void writeTo(BufferedSink out) {
     try {
       if (!measuring && buffer != null) {
-        buffer.writeTo(out.DOOOUQ0D());
+        buffer.writeTo(out.outputStream());
         return;
       }
 
@@ -132,7 +132,7 @@ public abstract class DeflatedPayload extends BodyRequest {
       writeExtras(out);
       out.write(encoded);
 
-      long bytesWritten = out.DOUOO0U().size();
+      long bytesWritten = out.getBuffer().size();
       Callback2 callbackInfo = getCallback();
       if (callbackInfo != null) {
         final UploadStats stats = callbackInfo.getUploadStats();
@@ -167,7 +167,7 @@ public abstract class DeflatedPayload extends BodyRequest {
     }
   }
 
-  public final void writePackageChecksum(DUUQCCC_2 out) {
+  public final void writePackageChecksum(BufferedSink out) {
     try {
       final CRC32 crc = new CRC32();
       crc.update(getContext().getPackageName().getBytes());

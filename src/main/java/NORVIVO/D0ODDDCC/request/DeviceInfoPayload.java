@@ -1,7 +1,6 @@
 package NORVIVO.D0ODDDCC.request;
 
-import sdk.core.base.connectivity.ConnectivityUtil;
-import app.deviceinfo.DeviceUtils;
+import sdk.util.device.network.ConnectivityUtil;
 
 import android.content.Context;
 
@@ -69,7 +68,7 @@ public abstract class DeviceInfoPayload extends DeflatedPayload {
         if (socket != null) {
           InetAddress inetAddress = socket.getLocalAddress();
           if (inetAddress != null) {
-            address = DeviceUtils.toAddressString(inetAddress);
+            address = inetAddress.getHostAddress();
             type =
                 ConnectivityUtil.getNetworkType(appContext, inetAddress);
           }

@@ -53,7 +53,7 @@ public class RequestBundle {
       this.portrait = portrait;
       this.tablet = tablet;
 
-      SimOperator.refresh();
+      SimOperator.loadOperators(context);
     }
   }
 

@@ -15,7 +15,7 @@ import app.main.ads.AdManager;
 import app.ads.bridge.AnalyticsEventsKt;
 import app.main.ads.callback.AdCallback;
 import app.main.ads.event.AdEvents;
-import lib.base.context.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import android.app.Activity;
 import android.app.Dialog;

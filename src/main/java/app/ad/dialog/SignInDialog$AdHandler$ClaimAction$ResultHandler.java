@@ -38,7 +38,7 @@ public final class SignInDialog$AdHandler$ClaimAction$ResultHandler extends Lamb
                 }
             }
         }
-        CoinSdk.coinChannel().updateRewardValue(res);
+        CoinSdk.coinChannel().setSignRewardValue(res);
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class SignInDialog$AdHandler$ClaimAction extends Lambda implements 
     // Closes the dialog, then claims the reward; a missing amount counts as 0.
     public final void claim() {
         SignInDialog.access$onDismissClick(this.this$0);
-        CoinSdk.coinChannel().claimReward(StringTable.decode(""), Double.parseDouble(this.$amount == null ? "0" : this.$amount), this.$label == null ? "" : this.$label, SignInDialog$AdHandler$ClaimAction$ResultHandler.INSTANCE);
+        CoinSdk.coinChannel().completeTask(StringTable.decode(""), Double.parseDouble(this.$amount == null ? "0" : this.$amount), this.$label == null ? "" : this.$label, SignInDialog$AdHandler$ClaimAction$ResultHandler.INSTANCE);
     }
 }

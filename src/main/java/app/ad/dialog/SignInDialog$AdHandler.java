@@ -23,7 +23,7 @@ public final class SignInDialog$AdHandler extends AdCallback {
         if (this.$rewardOnSuccess && SignInDialog.access$getHostContext(this.this$0) instanceof Activity
                 && !((Activity) SignInDialog.access$getHostContext(this.this$0)).isDestroyed()
                 && !((Activity) SignInDialog.access$getHostContext(this.this$0)).isFinishing()) {
-            ICoinChannel.DefaultImpls.showRewardDialog(CoinSdk.coinChannel(), SignInDialog.access$getHostContext(this.this$0),
+            ICoinChannel.DefaultImpls.requestCoinReward$default(CoinSdk.coinChannel(), SignInDialog.access$getHostContext(this.this$0),
                     CoinScenes.SIGN_IN, null,
                     new SignInDialog$AdHandler$ClaimAction(this.this$0, amount, label), null, 20, null);
         }

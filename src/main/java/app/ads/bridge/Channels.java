@@ -1,6 +1,7 @@
 package app.ads.bridge;
 
-import D0DU.CCQC_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.weldeza.bridge.ads.IAdsChannel;
 import com.weldeza.bridge.coin.ICoinChannel;
@@ -17,17 +18,17 @@ import com.weldeza.bridge.wpcalendar.IWpCalendarChannel;
 public final class Channels {
 
     // Each channel is looked up lazily on first access.
-    public static final D0DU.DUUQCCC_2 wpChannel$delegate = CCQC_2.DOUOO0U(WpChannelProvider.INSTANCE);
-    public static final D0DU.DUUQCCC_2 wpCalendarChannel$delegate = CCQC_2.DOUOO0U(WpCalendarChannelProvider.INSTANCE);
-    public static final D0DU.DUUQCCC_2 stepCounterChannel$delegate = CCQC_2.DOUOO0U(StepCounterChannelProvider.INSTANCE);
-    public static final D0DU.DUUQCCC_2 mineChannel$delegate = CCQC_2.DOUOO0U(MineChannelProvider.INSTANCE);
-    public static final D0DU.DUUQCCC_2 splashChannel$delegate = CCQC_2.DOUOO0U(SplashChannelProvider.INSTANCE);
-    public static final D0DU.DUUQCCC_2 coinChannel$delegate = CCQC_2.DOUOO0U(CoinChannelProvider.INSTANCE);
-    public static final D0DU.DUUQCCC_2 homeChannel$delegate = CCQC_2.DOUOO0U(HomeChannelProvider.INSTANCE);
-    public static final D0DU.DUUQCCC_2 makeMoneyChannel$delegate = CCQC_2.DOUOO0U(MakeMoneyChannelProvider.INSTANCE);
-    public static final D0DU.DUUQCCC_2 adsChannel$delegate = CCQC_2.DOUOO0U(AdsChannelProvider.INSTANCE);
-    public static final D0DU.DUUQCCC_2 phraseChannel$delegate = CCQC_2.DOUOO0U(PhraseChannelProvider.INSTANCE);
-    public static final D0DU.DUUQCCC_2 externalChannel$delegate = CCQC_2.DOUOO0U(ExternalChannelProvider.INSTANCE);
+    public static final Lazy wpChannel$delegate = LazyKt.lazy(WpChannelProvider.INSTANCE);
+    public static final Lazy wpCalendarChannel$delegate = LazyKt.lazy(WpCalendarChannelProvider.INSTANCE);
+    public static final Lazy stepCounterChannel$delegate = LazyKt.lazy(StepCounterChannelProvider.INSTANCE);
+    public static final Lazy mineChannel$delegate = LazyKt.lazy(MineChannelProvider.INSTANCE);
+    public static final Lazy splashChannel$delegate = LazyKt.lazy(SplashChannelProvider.INSTANCE);
+    public static final Lazy coinChannel$delegate = LazyKt.lazy(CoinChannelProvider.INSTANCE);
+    public static final Lazy homeChannel$delegate = LazyKt.lazy(HomeChannelProvider.INSTANCE);
+    public static final Lazy makeMoneyChannel$delegate = LazyKt.lazy(MakeMoneyChannelProvider.INSTANCE);
+    public static final Lazy adsChannel$delegate = LazyKt.lazy(AdsChannelProvider.INSTANCE);
+    public static final Lazy phraseChannel$delegate = LazyKt.lazy(PhraseChannelProvider.INSTANCE);
+    public static final Lazy externalChannel$delegate = LazyKt.lazy(ExternalChannelProvider.INSTANCE);
 
     public static final ISplashChannel getSplashChannel() {
         return (ISplashChannel) splashChannel$delegate.getValue();

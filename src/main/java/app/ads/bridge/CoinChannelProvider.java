@@ -1,14 +1,15 @@
 package app.ads.bridge;
 
-import D0DU.D0CDCQ.ODQ0U.QCD0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import TORDEFEN.UCDQ.DOUOO0U.DOUOO0U.ODQ0U.DOUOO0U;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ads.text.base.StringTable;
 
 import com.weldeza.bridge.coin.ICoinChannel;
 
-public final class CoinChannelProvider extends QCD0_2<ICoinChannel> implements D0DU.D0CDCQ.CD.DOUOO0U<ICoinChannel> {
+public final class CoinChannelProvider extends Lambda<ICoinChannel> implements Function0<ICoinChannel> {
     public static final CoinChannelProvider INSTANCE = new CoinChannelProvider();
 
     public CoinChannelProvider() {
@@ -19,7 +20,8 @@ public final class CoinChannelProvider extends QCD0_2<ICoinChannel> implements D
     // D0DU.D0CDCQ.CD.DOUOO0U
     public final ICoinChannel invoke() {
         String path = StringTable.decode("");
-        Object navigation = DOUOO0U.UCDQ().DOUOO0U(path).navigation();
+        // the hidden path is shared by several @Route classes: the provider is found by its interface
+        Object navigation = ARouter.getInstance().navigation(ICoinChannel.class);
         if (navigation != null) {
             return (ICoinChannel) navigation;
         }

@@ -1,9 +1,10 @@
 package app.ads.bridge;
 
-import D0DU.DDQCQ0CCQ.QCD0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.ads.text.base.StringTable;
-import app.ads.text.common.core.runtime.context.ContextProvider;
+import sdk.common.base.AppContextHolder;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -12,8 +13,8 @@ public final class ConversionUtils {
     public static final Context appContext;
 
     static {
-        Context context = ContextProvider.getContext();
-        D0DU.D0CDCQ.ODQ0U.D0DU_2.DOUOO0U(context);
+        Context context = AppContextHolder.getContext();
+        Intrinsics.checkNotNull(context);
         appContext = context;
     }
 
@@ -21,7 +22,7 @@ public final class ConversionUtils {
         if (str == null) {
             return false;
         }
-        return !QCD0_2.DOUOO0U((CharSequence) str, (CharSequence) StringTable.decode("eQ=="), false, 2, (Object) null);
+        return !StringsKt.contains((CharSequence) str, (CharSequence) StringTable.decode("eQ=="), false);
     }
 
     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
@@ -34,7 +35,7 @@ public final class ConversionUtils {
     }
 
     public static final float parseFloatOrZero(String str) {
-        D0DU.D0CDCQ.ODQ0U.D0DU_2.CD(str, StringTable.decode("fzBfDDB6"));
+        Intrinsics.checkNotNullParameter(str, StringTable.decode("fzBfDDB6"));
         try {
             return Float.parseFloat(str);
         } catch (Exception unused) {
@@ -43,7 +44,7 @@ public final class ConversionUtils {
     }
 
     public static final int parseIntOrZero(String str) {
-        D0DU.D0CDCQ.ODQ0U.D0DU_2.CD(str, StringTable.decode("fzBfDDB6"));
+        Intrinsics.checkNotNullParameter(str, StringTable.decode("fzBfDDB6"));
         try {
             return Integer.parseInt(str);
         } catch (Exception unused) {

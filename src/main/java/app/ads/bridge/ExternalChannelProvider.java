@@ -1,14 +1,15 @@
 package app.ads.bridge;
 
-import D0DU.D0CDCQ.ODQ0U.QCD0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import TORDEFEN.UCDQ.DOUOO0U.DOUOO0U.ODQ0U.DOUOO0U;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ads.text.base.StringTable;
 
 import com.weldeza.bridge.external.IExternalChannel;
 
-public final class ExternalChannelProvider extends QCD0_2<IExternalChannel> implements D0DU.D0CDCQ.CD.DOUOO0U<IExternalChannel> {
+public final class ExternalChannelProvider extends Lambda<IExternalChannel> implements Function0<IExternalChannel> {
     public static final ExternalChannelProvider INSTANCE = new ExternalChannelProvider();
 
     public ExternalChannelProvider() {
@@ -19,7 +20,8 @@ public final class ExternalChannelProvider extends QCD0_2<IExternalChannel> impl
     // D0DU.D0CDCQ.CD.DOUOO0U
     public final IExternalChannel invoke() {
         String path = StringTable.decode("");
-        Object navigation = DOUOO0U.UCDQ().DOUOO0U(path).navigation();
+        // the hidden path is shared by several @Route classes: the provider is found by its interface
+        Object navigation = ARouter.getInstance().navigation(IExternalChannel.class);
         if (navigation != null) {
             return (IExternalChannel) navigation;
         }

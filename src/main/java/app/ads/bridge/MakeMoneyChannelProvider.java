@@ -1,15 +1,16 @@
 package app.ads.bridge;
 
-import D0DU.D0CDCQ.ODQ0U.QCD0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import TORDEFEN.UCDQ.DOUOO0U.DOUOO0U.ODQ0U.DOUOO0U;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ads.text.base.StringTable;
 
 import com.weldeza.bridge.makemoney.IMakeMoneyChannel;
 
-public final class MakeMoneyChannelProvider extends QCD0_2<IMakeMoneyChannel>
-        implements D0DU.D0CDCQ.CD.DOUOO0U<IMakeMoneyChannel> {
+public final class MakeMoneyChannelProvider extends Lambda<IMakeMoneyChannel>
+        implements Function0<IMakeMoneyChannel> {
     public static final MakeMoneyChannelProvider INSTANCE = new MakeMoneyChannelProvider();
 
     public MakeMoneyChannelProvider() {
@@ -20,7 +21,8 @@ public final class MakeMoneyChannelProvider extends QCD0_2<IMakeMoneyChannel>
     // D0DU.D0CDCQ.CD.DOUOO0U
     public final IMakeMoneyChannel invoke() {
         String path = StringTable.decode("");
-        Object navigation = DOUOO0U.UCDQ().DOUOO0U(path).navigation();
+        // the hidden path is shared by several @Route classes: the provider is found by its interface
+        Object navigation = ARouter.getInstance().navigation(IMakeMoneyChannel.class);
         if (navigation != null) {
             return (IMakeMoneyChannel) navigation;
         }

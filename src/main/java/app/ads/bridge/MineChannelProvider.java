@@ -1,14 +1,15 @@
 package app.ads.bridge;
 
-import D0DU.D0CDCQ.ODQ0U.QCD0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import TORDEFEN.UCDQ.DOUOO0U.DOUOO0U.ODQ0U.DOUOO0U;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ads.text.base.StringTable;
 
 import com.weldeza.bridge.mine.IMineChannel;
 
-public final class MineChannelProvider extends QCD0_2<IMineChannel> implements D0DU.D0CDCQ.CD.DOUOO0U<IMineChannel> {
+public final class MineChannelProvider extends Lambda<IMineChannel> implements Function0<IMineChannel> {
     public static final MineChannelProvider INSTANCE = new MineChannelProvider();
 
     public MineChannelProvider() {
@@ -19,7 +20,8 @@ public final class MineChannelProvider extends QCD0_2<IMineChannel> implements D
     // D0DU.D0CDCQ.CD.DOUOO0U
     public final IMineChannel invoke() {
         String path = StringTable.decode("");
-        Object navigation = DOUOO0U.UCDQ().DOUOO0U(path).navigation();
+        // the hidden path is shared by several @Route classes: the provider is found by its interface
+        Object navigation = ARouter.getInstance().navigation(IMineChannel.class);
         if (navigation != null) {
             return (IMineChannel) navigation;
         }

@@ -1,15 +1,16 @@
 package app.ads.bridge;
 
-import D0DU.D0CDCQ.ODQ0U.QCD0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import TORDEFEN.UCDQ.DOUOO0U.DOUOO0U.ODQ0U.DOUOO0U;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ads.text.base.StringTable;
 
 import com.weldeza.bridge.stepcounter.IStepCounterChannel;
 
-public final class StepCounterChannelProvider extends QCD0_2<IStepCounterChannel>
-        implements D0DU.D0CDCQ.CD.DOUOO0U<IStepCounterChannel> {
+public final class StepCounterChannelProvider extends Lambda<IStepCounterChannel>
+        implements Function0<IStepCounterChannel> {
     public static final StepCounterChannelProvider INSTANCE = new StepCounterChannelProvider();
 
     public StepCounterChannelProvider() {
@@ -20,7 +21,8 @@ public final class StepCounterChannelProvider extends QCD0_2<IStepCounterChannel
     // D0DU.D0CDCQ.CD.DOUOO0U
     public final IStepCounterChannel invoke() {
         String path = StringTable.decode("");
-        Object navigation = DOUOO0U.UCDQ().DOUOO0U(path).navigation();
+        // the hidden path is shared by several @Route classes: the provider is found by its interface
+        Object navigation = ARouter.getInstance().navigation(IStepCounterChannel.class);
         if (navigation != null) {
             return (IStepCounterChannel) navigation;
         }

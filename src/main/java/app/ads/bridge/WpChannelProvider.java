@@ -1,14 +1,15 @@
 package app.ads.bridge;
 
-import D0DU.D0CDCQ.ODQ0U.QCD0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import TORDEFEN.UCDQ.DOUOO0U.DOUOO0U.ODQ0U.DOUOO0U;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ads.text.base.StringTable;
 
 import com.weldeza.bridge.wp.IWPChannel;
 
-public final class WpChannelProvider extends QCD0_2<IWPChannel> implements D0DU.D0CDCQ.CD.DOUOO0U<IWPChannel> {
+public final class WpChannelProvider extends Lambda<IWPChannel> implements Function0<IWPChannel> {
     public static final WpChannelProvider INSTANCE = new WpChannelProvider();
 
     public WpChannelProvider() {
@@ -19,7 +20,8 @@ public final class WpChannelProvider extends QCD0_2<IWPChannel> implements D0DU.
     // D0DU.D0CDCQ.CD.DOUOO0U
     public final IWPChannel invoke() {
         String path = StringTable.decode("");
-        Object navigation = DOUOO0U.UCDQ().DOUOO0U(path).navigation();
+        // the hidden path is shared by several @Route classes: the provider is found by its interface
+        Object navigation = ARouter.getInstance().navigation(IWPChannel.class);
         if (navigation != null) {
             return (IWPChannel) navigation;
         }

@@ -13,7 +13,7 @@ import app.ads.text.base.StringTable;
 import app.core.ui.util.ToastUtils;
 import app.core.ui.widget.dialog.base.MessageDialog;
 import app.ui.decor.dialog.SizedDialog;
-import shared.base.context.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -91,7 +91,7 @@ public final class CountdownDialog extends SizedDialog {
     }
 
     public final void initLayout() {
-        AdsManager.getChannel().QCD0((ConstraintLayout)this.findViewById(ResourceIds.LAYOUT_ROOT), null);
+        AdsManager.getChannel().showNativeAd((ConstraintLayout)this.findViewById(ResourceIds.LAYOUT_ROOT), null);
     }
 
     public static final void onCloseClicked(CountdownDialog dialog, View view) {
@@ -257,7 +257,7 @@ public final class CountdownDialog extends SizedDialog {
             @Override
             public void onAdShow() {
                 super.onAdShow();
-                AdsManager.getChannel().Q0OQUQUC();
+                AdsManager.getChannel().onRewardVideoShown();
                 CountdownDialog.loadAdViewFor(CountdownDialog.this);
             }
 
@@ -266,7 +266,7 @@ public final class CountdownDialog extends SizedDialog {
                 super.onAdLoad();
             }
         };
-        AdsManager.getChannel().U0OO(this.hostContext instanceof Activity ? (Activity)this.hostContext : null, listener);
+        AdsManager.getChannel().showRewardVideo(this.hostContext instanceof Activity ? (Activity)this.hostContext : null, listener);
     }
 
     public static final void loadAdViewFor(CountdownDialog dialog) {
@@ -276,12 +276,12 @@ public final class CountdownDialog extends SizedDialog {
     public final void loadAdView() {
         Context context = this.hostContext;
         if (context instanceof Activity) {
-            this.view = AdsManager.getChannel().UCDQ(this.hostContext);
+            this.view = AdsManager.getChannel().createAdView(this.hostContext);
             IAdsChannel iAdsChannel = AdsManager.getChannel();
             Context context2 = this.hostContext;
             Activity activity = (Activity)this.hostContext;
             View view = this.view;
-            iAdsChannel.DOUOO0U(context2, activity, view);
+            iAdsChannel.attachOverlay(context2, activity, view);
         }
     }
 
@@ -294,7 +294,7 @@ public final class CountdownDialog extends SizedDialog {
         if (context instanceof Activity) {
             IAdsChannel iAdsChannel = AdsManager.getChannel();
             Activity activity = (Activity)this.hostContext;
-            iAdsChannel.DOUOO0U(activity, this.view);
+            iAdsChannel.showOverlay(activity, this.view);
         }
     }
 
@@ -320,9 +320,9 @@ public final class CountdownDialog extends SizedDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        AdsManager.getChannel().U0OO();
-        AdsManager.getChannel().O0CO0();
-        AdsManager.getChannel().ODQ0();
+        AdsManager.getChannel().releaseNativeAd();
+        AdsManager.getChannel().releaseOverlay();
+        AdsManager.getChannel().releaseRewardVideo();
         AdCountdownTimer adCountdownTimer = this.timer;
         if (adCountdownTimer != null) {
             adCountdownTimer.cancel();

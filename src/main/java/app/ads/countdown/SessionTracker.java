@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import framework.base.app.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import app.main.ads.AdsManager;
 import app.ads.bridge.AnalyticsEventsKt;
@@ -322,7 +322,7 @@ public final class SessionTracker extends SizedDialog {
 
     public final void attachAdView() {
         if (hostContext instanceof Activity) {
-            overlayView = AdsManager.channel().createOverlay(hostContext);
+            overlayView = AdsManager.channel().createAdView(hostContext);
             AdsManager.channel().attachOverlay(hostContext, (Activity) hostContext, overlayView);
         }
     }

@@ -12,4 +12,6 @@ public final class LayoutIds {
     public static final int layoutId5 = 2131492904;
     public static final int layoutId6 = 2131492905;
     public static final int simpleCountdownDialogLayout = 2131492902;
+    public static final int dialogLayout = 2131494401; // 0x7f0c0601, ChoiceDialog / ConfirmDialog
+    public static final int loadingLayout = 2131494402; // 0x7f0c0602, LoadingDialog
 }

@@ -32,4 +32,12 @@ public final class ViewIds {
     public static final int viewId18 = 2131296391;
     public static final int viewId19 = 2131297839;
     public static final int viewId20 = 2131297823;
+    // app.ui.dialog ChoiceDialog / ConfirmDialog / LoadingDialog
+    public static final int title = 2131298048; // 0x7f090700
+    public static final int actionButton = 2131298049;
+    public static final int closeButton = 2131298050;
+    public static final int adContainer = 2131298051;
+    public static final int message = 2131298052;
+    public static final int loadingIcon = 2131298053;
+    public static final int progressBar = 2131298054;
 }

@@ -1,6 +1,6 @@
 package app.calendar.pager;
 
-import NORVIVO.U0OO.DOUOO0U.U0OO_2;
+import org.joda.time.LocalDate;
 
 import app.calendar.attrs.CalendarConfig;
 import app.calendar.enums.CalendarBuild;
@@ -21,7 +21,7 @@ import androidx.viewpager.widget.PagerAdapter;
 public abstract class CalendarPagerAdapter extends PagerAdapter {
 
     public Context context;
-    public U0OO_2 initializeDate;
+    public LocalDate initializeDate;
     public CalendarConfig calendarAttrs;
     public int pagerSize;
     public int currIndex;
@@ -42,11 +42,11 @@ public abstract class CalendarPagerAdapter extends PagerAdapter {
         return currIndex;
     }
 
-    public abstract U0OO_2 getPageDate(int i);
+    public abstract LocalDate getPageDate(int i);
 
     public abstract CalendarType getCalendarType();
 
-    public U0OO_2 getInitializeDate() {
+    public LocalDate getInitializeDate() {
         return initializeDate;
     }
 
@@ -68,7 +68,7 @@ public abstract class CalendarPagerAdapter extends PagerAdapter {
     @Override
     @NonNull
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        U0OO_2 currPageDate = getPageDate(position);
+        LocalDate currPageDate = getPageDate(position);
         View calendarView;
         if (calendarAttrs.getCalendarBuild() == CalendarBuild.DRAW) {
             calendarView = new DrawCalendarView(context, calendarAttrs, currPageDate, getCalendarType());

@@ -1,6 +1,6 @@
 package app.calendar.pager;
 
-import NORVIVO.U0OO.DOUOO0U.U0OO_2;
+import org.joda.time.LocalDate;
 
 import app.calendar.attrs.CalendarConfig;
 import app.calendar.enums.CalendarType;
@@ -21,9 +21,9 @@ public class MonthPagerAdapter extends CalendarPagerAdapter {
      * passes -2.
      */
     @Override
-    public U0OO_2 getPageDate(int i) {
+    public LocalDate getPageDate(int i) {
         // 判断初始值与标记日期的差值
-        return getInitializeDate().OQC0QQU0(i - getCurrIndex());
+        return getInitializeDate().plusMonths(i - getCurrIndex());
     }
 
     @Override

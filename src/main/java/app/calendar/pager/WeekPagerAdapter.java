@@ -1,6 +1,6 @@
 package app.calendar.pager;
 
-import NORVIVO.U0OO.DOUOO0U.U0OO_2;
+import org.joda.time.LocalDate;
 
 import app.calendar.attrs.CalendarConfig;
 import app.calendar.enums.CalendarType;
@@ -20,9 +20,9 @@ public class WeekPagerAdapter extends CalendarPagerAdapter {
      * The offset is scaled by 7. With currIndex 500, page 502 passes 14 and page 499 passes -7.
      */
     @Override
-    public U0OO_2 getPageDate(int i) {
+    public LocalDate getPageDate(int i) {
         // 判断初始值与标记日期的差值
-        return getInitializeDate().ODQ0U((i - getCurrIndex()) * 7);
+        return getInitializeDate().plusDays((i - getCurrIndex()) * 7);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.component.store;
 
-import D0DU.DCUD0DU_2;
-import D0DU.QQQ0U.ODQ0U_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import app.core.feature.task.DownloadCallback;
+import app.base.data.request.DownloadCallback;
 import app.core.net.request.RequestCallback;
 
 public interface KeyValueStore {
-    Object cancelAll(ODQ0U_2<? super DCUD0DU_2> continuation);
+    Object cancelAll(Continuation<? super Unit> continuation);
 
     <T> void execTask(DownloadCallback<T> downloadCallback, RequestCallback<T> callback);
 
-    Object put(String str, String str2, Object obj, ODQ0U_2<? super DCUD0DU_2> continuation);
+    Object put(String str, String str2, Object obj, Continuation<? super Unit> continuation);
 }

@@ -1,12 +1,12 @@
 package app.component.store;
 
-import app.core.model.response.result.ApiResult;
+import com.app.model.net.response.BaseResponse;
 import app.core.net.request.RequestCallback;
 import app.ads.text.base.StringTable;
 
-public abstract class ResultCallback<T> implements RequestCallback<ApiResult<T>> {
+public abstract class ResultCallback<T> implements RequestCallback<BaseResponse<T>> {
     @Override // app.core.net.request.RequestCallback
-    public final void onFailure(ApiResult<T> data, int i, String str) {
+    public final void onError(BaseResponse<T> data, int i, String str) {
         String str2;
         if (data == null) {
             if (str == null) {
@@ -14,7 +14,7 @@ public abstract class ResultCallback<T> implements RequestCallback<ApiResult<T>>
             } else {
                 str2 = str;
             }
-            data = new ApiResult<>(i, str2, null, null, 8, null);
+            data = new BaseResponse<>(i, str2, null);
         }
         onResult(data);
     }

@@ -1,11 +1,11 @@
 package app.component.store;
 
-import D0DU.D0CDCQ.ODQ0U.CCQC_2;
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.feature.task.DownloadCallback;
-import app.core.net.request.cache.CacheConfig;
-import app.util.NetworkStateChecker;
+import app.base.data.request.DownloadCallback;
+import app.net.request.Request2.Message;
+import sdk.util.device.network.ConnectivityUtil;
 import app.ads.text.base.StringTable;
 
 import android.content.Context;
@@ -17,22 +17,22 @@ public final class RetryPolicies {
         public Companion() {
         }
 
-        public Companion(CCQC_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
         public final boolean shouldRetry(DownloadCallback<?> downloadCallback) {
-            D0DU_2.CD(downloadCallback, StringTable.decode(""));
+            Intrinsics.checkNotNullParameter(downloadCallback, StringTable.decode(""));
             return false;
         }
 
-        public final boolean shouldRefresh(CacheConfig cacheConfig, boolean z) {
-            return cacheConfig == null || cacheConfig.isRefreshRequired() || z;
+        public final boolean shouldRefresh(Message cacheConfig, boolean z) {
+            return cacheConfig == null || cacheConfig.isCancelled() || z;
         }
 
         public final boolean isOffline(Context context) {
-            D0DU_2.CD(context, StringTable.decode(""));
-            return !NetworkStateChecker.Companion.isNetworkConnected(context);
+            Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
+            return !ConnectivityUtil.isNetworkAvailable(context);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.component.store
 
 import android.content.Context
-import app.component.net.request.RequestCallback
-import app.component.store.task.DownloadCallback
+import app.core.net.request.RequestCallback
+import app.base.data.request.DownloadCallback
 import app.ads.text.base.StringTable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -36,17 +36,17 @@ class TasksRepository(
     /**
      * 取消任务
      */
-    override suspend fun cancelTask() {
-        localSource.cancelTask()
-        remoteSource.cancelTask()
+    override suspend fun cancelAll() {
+        localSource.cancelAll()
+        remoteSource.cancelAll()
     }
 
     /**
      * 保存任务
      */
-    override suspend fun saveTask(key: String, value: String, data: Any) {
-        localSource.saveTask(key, value, data)
-        remoteSource.saveTask(key, value, data)
+    override suspend fun put(key: String, value: String, data: Any) {
+        localSource.put(key, value, data)
+        remoteSource.put(key, value, data)
     }
 
     /**
@@ -54,20 +54,20 @@ class TasksRepository(
      */
     private fun handleException(coroutineContext: CoroutineContext, throwable: Throwable) {
         /* 取消任务 */
-        scope.launch { cancelTask() }
+        scope.launch { cancelAll() }
     }
 
     /**
      * 获取任务
      */
     override fun <T> execTask(downloadCallback: DownloadCallback<T>, callback: RequestCallback<T>) {
-        if (TaskUtils.isCancelled(downloadCallback)) {
+        if (RetryPolicies.Companion().shouldRetry(downloadCallback)) {
             callback.onError(null, -2, StringTable.decode(""))
         } else scope.launch {
             /* options */
-            val options = downloadCallback.request.params.options
+            val options = downloadCallback.request.params.cacheConfig
 
-            if (!TaskUtils.isOffline(context) && TaskUtils.shouldRefresh(options, isRunning)) {
+            if (!RetryPolicies.Companion().isOffline(context) && RetryPolicies.Companion().shouldRefresh(options, isRunning)) {
                 withContext(Dispatchers.Main) {
                     getTasksFromCache(downloadCallback, callback)
                 }
@@ -100,7 +100,7 @@ class TasksRepository(
                 scope.launch(Dispatchers.Main) {
                     if (data != null)
                         callback.onResult(data)
-                    else if(TaskUtils.isOffline(context))
+                    else if(RetryPolicies.Companion().isOffline(context))
                         callback.onError(null, -3, StringTable.decode(""))
                     else getTasksFromCache(downloadCallback, callback)
                 }
@@ -113,7 +113,7 @@ class TasksRepository(
      */
     private suspend fun <T> getTasksFromCache(downloadCallback: DownloadCallback<T>, callback: RequestCallback<T>) {
         /* options */
-        val options = downloadCallback.request.params.options
+        val options = downloadCallback.request.params.cacheConfig
 
         /* local */
         localSource.execTask(downloadCallback, object : RequestCallback<T> {
@@ -126,7 +126,7 @@ class TasksRepository(
             override fun onResult(data: T?) {
                 /* 缓存 (IO) */
                 if (options != null && options.isEnabled)
-                    scope.launch(Dispatchers.IO) { saveTask(options.message ?: "", options.url ?: "", options.data ?: "") }
+                    scope.launch(Dispatchers.IO) { put(options.message ?: "", options.url ?: "", options.data ?: "") }
                 /* callback.onResult */
                 callback.onResult(data)
             }

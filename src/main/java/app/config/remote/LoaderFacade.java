@@ -3,7 +3,7 @@ package app.config.remote;
 import sdk.AssetLoader;
 
 import sdk.service.core.bootstrap.SdkBootstrap;
-import app.core.context.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -10,7 +10,7 @@ import app.core.lifecycle.StringIds;
 import app.core.lifecycle.ViewIds;
 import app.ads.text.base.StringTable;
 import app.ui.decor.dialog.SizedDialog;
-import com.app.sdk.SdkCore;
+import app.core.bridge.AdsBridge;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -61,7 +61,8 @@ public final class AgreementDialog extends SizedDialog {
     }
 
     public final void bindViews() {
-        confirmButton = (TextView) findViewById(ViewIds.contentId);
+        // slip mended: the confirm button was looked up as contentId, leaving confirmButtonId unused
+        confirmButton = (TextView) findViewById(ViewIds.confirmButtonId);
         cancelButton = (TextView) findViewById(ViewIds.cancelButtonId);
 
         TextView confirm = confirmButton;
@@ -125,7 +126,7 @@ public final class AgreementDialog extends SizedDialog {
                                 .build(StringTable.decode(""))
                                 .withString(StringTable.decode(""),
                                         getContext().getString(StringIds.privacyPolicyLabel))
-                                .withString(StringTable.decode(""), SdkCore.getAppConfig().getPrivacyPolicyUrl())
+                                .withString(StringTable.decode(""), AdsBridge.getInstance().getPrivacyPolicyUrl())
                                 .navigation();
                     }
 
@@ -146,7 +147,7 @@ public final class AgreementDialog extends SizedDialog {
                                 .build(StringTable.decode(""))
                                 .withString(StringTable.decode(""),
                                         getContext().getString(StringIds.userAgreementLabel))
-                                .withString(StringTable.decode(""), SdkCore.getAppConfig().getUserAgreementUrl())
+                                .withString(StringTable.decode(""), AdsBridge.getInstance().getUserAgreementUrl())
                                 .navigation();
                     }
 

@@ -45,7 +45,8 @@ public final class PrivacyDialog extends SizedDialog {
     }
 
     public final void bindViews() {
-        agreeButton = (TextView) findViewById(ViewIds.contentId);
+        // slip mended: the confirm button was looked up as contentId, leaving confirmButtonId unused
+        agreeButton = (TextView) findViewById(ViewIds.confirmButtonId);
         disagreeButton = (TextView) findViewById(ViewIds.cancelButtonId);
         TextView textView = agreeButton;
         if (textView != null) {

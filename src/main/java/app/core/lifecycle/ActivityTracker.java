@@ -1,10 +1,10 @@
 package app.core.lifecycle;
 
 import app.ads.text.base.StringTable;
-import com.app.sdk.EventReporter;
-import com.app.sdk.SdkCore;
+import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.Channels;
 
-import common.app.context.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import android.app.Activity;
 import android.app.Application;
@@ -29,7 +29,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStarted(Activity activity) {
-        IExternalChannel channel = SdkCore.getExternalChannel();
+        IExternalChannel channel = Channels.getExternalChannel();
         String activityName = activity.getClass().getName();
 
         if (channel.isExclude(activityName)) return;
@@ -51,7 +51,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStopped(Activity activity) {
-        IExternalChannel channel = SdkCore.getExternalChannel();
+        IExternalChannel channel = Channels.getExternalChannel();
         String activityName = activity.getClass().getName();
 
         if (channel.isExclude(activityName)) return;
@@ -83,7 +83,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         String source = StringTable.decode(startedCount == 1 ? "" : "");
 
         // mask 1722 leaves every argument passed as null at its default value
-        EventReporter.trackEvent(StringTable.decode(""), null,
+        AnalyticsEventsKt.trackEvent(StringTable.decode(""), null,
                 reason, null, null, null, Long.valueOf(duration), null, source, null, null, 1722, null);
     }
 

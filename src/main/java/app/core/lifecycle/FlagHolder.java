@@ -1,20 +1,20 @@
 package app.core.lifecycle;
 
-import com.app.core.prefs.Prefs;
+import app.core.common.storage.MmkvStore;
 import app.ads.text.base.StringTable;
 
 public final class FlagHolder {
-    public static final Flags instance = new Flags();
+    public static final Flags INSTANCE = new Flags();
 
     public static final class Flags {
         public Flags() {}
 
         public final void setFlag(boolean value) {
-            Prefs.INSTANCE.putBoolean(StringTable.decode(""), value);
+            MmkvStore.companion.putBoolean(StringTable.decode(""), value);
         }
 
-        public final boolean getFlag() {
-            return Prefs.INSTANCE.getBoolean(StringTable.decode(""), false);
+        public final boolean isEnabled() {
+            return MmkvStore.companion.getBoolean(StringTable.decode(""), false);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.core.lifecycle;
 
-import com.app.base.component.BaseComponent;
+import com.app.core.init.AppInitializer;
 
-public final class ReadyActivity extends BaseComponent {
+public final class ReadyActivity extends AppInitializer {
     @Override
     public void onInit() {}
 }

@@ -6,7 +6,7 @@ import app.usage.UsageTracker;
 import app.tabs.ui.LayoutIds;
 import app.tabs.ui.ViewIds;
 import app.ads.text.base.StringTable;
-import common.context.holder.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import android.content.Context;
 import android.content.DialogInterface;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.ads.text.base.StringTable;
-import stats.core.event.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import sdk.core.base.util.PercentageGate;
 
 import java.util.ArrayList;

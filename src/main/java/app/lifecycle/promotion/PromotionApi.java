@@ -1,18 +1,18 @@
 package app.lifecycle.promotion;
 
-import D0ODDDCC.DDQU.U0OO_2;
-import D0ODDDCC.ODQ0U_2;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 import android.util.ArrayMap;
 
-import app.core.common.base.model.BaseResponse;
+import com.app.model.net.response.BaseResponse;
 
 import com.weldeza.bridge.coin.TaskInfoEntity;
 
 public interface PromotionApi {
 
     // 推广首页 /promotion/home
-    @U0OO_2("/promotion/home")
-    ODQ0U_2<BaseResponse<TaskInfoEntity>> promotionHome(
-            @D0ODDDCC.DDQU.DOUOO0U ArrayMap<String, Object> params);
+    @POST("/promotion/home")
+    Call<BaseResponse<TaskInfoEntity>> promotionHome(
+            @retrofit2.http.Body ArrayMap<String, Object> params);
 }

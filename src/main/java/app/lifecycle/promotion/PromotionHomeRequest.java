@@ -1,9 +1,9 @@
 package app.lifecycle.promotion;
 
-import D0ODDDCC.DODOUCCD_2;
-import D0ODDDCC.ODQ0U_2;
+import retrofit2.Retrofit;
+import retrofit2.Call;
 
-import app.core.common.base.model.BaseResponse;
+import com.app.model.net.response.BaseResponse;
 import app.base.data.request.BaseRequestHolder;
 
 import com.weldeza.bridge.coin.TaskInfoEntity;
@@ -11,8 +11,8 @@ import com.weldeza.bridge.coin.TaskInfoEntity;
 public final class PromotionHomeRequest extends BaseRequestHolder<TaskInfoEntity> {
 
     @Override
-    public ODQ0U_2<BaseResponse<TaskInfoEntity>> createCall(DODOUCCD_2 client) {
-        return client.DOUOO0U(PromotionApi.class)
+    public Call<BaseResponse<TaskInfoEntity>> createCall(Retrofit client) {
+        return client.create(PromotionApi.class)
                 .promotionHome(getParams());
     }
 }

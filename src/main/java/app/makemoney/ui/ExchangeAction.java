@@ -24,7 +24,7 @@ public final class ExchangeAction extends Lambda implements Function0 {
         AnalyticsEventsKt.trackEvent$default(StringCodec.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         ICoinChannel coinChannel = ChannelRegistry.getCoinChannel();
         double value = this.event != null ? Double.parseDouble(this.event) : 0.0;
-        coinChannel.submitReward(this.taskId, value, this.amount == null ? "" : this.amount, PromotionValueCallback.INSTANCE);
+        coinChannel.completeTask(this.taskId, value, this.amount == null ? "" : this.amount, PromotionValueCallback.INSTANCE);
     }
 
     public ExchangeAction(String taskId, String event, String amount) {

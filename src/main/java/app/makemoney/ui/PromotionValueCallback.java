@@ -29,7 +29,7 @@ public final class PromotionValueCallback extends Lambda implements Function1 {
                 }
             }
         }
-        ChannelRegistry.getCoinChannel().setDailyCoin(value);
+        ChannelRegistry.getCoinChannel().setSignRewardValue(value);
     }
 
     @Override

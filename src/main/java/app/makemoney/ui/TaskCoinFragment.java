@@ -159,7 +159,7 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
                     super.onReward(eventType, amount);
                     ICoinChannel coinChannel = ChannelRegistry.getCoinChannel();
                     Context context = myContext;
-                    ICoinChannel.DefaultImpls.requestReward$default(coinChannel, context, RewardSource.TASK, null,
+                    ICoinChannel.DefaultImpls.requestCoinReward$default(coinChannel, context, RewardSource.TASK, null,
                             new ExchangeAction(taskId, eventType, amount), null, 20, null);
                 }
 
@@ -206,7 +206,7 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
                 }
             }
         }
-        HandlerUtilsKt.postDelayed$default(this, 200L, null, new AutoClickAction(), 2, null);
+        HandlerUtilsKt.runDelayed$default(this, 200L, null, new AutoClickAction(), 2, null);
     }
 
     @Override

@@ -3,14 +3,14 @@ package app.mine.withdraw;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-import app.core.common.net.response.ApiResponse;
-import app.core.network.request.BaseRequest;
+import com.app.model.net.response.BaseResponse;
+import app.base.data.request.BaseRequestHolder;
 
 import com.weldeza.bridge.mine.bean.AccountInfo;
 
-public final class AccountInfoRequest extends BaseRequest<AccountInfo> {
+public final class AccountInfoRequest extends BaseRequestHolder<AccountInfo> {
     @Override
-    public Call<ApiResponse<AccountInfo>> newRequest(Retrofit client) {
+    public Call<BaseResponse<AccountInfo>> createCall(Retrofit client) {
         return client.create(PromotionApi.class).getBasicInfo(getParams());
     }
 }

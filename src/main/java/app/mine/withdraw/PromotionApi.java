@@ -1,10 +1,10 @@
 package app.mine.withdraw;
 
-import D0ODDDCC.DDQU.U0OO_2;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 
-import app.core.common.net.response.ApiResponse;
+import com.app.model.net.response.BaseResponse;
 
 import android.util.ArrayMap;
 
@@ -12,9 +12,9 @@ import com.weldeza.bridge.mine.bean.AccountInfo;
 import com.weldeza.stepcount.mine.bean.WithdrawEntity;
 
 public interface PromotionApi {
-    @U0OO_2("/promotion/task/relation_status")
-    Call<ApiResponse<WithdrawEntity>> getRelationStatus(@D0ODDDCC.DDQU.DOUOO0U ArrayMap<String, Object> params);
+    @POST("/promotion/task/relation_status")
+    Call<BaseResponse<WithdrawEntity>> getRelationStatus(@retrofit2.http.Body ArrayMap<String, Object> params);
 
-    @U0OO_2("/promotion/basic")
-    Call<ApiResponse<AccountInfo>> getBasicInfo(@D0ODDDCC.DDQU.DOUOO0U ArrayMap<String, Object> params);
+    @POST("/promotion/basic")
+    Call<BaseResponse<AccountInfo>> getBasicInfo(@retrofit2.http.Body ArrayMap<String, Object> params);
 }

@@ -3,15 +3,15 @@ package app.mine.withdraw;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-import app.core.common.net.response.ApiResponse;
-import app.core.feature.text.StringCipher;
-import app.core.network.request.BaseRequest;
+import com.app.model.net.response.BaseResponse;
+import app.ads.text.base.StringTable;
+import app.base.data.request.BaseRequestHolder;
 
 import android.util.ArrayMap;
 
 import com.weldeza.stepcount.mine.bean.WithdrawEntity;
 
-public final class WithdrawListRequest extends BaseRequest<WithdrawEntity> {
+public final class WithdrawListRequest extends BaseRequestHolder<WithdrawEntity> {
     public final String status;
 
     public WithdrawListRequest(String status) {
@@ -19,12 +19,12 @@ public final class WithdrawListRequest extends BaseRequest<WithdrawEntity> {
     }
 
     @Override
-    public Call<ApiResponse<WithdrawEntity>> newRequest(Retrofit client) {
+    public Call<BaseResponse<WithdrawEntity>> createCall(Retrofit client) {
         return client.create(PromotionApi.class).getRelationStatus(getParams());
     }
 
     @Override
     public void fillParams(ArrayMap<String, Object> params) {
-        params.put(StringCipher.decode(""), status);
+        params.put(StringTable.decode(""), status);
     }
 }

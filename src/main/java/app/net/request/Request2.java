@@ -47,6 +47,22 @@ public interface Request2<T> {
 		public final ArrayMap<String, Object> getParams2() {
 			return params;
 		}
+
+		public String url;
+
+		public final void setUrl(String value) {
+			url = value;
+		}
+
+		// The request as one text (its tag, then its parameters sorted by name), e.g. to key a cached reply.
+		public final String buildUrl() {
+			java.util.TreeMap<String, Object> sorted = new java.util.TreeMap<>(params);
+			StringBuilder sb = new StringBuilder(tag == null ? "" : tag).append(sorted.isEmpty() ? "" : "?");
+			for (java.util.Map.Entry<String, Object> entry : sorted.entrySet()) {
+				sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+			}
+			return sorted.isEmpty() ? sb.toString() : sb.substring(0, sb.length() - 1);
+		}
 	}
 
 	final class RequestClient {
@@ -121,11 +137,11 @@ public interface Request2<T> {
 			client = value;
 		}
 
-		public final Message getResponse() {
+		public final Message getCacheConfig() {
 			return response;
 		}
 
-		public final void setResponse(Message value) {
+		public final void setCacheConfig(Message value) {
 			response = value;
 		}
 	}

@@ -39,6 +39,6 @@ public final class CoinRewardAction extends Lambda implements Function0 {
         if (str2 == null) {
             str2 = "";
         }
-        coinChannel.reportCoin(string, d, str2, SignRewardCallback.INSTANCE);
+        coinChannel.completeTask(string, d, str2, SignRewardCallback.INSTANCE);
     }
 }

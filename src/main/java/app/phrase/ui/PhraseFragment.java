@@ -324,7 +324,7 @@ public final class PhraseFragment extends BaseFragment {
                     return;
                 }
                 // mask 16: the argument passed as null takes its default value
-                ICoinChannel.DefaultImpls.requestCoinTask$default(
+                ICoinChannel.DefaultImpls.requestCoinReward$default(
                         ChannelManager.getCoinChannel(),
                         activity,
                         CoinScene.DEFAULT_SCENE,

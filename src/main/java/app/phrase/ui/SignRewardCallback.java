@@ -35,7 +35,7 @@ public final class SignRewardCallback extends Lambda implements Function1 {
                 }
             }
         }
-        ChannelManager.getCoinChannel().setRewardValue(i);
+        ChannelManager.getCoinChannel().setSignRewardValue(i);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.tabs.ui;
 
-import app.core.ui.prefs.Preferences;
+import app.core.common.storage.MmkvStore;
 import app.ads.text.base.StringTable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -11,7 +11,7 @@ public final class AppSettings {
     public static final class Editor {
 
         public final void setFlag(boolean value) {
-            Preferences.INSTANCE.putBoolean(StringTable.resolve(""), value);
+            MmkvStore.companion.putBoolean(StringTable.resolve(""), value);
         }
 
         public Editor() {}

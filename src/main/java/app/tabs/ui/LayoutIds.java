@@ -34,4 +34,5 @@ public final class LayoutIds {
     public static final int layoutTabItem = 2131494205;
     public static final int layoutTabPage = 2131494214;
     public static final int layoutTabsMain = 2131494229;
+    public static final int inflated_frame_layout = 2131494400; // 0x7f0c0600, InflatedFrameLayout
 }

@@ -3,7 +3,7 @@ package app.ui.account;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import org.base.app.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.sdk.user.config.ConfigHelper;

@@ -3,7 +3,7 @@ package app.ui.datepicker;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.calendar.res.ColorIds;
+import app.calendar.res.ids.ColorIds;
 import app.calendar.res.ids.StyleIds;
 import app.calendar.binding.DatePickerDialogBinding;
 import app.common.utils.core.TimeFormatter;
@@ -92,7 +92,7 @@ public abstract class ThemedDatePickerDialog extends Dialog {
         binding = null;
       }
 
-      binding.confirmText.setTextColor(getContext().getResources().getColor(ColorIds.dialogConfirmText));
+      binding.hintText.setTextColor(getContext().getResources().getColor(ColorIds.dialogConfirmText));
       binding = this.binding;
       if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -154,7 +154,7 @@ public abstract class ThemedDatePickerDialog extends Dialog {
 
     // Shows today as "MM月dd日" until a picker date is confirmed. After that the text switches to
     // the unpadded picker format.
-    binding.unitText.setText((CharSequence)TimeFormatter.formatNow(new SimpleDateFormat("MM月dd日")));
+    binding.unitText.setText((CharSequence)TimeFormatter.format(new SimpleDateFormat("MM月dd日")));
     binding = this.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -169,7 +169,7 @@ public abstract class ThemedDatePickerDialog extends Dialog {
       binding = null;
     }
 
-    binding.confirmText.setOnClickListener((v) -> onConfirm(v));
+    binding.hintText.setOnClickListener((v) -> onConfirm(v));
     binding = this.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -220,8 +220,8 @@ public abstract class ThemedDatePickerDialog extends Dialog {
       binding = null;
     }
 
-    View datePickerPanel = binding.llDatePicker;
-    Intrinsics.checkNotNullExpressionValue(datePickerPanel, "binding.llDatePicker");
+    View datePickerPanel = binding.inputPanel;
+    Intrinsics.checkNotNullExpressionValue(datePickerPanel, "binding.inputPanel");
     datePickerPanel.setVisibility(0);
   }
 
@@ -236,8 +236,8 @@ public abstract class ThemedDatePickerDialog extends Dialog {
       binding = null;
     }
 
-    View datePickerPanel = binding.llDatePicker;
-    Intrinsics.checkNotNullExpressionValue(datePickerPanel, "binding.llDatePicker");
+    View datePickerPanel = binding.inputPanel;
+    Intrinsics.checkNotNullExpressionValue(datePickerPanel, "binding.inputPanel");
     datePickerPanel.setVisibility(8);
   }
 
@@ -258,8 +258,8 @@ public abstract class ThemedDatePickerDialog extends Dialog {
       binding = null;
     }
 
-    View datePickerPanel = binding.llDatePicker;
-    Intrinsics.checkNotNullExpressionValue(datePickerPanel, "binding.llDatePicker");
+    View datePickerPanel = binding.inputPanel;
+    Intrinsics.checkNotNullExpressionValue(datePickerPanel, "binding.inputPanel");
     datePickerPanel.setVisibility(8);
   }
 

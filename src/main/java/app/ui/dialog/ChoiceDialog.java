@@ -41,22 +41,22 @@ public final class ChoiceDialog extends SizedDialog {
 
     // Checks the arguments and inflates the content view before the super call.
     private static View createView(Context context, Function0<Unit> onNegative, Function3<? super Integer, ? super Integer, ? super Double, Unit> onConfirm) {
-        Intrinsics.CD(context, StringTable.get(""));
-        Intrinsics.CD(onNegative, StringTable.get(""));
-        Intrinsics.CD(onConfirm, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(context, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(onNegative, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(onConfirm, StringTable.get(""));
         View inflate = LayoutInflater.from(context).inflate(LayoutIds.dialogLayout, new FrameLayout(context));
-        Intrinsics.UCDQ(inflate, StringTable.get(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringTable.get(""));
         return inflate;
     }
 
     public static final void onCreate$lambda$0(ChoiceDialog choiceDialog, View view) {
-        Intrinsics.CD(choiceDialog, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(choiceDialog, StringTable.get(""));
         choiceDialog.onNegative.invoke();
         choiceDialog.dismiss();
     }
 
     public static final void onCreate$lambda$1(ChoiceDialog choiceDialog, View view) {
-        Intrinsics.CD(choiceDialog, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(choiceDialog, StringTable.get(""));
         choiceDialog.onConfirm.invoke(Integer.valueOf(choiceDialog.quantity), Integer.valueOf(choiceDialog.maxQuantity), Double.valueOf(choiceDialog.price));
         choiceDialog.dismiss();
     }
@@ -92,7 +92,7 @@ public final class ChoiceDialog extends SizedDialog {
         }
         TextView textView4 = (TextView) findViewById(ViewIds.actionButton);
         if (textView4 != null) {
-            ViewBounceAnimator.startBounce$default(textView4, 0L, null, 3, null);
+            ViewBounceAnimator.bounce$default(textView4, 0L, null, 3, null);
         }
         AdManager adManager = AdManager.getInstance();
         FrameLayout frameLayout = (FrameLayout) findViewById(ViewIds.adContainer);
@@ -109,7 +109,7 @@ public final class ChoiceDialog extends SizedDialog {
         }
         TextView textView = (TextView) findViewById(ViewIds.actionButton);
         if (textView != null) {
-            ViewBounceAnimator.stopBounce(textView);
+            ViewBounceAnimator.cancel(textView);
         }
     }
 }

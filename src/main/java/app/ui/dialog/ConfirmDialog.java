@@ -34,22 +34,22 @@ public final class ConfirmDialog extends SizedDialog {
 
     // Checks the arguments and inflates the content view before the super call.
     private static View createView(Context context, Function0<Unit> onConfirm, Function1<? super Dialog, Unit> onCancel) {
-        Intrinsics.CD(context, StringTable.get(""));
-        Intrinsics.CD(onConfirm, StringTable.get(""));
-        Intrinsics.CD(onCancel, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(context, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(onConfirm, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(onCancel, StringTable.get(""));
         View inflate = LayoutInflater.from(context).inflate(LayoutIds.dialogLayout, new FrameLayout(context));
-        Intrinsics.UCDQ(inflate, StringTable.get(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringTable.get(""));
         return inflate;
     }
 
     public static final void onCreate$lambda$0(ConfirmDialog confirmDialog, View view) {
-        Intrinsics.CD(confirmDialog, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(confirmDialog, StringTable.get(""));
         confirmDialog.onConfirm.invoke();
         confirmDialog.dismiss();
     }
 
     public static final void onCreate$lambda$1(ConfirmDialog confirmDialog, View view) {
-        Intrinsics.CD(confirmDialog, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(confirmDialog, StringTable.get(""));
         confirmDialog.onCancel.invoke(confirmDialog);
     }
 
@@ -84,7 +84,7 @@ public final class ConfirmDialog extends SizedDialog {
         }
         TextView textView4 = (TextView) findViewById(ViewIds.actionButton);
         if (textView4 != null) {
-            ViewBounceAnimator.startBounce$default(textView4, 0L, null, 3, null);
+            ViewBounceAnimator.bounce$default(textView4, 0L, null, 3, null);
         }
         AdManager adManager = AdManager.getInstance();
         FrameLayout frameLayout = (FrameLayout) findViewById(ViewIds.adContainer);
@@ -96,7 +96,7 @@ public final class ConfirmDialog extends SizedDialog {
         super.dismiss();
         TextView textView = (TextView) findViewById(ViewIds.actionButton);
         if (textView != null) {
-            ViewBounceAnimator.stopBounce(textView);
+            ViewBounceAnimator.cancel(textView);
         }
         AdManager.getInstance().releaseConfirmAd();
     }

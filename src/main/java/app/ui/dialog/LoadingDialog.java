@@ -42,11 +42,11 @@ public final class LoadingDialog extends SizedDialog {
 
     // Checks the arguments and inflates the content view before the super call.
     private static View createView(Context context, Function1<? super Dialog, Unit> onShow, Function0<Unit> onComplete) {
-        Intrinsics.CD(context, StringTable.get(""));
-        Intrinsics.CD(onShow, StringTable.get(""));
-        Intrinsics.CD(onComplete, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(context, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(onShow, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(onComplete, StringTable.get(""));
         View inflate = LayoutInflater.from(context).inflate(LayoutIds.loadingLayout, new FrameLayout(context));
-        Intrinsics.UCDQ(inflate, StringTable.get(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringTable.get(""));
         return inflate;
     }
 
@@ -63,9 +63,9 @@ public final class LoadingDialog extends SizedDialog {
         if (textView != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String string = getContext().getString(StringIds.loadingMessage);
-            Intrinsics.UCDQ(string, StringTable.get(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringTable.get(""));
             String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(this.amount)}, 1));
-            Intrinsics.UCDQ(format, StringTable.get(""));
+            Intrinsics.checkNotNullExpressionValue(format, StringTable.get(""));
             textView.setText(format);
         }
         ImageView imageView = (ImageView) findViewById(ViewIds.loadingIcon);
@@ -74,7 +74,7 @@ public final class LoadingDialog extends SizedDialog {
         }
         AnimatedProgressBar2 animatedProgressBar2 = (AnimatedProgressBar2) findViewById(ViewIds.progressBar);
         if (animatedProgressBar2 != null) {
-            animatedProgressBar2.startProgress(new Function0<Unit>() {
+            animatedProgressBar2.startAnimation(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     return LoadingDialog.onCreate$lambda$5(LoadingDialog.this);
@@ -96,10 +96,10 @@ public final class LoadingDialog extends SizedDialog {
     }
 
     public static final void onCreate$lambda$6(LoadingDialog loadingDialog, DialogInterface dialogInterface) {
-        Intrinsics.CD(loadingDialog, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(loadingDialog, StringTable.get(""));
         AnimatedProgressBar2 animatedProgressBar2 = (AnimatedProgressBar2) loadingDialog.findViewById(ViewIds.progressBar);
         if (animatedProgressBar2 != null) {
-            animatedProgressBar2.stopProgress();
+            animatedProgressBar2.stopAnimation();
         }
     }
 

@@ -12,10 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.main.TabBar;
 import ui.fragment.LazyFragment;
 
-public final class FragmentSwitcher implements TabBar.OnTabSelectedListener {
+public final class FragmentSwitcher {
 
     public FragmentManager fragmentManager;
     @IdRes
@@ -82,8 +81,7 @@ public final class FragmentSwitcher implements TabBar.OnTabSelectedListener {
         return fragment;
     }
 
-    @Override
-    public void onTabSelected(int index) {
+    public void selectPage(int index) {
         if (index == currentIndex) return;
 
         if (transaction == null) {

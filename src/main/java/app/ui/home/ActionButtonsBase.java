@@ -47,7 +47,7 @@ public abstract class ActionButtonsBase {
             Intrinsics.checkNotNullParameter(this, "this$0");
             onExportClick();
         });
-        binding.calendarButton.setOnClickListener(v -> {
+        binding.applyButton.setOnClickListener(v -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
             onCalendarClick();
         });

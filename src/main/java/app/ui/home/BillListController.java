@@ -2,13 +2,13 @@ package app.ui.home;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import TORDEFEN.TORDEFEN.DOUOO0U.DC0QCCQ_2;
+import com.drakeet.multitype.MultiTypeAdapter;
 
-import app.calendar.res.ColorIds;
+import app.calendar.res.ids.ColorIds;
 import app.calendar.binding.CheckableListBinding;
-import app.calendar.ui.bill.BillRecord;
 import app.data.bill.DailyBillGroup;
-import app.calendar.ui.binder.BillGroupItemBinder;
+import app.data.bill.BillEntity;
+import app.bill.ui.list.DailyBillGroupAdapter;
 import app.ui.datepicker.ThemedDatePickerDialog;
 
 import android.content.Context;
@@ -27,12 +27,12 @@ import java.util.Map;
  */
 public abstract class BillListController {
     public final CheckableListBinding binding;
-    public final DC0QCCQ_2 adapter;
+    public final MultiTypeAdapter adapter;
 
     public MyRoomDatabase room;
     public final ArrayList<DailyBillGroup> bills;
 
-    public BillListController(final Context context, CheckableListBinding binding, final DC0QCCQ_2 adapter, final ArrayList<DailyBillGroup> bills, MyRoomDatabase room) {
+    public BillListController(final Context context, CheckableListBinding binding, final MultiTypeAdapter adapter, final ArrayList<DailyBillGroup> bills, MyRoomDatabase room) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
@@ -46,7 +46,7 @@ public abstract class BillListController {
 
         // The DailyBillGroup binder is registered before the adapter is attached, so the first
         // layout pass can bind group items.
-        this.adapter.DOUOO0U(DailyBillGroup.class, new BillGroupItemBinder());
+        this.adapter.register(DailyBillGroup.class, new DailyBillGroupAdapter());
         this.binding.recyclerView.setAdapter(this.adapter);
 
         // The two states swap colours: when checked, the subtitle takes the default background
@@ -74,11 +74,11 @@ public abstract class BillListController {
                  * Saves the entered summary, price and time as a new record.
                  */
                 @Override
-                public void onSave(String summary, String price, String time) {
+                public void onRangeConfirmed(String summary, String price, String time) {
                     Intrinsics.checkNotNullParameter(summary, "summary");
                     Intrinsics.checkNotNullParameter(price, "price");
                     Intrinsics.checkNotNullParameter(time, "time");
-                    BillRecord billRecord = new BillRecord(time, summary, price);
+                    BillEntity billRecord = new BillEntity(time, summary, price);
                     room.billDao().insert(billRecord);
                     dismiss();
                     // The list is cleared before regrouping because regroupBills only appends.
@@ -134,10 +134,10 @@ public abstract class BillListController {
      * caller must clear bills first.
      */
     public final void regroupBills() {
-        List<BillRecord> records = room.billDao().getAll();
+        List<BillEntity> records = room.billDao().getAll();
         final ArrayList<String> timeDistinctLabel = new ArrayList<>();
         Intrinsics.checkNotNullExpressionValue(records, "records");
-        for (BillRecord record : records) {
+        for (BillEntity record : records) {
             if (!timeDistinctLabel.contains(record.time)) {
                 timeDistinctLabel.add(record.time);
             }
@@ -145,10 +145,10 @@ public abstract class BillListController {
 
         for (String timeLabel : timeDistinctLabel) {
             // 按记录时间是否等于当前时间分组
-            Map<Boolean, List<BillRecord>> billRecordGroups = new LinkedHashMap<>();
-            for (BillRecord record : records) {
+            Map<Boolean, List<BillEntity>> billRecordGroups = new LinkedHashMap<>();
+            for (BillEntity record : records) {
                 Boolean key = Intrinsics.areEqual(record.time, timeLabel);
-                List<BillRecord> group = billRecordGroups.get(key);
+                List<BillEntity> group = billRecordGroups.get(key);
                 if (group == null) {
                     group = new ArrayList<>();
                     billRecordGroups.put(key, group);
@@ -156,10 +156,10 @@ public abstract class BillListController {
                 group.add(record);
             }
 
-            for (Map.Entry<Boolean, List<BillRecord>> entry : billRecordGroups.entrySet()) {
+            for (Map.Entry<Boolean, List<BillEntity>> entry : billRecordGroups.entrySet()) {
                 boolean containsKey = entry.getKey().booleanValue();
-                List<BillRecord> list = entry.getValue();
-                ArrayList<BillRecord> tmpBoolean = new ArrayList<>();
+                List<BillEntity> list = entry.getValue();
+                ArrayList<BillEntity> tmpBoolean = new ArrayList<>();
                 if (containsKey) {
                     tmpBoolean.addAll(list);
                     bills.add(new DailyBillGroup(timeLabel, tmpBoolean));

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.calendar.binding.MonthCalendarBinding
 import app.bill.ui.list.ColoredTextAdapter
-import TORDEFEN.TORDEFEN.DOUOO0U.RecordAdapter
-import app.common.utils.core.CacheStore
-import app.calendarview.painter.CalendarPainterListener
+import com.drakeet.multitype.MultiTypeAdapter
+import com.blankj.utilcode.util.SPUtils
+import com.necer.painter.InnerPainter
 import com.google.gson.Gson
 
 /**
@@ -21,7 +21,7 @@ abstract class CalendarPanel(
     binding: MonthCalendarBinding,
     var ctMap: HashMap<String, String>,
     var colorMap: HashMap<String, Int>,
-    val callback: CalendarPainterListener?,
+    val callback: InnerPainter?,
 ) {
 
     /**
@@ -30,13 +30,13 @@ abstract class CalendarPanel(
     private var hintDismissed = false
 
     init {
-        if (CacheStore.instance().getBoolean("CalendarHint")) {
-            binding.tvCalendarHint.visibility = View.GONE
+        if (SPUtils.getInstance().getBoolean("CalendarHint")) {
+            binding.yearText.visibility = View.GONE
         }
         // Seven columns, one per weekday label below, so the header reads Monday through Sunday in
         // one row.
         binding.eventList.layoutManager = GridLayoutManager(context, 7)
-        binding.eventList.adapter = RecordAdapter(
+        binding.eventList.adapter = MultiTypeAdapter(
             arrayListOf("一", "二", "三", "四", "五", "六", "日")
         ).apply { register(String::class.java, ColoredTextAdapter(0)) }
         binding.monthCalendar.setOnCalendarChangedListener { _, year, month, _, _ ->
@@ -44,14 +44,14 @@ abstract class CalendarPanel(
             // The first change event only sets the flag. From the second on, the hint is hidden
             // and "CalendarHint" is stored, so the check above hides it on later launches.
             if (hintDismissed) {
-                binding.tvCalendarHint.visibility = View.GONE
-                CacheStore.instance()
-                    .putBoolean("CalendarHint", true)
+                binding.yearText.visibility = View.GONE
+                SPUtils.getInstance()
+                    .put("CalendarHint", true)
             }
             hintDismissed = true
         }
         //加载颜色数据
-        val colorMapJson = CacheStore.instance().getString("color")
+        val colorMapJson = SPUtils.getInstance().getString("color")
         // A missing or empty cache keeps the constructor map and skips the callback.
         if (colorMapJson != null && colorMapJson.isNotEmpty()) {
             colorMap = Gson()
@@ -61,15 +61,15 @@ abstract class CalendarPanel(
                 val dateString = calendar.key.subSequence(0, 10).toString()
                 colorMap[dateString] = Color.parseColor("#121212")
             }
-            callback?.onColorMapLoaded(colorMap)
+            callback?.setReplaceLunarColorMap(colorMap)
         }
         //加载ct数据
-        val ctMapJson = CacheStore.instance().getString("ct")
+        val ctMapJson = SPUtils.getInstance().getString("ct")
         // Same rule as the colour cache.
         if (ctMapJson != null && ctMapJson.isNotEmpty()) {
             ctMap = Gson()
                 .fromJson(ctMapJson, HashMap::class.java) as HashMap<String, String>
-            callback?.onCtMapLoaded(ctMap)
+            callback?.setReplaceLunarStrMap(ctMap)
         }
 
         /*日历面板按钮事件*/

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.calendar.res.ids.ViewIds;
 import app.calendar.binding.ViewPagerTabsBinding;
-import app.calendar.ui.pager.TabPagerAdapter;
+import app.calendar.almanac.adapter.MainPagerAdapter;
 import app.calendar.ui.util.TabPageChangeListener;
 
 import android.app.Activity;
@@ -26,7 +26,7 @@ public abstract class TabHostController {
         this.binding = viewPagerTabsBinding;
     }
 
-    public final void setPagerAdapter(TabPagerAdapter tabPagerAdapter) {
+    public final void setPagerAdapter(MainPagerAdapter tabPagerAdapter) {
         Intrinsics.checkNotNullParameter(tabPagerAdapter, "adapter");
         ViewPager viewPager = this.binding.tabPager;
         if (viewPager != null) {
@@ -40,7 +40,7 @@ public abstract class TabHostController {
         }
         // Array position is the page index: the button at index 2 selects page 2. A fifth page
         // would have no button.
-        final Integer[] buttonTabs = {Integer.valueOf(ViewIds.firstTabButton), Integer.valueOf(ViewIds.secondTabButton), Integer.valueOf(ViewIds.thirdTabButton), Integer.valueOf(ViewIds.fourthTabButton)};
+        final Integer[] buttonTabs = {Integer.valueOf(ViewIds.firstTab), Integer.valueOf(ViewIds.secondTab), Integer.valueOf(ViewIds.thirdTab), Integer.valueOf(ViewIds.fourthTab)};
         RadioGroup radioGroup = this.binding.tabGroup;
         if (radioGroup != null) {
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -6,12 +6,12 @@ import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
-import TORDEFEN.TORDEFEN.DOUOO0U.DC0QCCQ_2;
-import TORDEFEN.OQC0QQU0.DOUOO0U.DOUOO0U.U0OO_2;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.blankj.utilcode.util.TimeUtils;
 
 import app.calendar.binding.WeekCalendarBinding;
 import app.bill.ui.list.ColoredTextAdapter;
-import app.calendar.ui.util.ChineseCalendarUtils;
+import app.calendar.DateUtils;
 import app.calendar.ui.util.lunar.LunarCalendar;
 
 import android.content.Context;
@@ -38,21 +38,21 @@ public final class WeekCalendarController {
         // Seven columns, one for each weekday label below, starting from "一".
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 7));
         ArrayList<String> list = CollectionsKt.arrayListOf(new String[]{"一", "二", "三", "四", "五", "六", "日"});
-        DC0QCCQ_2 adapter = new DC0QCCQ_2(list, 0, null, 6, null);
-        adapter.DOUOO0U(String.class, new ColoredTextAdapter(1));
+        MultiTypeAdapter adapter = new MultiTypeAdapter(list);
+        adapter.register(String.class, new ColoredTextAdapter(1));
         binding.recyclerView.setAdapter(adapter);
 
         TextView timeLabel = binding.footerView;
-        timeLabel.setText(U0OO_2.DOUOO0U(new SimpleDateFormat("yyyy-MM")));
+        timeLabel.setText(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM")));
 
         TextView dataLabel = binding.rightLabelView;
-        dataLabel.setText(U0OO_2.DOUOO0U(new SimpleDateFormat("MM月dd日")));
+        dataLabel.setText(TimeUtils.getNowString(new SimpleDateFormat("MM月dd日")));
 
         LunarCalendar lunarCalendar = new LunarCalendar(Calendar.getInstance());
         String lunarDate = lunarCalendar.toLunarString();
 
         TextView todayTextView = binding.titleView;
-        todayTextView.setText(ChineseCalendarUtils.today() + "  农历" + lunarDate);
+        todayTextView.setText(DateUtils.currentWeekday() + "  农历" + lunarDate);
 
         // An opaque ARGB colour: the alpha byte is FF.
         int currentColor = 0xFF8E61FF;
@@ -76,19 +76,19 @@ public final class WeekCalendarController {
             Intrinsics.checkNotNullParameter(moods, "$moods");
             TextView changedTimeLabel = binding.footerView;
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM");
-            String dateText = df.format(localDate.U0OO());
+            String dateText = df.format(localDate.toDate());
             changedTimeLabel.setText(dateText);
 
-            TORDEFEN.QU.CCUCC.DOUOO0U date = TORDEFEN.QU.DOOOUQ0D.CD.DOUOO0U(localDate);
-            String currentDay = ChineseCalendarUtils.format(localDate.U0OO());
+            com.necer.entity.CalendarDate date = com.necer.utils.CalendarUtil.getCalendarDate(localDate);
+            String currentDay = DateUtils.weekdayName(localDate.toDate());
 
             TextView changedTodayTextView = binding.titleView;
             // The lunar text here comes from the converted date's fields, not from LunarCalendar
             // as in the initial fill.
-            changedTodayTextView.setText(currentDay + "  农历" + date.CD.CCQC + date.CD.DUUQCCC);
+            changedTodayTextView.setText(currentDay + "  农历" + date.lunar.lunarMonthStr + date.lunar.lunarDayStr);
 
             TextView changedDataLabel = binding.rightLabelView;
-            changedDataLabel.setText(new SimpleDateFormat("MM月dd日").format(localDate.U0OO()));
+            changedDataLabel.setText(new SimpleDateFormat("MM月dd日").format(localDate.toDate()));
 
             // 随机显示推荐语和心情
             int changedNoteIndex = RangesKt.random(new IntRange(0, 19), Random.Default);

@@ -24,7 +24,7 @@ public final class CoinRequestTask implements Function0<Unit> {
         String amount = amountText;
         double value = amount != null ? Double.parseDouble(amount) : 0.0;
         String label = labelText;
-        channel.fetchSignTask(key, value, label == null ? "" : label, RewardCallback.INSTANCE);
+        channel.completeTask(key, value, label == null ? "" : label, RewardCallback.INSTANCE);
         return Unit.INSTANCE;
     }
 }

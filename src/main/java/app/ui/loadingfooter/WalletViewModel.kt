@@ -3,11 +3,11 @@ package app.ui.loadingfooter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.weldeza.common_data.viewmodel.BaseViewModel
-import com.weldeza.common_data.component.store.ResultCallback
+import app.component.store.ResultCallback
 import app.mine.withdraw.WithdrawRelationRequest
 import com.weldeza.stepcount.mine.withdraw.WithdrawOutcome
 import com.weldeza.stepcount.mine.bean.WithdrawEntity
-import com.weldeza.base.net.result.DataResult
+import com.app.model.net.response.BaseResponse as DataResult
 import kotlinx.coroutines.launch
 
 class WalletViewModel : BaseViewModel() {   //WalletViewModel
@@ -17,7 +17,7 @@ class WalletViewModel : BaseViewModel() {   //WalletViewModel
     fun loadRedPackageData() {
         redPackageData.value = WithdrawOutcome.NoneOutcome
         viewModelScope.launch {
-            repository.execute(WithdrawRelationRequest(), object : ResultCallback<WithdrawEntity?>() {
+            repository.execTask(WithdrawRelationRequest(), object : ResultCallback<WithdrawEntity?>() {
                 override fun onResult(result: DataResult<WithdrawEntity?>?) {
                     val data = result?.data
                     if (data != null) {

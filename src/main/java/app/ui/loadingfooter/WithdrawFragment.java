@@ -154,7 +154,7 @@ public final class WithdrawFragment extends LazyFragment {
         HandlerUtilsKt.runDelayed$default(this, 300L, null, () -> {
             TextView withdrawButton = (TextView) getCachedView(R.id.tv_withdraw);
             if (withdrawButton != null) {
-                ViewBounceAnimator.start$default(withdrawButton, 0L, null, 3, null);
+                ViewBounceAnimator.bounce$default(withdrawButton, 0L, null, 3, null);
             }
             return Unit.INSTANCE;
         }, 2, null);
@@ -361,8 +361,8 @@ public final class WithdrawFragment extends LazyFragment {
     }
 
     public final void bindAdView() {
-        contentView = ChannelHub.getAdChannel().createNativeAdView(getContext());
-        ChannelHub.getAdChannel().loadNativeAd(getContext(), getActivity(), contentView);
+        contentView = ChannelHub.getAdChannel().createAdView(getContext());
+        ChannelHub.getAdChannel().attachOverlay(getContext(), getActivity(), contentView);
     }
 
     public View getCachedView(int viewId) {
@@ -460,7 +460,7 @@ public final class WithdrawFragment extends LazyFragment {
     }
 
     public final void startCoinChannel(Context context, String amount, String extra, EntryPoint entryPoint) {
-        ICoinChannel.DefaultImpls.openRewardPage$default(ChannelHub.getCoinChannel(), context, entryPoint, null,
+        ICoinChannel.DefaultImpls.requestCoinReward$default(ChannelHub.getCoinChannel(), context, entryPoint, null,
                 new CoinRequestTask(amount, extra), null, 20, null);
     }
 
@@ -521,7 +521,7 @@ public final class WithdrawFragment extends LazyFragment {
     }
 
     public final void launchPage() {
-        ChannelHub.getAdChannel().showNativeAd(getActivity(), contentView);
+        ChannelHub.getAdChannel().showOverlay(getActivity(), contentView);
     }
 
     public final void playEntranceAnimation() {

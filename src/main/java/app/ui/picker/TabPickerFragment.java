@@ -3,7 +3,7 @@ package app.ui.picker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import core.app.context.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import app.client.main.storage.Storage;
 import app.ads.text.base.StringTable;
 import app.tabs.ui.DrawableIds;

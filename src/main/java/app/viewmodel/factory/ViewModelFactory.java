@@ -1,6 +1,7 @@
 package app.viewmodel.factory;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.weldeza.common_data.viewmodel.BaseViewModel;
 
 import app.component.store.TasksRepository;
 import app.ads.text.base.StringTable;
@@ -12,14 +13,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final TasksRepository repository;
 
     public ViewModelFactory(TasksRepository tasksRepository) {
-        D0DU_2.CD(tasksRepository, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(tasksRepository, StringTable.decode(""));
         this.repository = tasksRepository;
     }
 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
     public <T extends ViewModel> T create(Class<T> cls) {
         try {
-            D0DU_2.CD(cls, StringTable.decode(""));
+            Intrinsics.checkNotNullParameter(cls, StringTable.decode(""));
             T t = (T) cls.newInstance();
             if (t instanceof BaseViewModel) {
                 ((BaseViewModel) t).initManager(this.repository);

@@ -2,7 +2,7 @@ package coin.signtask.request;
 
 import android.util.ArrayMap;
 
-import app.ads.data.remote.response.ApiResponse;
+import com.app.model.net.response.BaseResponse;
 
 import com.weldeza.bridge.coin.SignRelationTaskBean;
 
@@ -13,5 +13,5 @@ import retrofit2.http.POST;
 public interface RelationTaskApi {
 
     @POST("/promotion/relation_task")
-    Call<ApiResponse<SignRelationTaskBean>> relationTask(@Body ArrayMap<String, Object> arrayMap);
+    Call<BaseResponse<SignRelationTaskBean>> relationTask(@Body ArrayMap<String, Object> arrayMap);
 }

@@ -2,7 +2,7 @@ package coin.signtask.request;
 
 import android.util.ArrayMap;
 
-import app.ads.data.remote.response.ApiResponse;
+import com.app.model.net.response.BaseResponse;
 import app.base.data.request.BaseRequestHolder;
 import app.ads.text.base.StringTable;
 import app.ads.text.signtask.util.param.ParamFactory;
@@ -30,7 +30,7 @@ public final class RelationTaskRequest extends BaseRequestHolder<SignRelationTas
     }
 
     @Override
-    public Call<ApiResponse<SignRelationTaskBean>> createCall(Retrofit retrofit) {
+    public Call<BaseResponse<SignRelationTaskBean>> createCall(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, StringTable.decode(""));
         return retrofit.create(RelationTaskApi.class).relationTask(getParams());
     }
@@ -40,9 +40,9 @@ public final class RelationTaskRequest extends BaseRequestHolder<SignRelationTas
         Intrinsics.checkNotNullParameter(arrayMap, StringTable.decode(""));
         super.fillParams(arrayMap);
 
-        // The trailing int/null pairs are the default-argument masks of the bean constructors.
-        RewardParamsBean rewardParams = new RewardParamsBean(this.rewardValue, 0, 0, 6, null);
-        SignTaskParamsContentBean content = new SignTaskParamsContentBean(0.0, null, null, null, null, rewardParams, 31, null);
+        // The beans' default values written out (type 1, expire 0; no amount, text, sign, withdraw or extra).
+        RewardParamsBean rewardParams = new RewardParamsBean(this.rewardValue, 1, 0);
+        SignTaskParamsContentBean content = new SignTaskParamsContentBean(0.0, null, null, null, null, rewardParams);
         arrayMap.put(StringTable.decode(""), this.taskType);
         arrayMap.put(StringTable.decode(""), ParamFactory.create(5));
         String json = new Gson().toJson(content).toString();

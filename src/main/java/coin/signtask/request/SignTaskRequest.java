@@ -2,7 +2,7 @@ package coin.signtask.request;
 
 import android.util.ArrayMap;
 
-import app.ads.data.remote.response.ApiResponse;
+import com.app.model.net.response.BaseResponse;
 import app.base.data.request.BaseRequestHolder;
 import app.ads.text.base.StringTable;
 import app.ads.text.signtask.util.param.ParamFactory;
@@ -32,7 +32,7 @@ public final class SignTaskRequest extends BaseRequestHolder<SignRelationTaskBea
     }
 
     @Override
-    public Call<ApiResponse<SignRelationTaskBean>> createCall(Retrofit retrofit) {
+    public Call<BaseResponse<SignRelationTaskBean>> createCall(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, StringTable.decode(""));
         return retrofit.create(RelationTaskApi.class).relationTask(getParams());
     }
@@ -42,7 +42,7 @@ public final class SignTaskRequest extends BaseRequestHolder<SignRelationTaskBea
         Intrinsics.checkNotNullParameter(arrayMap, StringTable.decode(""));
         super.fillParams(arrayMap);
 
-        SignTaskParamsContentBean content = new SignTaskParamsContentBean(this.amount, this.amountDesc, sign(this.amount), null, null, null, 56, null);
+        SignTaskParamsContentBean content = new SignTaskParamsContentBean(this.amount, this.amountDesc, sign(this.amount), null, null, null);
         arrayMap.put(StringTable.decode(""), this.taskType);
         arrayMap.put(StringTable.decode(""), ParamFactory.create(5));
         String json = new Gson().toJson(content).toString();

@@ -2,7 +2,7 @@ package coin.signtask.request;
 
 import android.util.ArrayMap;
 
-import app.ads.data.remote.response.ApiResponse;
+import com.app.model.net.response.BaseResponse;
 import app.base.data.request.BaseRequestHolder;
 import app.ads.text.base.StringTable;
 import app.ads.text.signtask.util.param.ParamFactory;
@@ -54,7 +54,7 @@ public final class WithdrawTaskRequest extends BaseRequestHolder<SignRelationTas
     }
 
     @Override
-    public Call<ApiResponse<SignRelationTaskBean>> createCall(Retrofit retrofit) {
+    public Call<BaseResponse<SignRelationTaskBean>> createCall(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, StringTable.decode(""));
         return retrofit.create(RelationTaskApi.class).relationTask(getParams());
     }
@@ -65,7 +65,7 @@ public final class WithdrawTaskRequest extends BaseRequestHolder<SignRelationTas
         super.fillParams(arrayMap);
 
         WithDrawParamsBean withDrawParamsBean = new WithDrawParamsBean(this.account, this.realName, this.withdrawType, this.accountId, this.channel, this.withdrawId, this.count);
-        SignTaskParamsContentBean content = new SignTaskParamsContentBean(this.amount, this.amountDesc, sign(this.amount), withDrawParamsBean, null, null, 48, null);
+        SignTaskParamsContentBean content = new SignTaskParamsContentBean(this.amount, this.amountDesc, sign(this.amount), withDrawParamsBean, null, null);
         arrayMap.put(StringTable.decode(""), StringTable.decode(""));
         arrayMap.put(StringTable.decode(""), ParamFactory.create(5));
         String json = new Gson().toJson(content).toString();

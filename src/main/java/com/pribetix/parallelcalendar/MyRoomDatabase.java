@@ -1,7 +1,7 @@
 package com.pribetix.parallelcalendar;
 
-import app.data.bill.entity.BillEntity;
-import app.data.bill.dao.BillDao;
+import app.data.bill.BillEntity;
+import app.bill.db.BillDao;
 
 import android.content.Context;
 

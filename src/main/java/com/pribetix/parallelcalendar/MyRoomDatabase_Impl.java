@@ -1,6 +1,6 @@
 package com.pribetix.parallelcalendar;
 
-import app.data.bill.dao.BillDao;
+import app.bill.db.BillDao;
 import app.bill.db.BillDaoImpl;
 
 import androidx.annotation.NonNull;

@@ -1,9 +1,9 @@
 package net.jalvovia.logging;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
-import D0DU.DDQCQ0CCQ.QCD0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import app.core.network.request.ApiRequest;
+import app.net.request.Request2;
 import app.ads.text.base.StringTable;
 
 import java.io.IOException;
@@ -17,22 +17,22 @@ import okhttp3.Response;
 
 public final class HeaderInterceptor implements Interceptor {
 
-    public final ApiRequest<?> apiRequest;
+    public final Request2<?> apiRequest;
 
-    public HeaderInterceptor(ApiRequest<?> apiRequest) {
-        D0DU_2.CD(apiRequest, StringTable.decode(""));
+    public HeaderInterceptor(Request2<?> apiRequest) {
+        Intrinsics.checkNotNullParameter(apiRequest, StringTable.decode(""));
         this.apiRequest = apiRequest;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        D0DU_2.CD(chain, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(chain, StringTable.decode(""));
         return chain.proceed(this.applyHeaders(chain.request()));
     }
 
     // Copies the headers configured on the request, with trimmed names, onto the outgoing call.
     public final Request applyHeaders(Request request) {
-        ApiRequest.RequestConfig config = this.apiRequest.getParams().getRequestConfig();
+        Request2.RequestConfig config = this.apiRequest.getParams().getConfig();
         Map headers = null;
         if (config != null) {
             headers = config.getHeaders();
@@ -46,9 +46,9 @@ public final class HeaderInterceptor implements Interceptor {
             for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
-                D0DU_2.UCDQ(key, StringTable.decode(""));
-                String name = QCD0_2.DC0QCCQ(key).toString();
-                D0DU_2.UCDQ(value, StringTable.decode(""));
+                Intrinsics.checkNotNullExpressionValue(key, StringTable.decode(""));
+                String name = StringsKt.trim((CharSequence) key).toString();
+                Intrinsics.checkNotNullExpressionValue(value, StringTable.decode(""));
                 builder.addHeader(name, value);
             }
             RequestBody body = request.body();

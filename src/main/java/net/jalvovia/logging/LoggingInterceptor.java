@@ -1,13 +1,13 @@
 package net.jalvovia.logging;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
-import D0DU.DDQCQ0CCQ.QCD0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.ads.text.base.StringTable;
 
-import common.http.util.ConfigManager;
+import okhttp3.internal.http.HttpHeaders;
 
-import QU.DC0QCCQ_2;
+import okio.Buffer;
 
 import android.text.TextUtils;
 
@@ -43,12 +43,12 @@ public final class LoggingInterceptor implements Interceptor {
 
     public final boolean bodyEncoded(Headers headers) {
         String str = headers.get(StringTable.decode(""));
-        return str != null && !D0DU.DDQCQ0CCQ.D0DU_2.UCDQ(str, StringTable.decode(""), true);
+        return str != null && !StringsKt.equals(str, StringTable.decode(""), true);
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        D0DU_2.CD(chain, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(chain, StringTable.decode(""));
         StringTable.decode("");
         StringTable.decode("");
         Request request = chain.request();
@@ -60,11 +60,11 @@ public final class LoggingInterceptor implements Interceptor {
         String urlLine = StringTable.decode("") + request.url();
         String methodLine = StringTable.decode("") + request.method();
         String protocolLine = StringTable.decode("") + protocol;
-        String heads = QCD0_2.DC0QCCQ(request.headers().toString()).toString();
+        String heads = StringsKt.trim((CharSequence) request.headers().toString()).toString();
         new StringBuilder().append(StringTable.decode(""))
                 .append(TextUtils.isEmpty(heads) ? StringTable.decode("") : heads).toString();
         if (hasRequestBody) {
-            D0DU_2.DOUOO0U(body);
+            Intrinsics.checkNotNull(body);
             long contentLength = body.contentLength();
             new StringBuilder().append(StringTable.decode(""))
                     .append(contentLength == 0L ? (Object) StringTable.decode("")
@@ -83,19 +83,19 @@ public final class LoggingInterceptor implements Interceptor {
                 long requestLength = body != null ? body.contentLength() : 0L;
                 // Only bodies below this size are read into memory.
                 if (requestLength < 1024000L) {
-                    DC0QCCQ_2 buffer = new DC0QCCQ_2();
-                    D0DU_2.DOUOO0U(body);
+                    Buffer buffer = new Buffer();
+                    Intrinsics.checkNotNull(body);
                     body.writeTo(buffer);
                     Charset charset = DEFAULT_CHARSET;
                     MediaType contentType = body.contentType();
                     if (contentType != null) {
                         charset = contentType.charset(DEFAULT_CHARSET);
-                        D0DU_2.DOUOO0U(charset);
+                        Intrinsics.checkNotNull(charset);
                     }
                     if (Plaintext.Companion.isPlaintext(buffer)) {
                         String prefix = StringTable.decode("");
-                        D0DU_2.UCDQ(charset, StringTable.decode(""));
-                        String bodyLine = prefix + net.jalvovia.logging.DOUOO0U(charset);
+                        Intrinsics.checkNotNullExpressionValue(charset, StringTable.decode(""));
+                        String bodyLine = prefix + buffer.readString(charset);
                     } else {
                         String bodyLine = StringTable.decode("") + body.contentLength() + StringTable.decode("");
                     }
@@ -118,25 +118,25 @@ public final class LoggingInterceptor implements Interceptor {
         String message = response.message();
         new StringBuilder().append(StringTable.decode(""))
                 .append(TextUtils.isEmpty(message) ? StringTable.decode("") : message).toString();
-        if (ConfigManager.hasBody(response)) {
+        if (HttpHeaders.promisesBody(response)) {
             if (bodyEncoded(response.headers())) {
                 StringTable.decode("");
             } else {
                 ResponseBody responseBody = response.body();
-                D0DU_2.DOUOO0U(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 long responseLength = responseBody.contentLength();
                 new StringBuilder().append(StringTable.decode(""))
                         .append(responseLength == 0L ? (Object) StringTable.decode("")
                         : responseLength == -1L ? (Object) StringTable.decode("") : (Object) Long.valueOf(responseLength))
                         .toString();
-                QU.CCQC_2 source = responseBody.source();
+                okio.BufferedSource source = responseBody.source();
                 source.request(Long.MAX_VALUE);
-                DC0QCCQ_2 responseBuffer = source.getBuffer();
+                Buffer responseBuffer = source.getBuffer();
                 Charset charset = DEFAULT_CHARSET;
                 MediaType contentType = responseBody.contentType();
                 if (contentType != null) {
                     charset = contentType.charset(DEFAULT_CHARSET);
-                    D0DU_2.DOUOO0U(charset);
+                    Intrinsics.checkNotNull(charset);
                     String contentTypeLine = StringTable.decode("") + contentType;
                 } else {
                     StringTable.decode("");
@@ -146,9 +146,9 @@ public final class LoggingInterceptor implements Interceptor {
                     return response;
                 }
                 if (responseLength != 0L) {
-                    DC0QCCQ_2 copy = responseBuffer.clone();
-                    D0DU_2.UCDQ(charset, StringTable.decode(""));
-                    net.jalvovia.logging.DOUOO0U(charset);
+                    Buffer copy = responseBuffer.clone();
+                    Intrinsics.checkNotNullExpressionValue(charset, StringTable.decode(""));
+                    copy.readString(charset);
                 }
             }
         } else {

@@ -1,10 +1,10 @@
 package net.jalvovia.logging;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.text.base.StringTable;
 
-import QU.DC0QCCQ_2;
+import okio.Buffer;
 
 import java.io.EOFException;
 
@@ -19,17 +19,17 @@ public final class Plaintext {
 
         // Treats the buffer as text unless one of the first 16 code points of its first 64 bytes
         // is a control character that is not whitespace.
-        public final boolean isPlaintext(DC0QCCQ_2 buffer) {
-            D0DU_2.CD(buffer, StringTable.decode(""));
+        public final boolean isPlaintext(Buffer buffer) {
+            Intrinsics.checkNotNullParameter(buffer, StringTable.decode(""));
             try {
-                DC0QCCQ_2 prefix = new DC0QCCQ_2();
+                Buffer prefix = new Buffer();
                 long byteCount = buffer.size() < 64L ? buffer.size() : 64L;
-                net.jalvovia.logging.DOUOO0U(prefix, 0L, byteCount);
+                buffer.copyTo(prefix, 0L, byteCount);
                 for (int i = 0; i < 16; i++) {
-                    if (prefix.TORDEFEN()) {
+                    if (prefix.exhausted()) {
                         break;
                     }
-                    int codePoint = prefix.C0DCUUQ00();
+                    int codePoint = prefix.readUtf8CodePoint();
                     if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                         return false;
                     }

@@ -1,6 +1,6 @@
 package sdk.hotfix.patch;
 
-import sdk.common.runtime.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import sdk.common.core.config2.ComponentRegistry;
 import sdk.hotfix.patch.impl.PatchEventReporter;
 import sdk.hotfix.patch.impl.PatchReceiver;
@@ -38,11 +38,11 @@ public class PatchLoader {
         return checkStarted.get();
     }
 
-    public static void prepare(ApplicationLike applicationLike) {
+    public static void install(ApplicationLike applicationLike) {
         PatchWorker.getInstance().registerLifecycle();
     }
 
-    public static void initialize(ApplicationLike applicationLike) {
+    public static void setup(ApplicationLike applicationLike) {
         if (!initialized.compareAndSet(false, true)) {
             return;
         }
@@ -67,7 +67,7 @@ public class PatchLoader {
         PatchCallbackHolder.setCallback(PatchWorker.getInstance());
     }
 
-    public static void checkPatch() {
+    public static void start() {
         // Run only once
         if (!checkStarted.compareAndSet(false, true)) {
             return;

@@ -11,17 +11,17 @@ import com.weldeza.bridge.external.IExternalChannel;
 public final class ExternalChannelImpl implements IExternalChannel {
 
     @Override
-    public int getStatus() {
+    public int getPendingTab() {
         return ChannelManager.instance.getStatus();
     }
 
     @Override
-    public boolean containsActivity(@org.jetbrains.annotations.NotNull String activityName) {
+    public boolean isExclude(@org.jetbrains.annotations.NotNull String activityName) {
         return ChannelManager.instance.getActivityNames().contains(activityName);
     }
 
     @Override
-    public void launchPlugin() {
+    public void clearPendingTab() {
         ChannelManager.instance.setStatus(-1);
     }
 

@@ -12,16 +12,16 @@ import androidx.lifecycle.LiveData;
 public final class LiveDataUtils {
     public static final void invokeSafely(Function1 handler,
                                           Object t) {
-        Intrinsics.CD(handler, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(handler, StringTable.decode(""));
         handler.invoke(t);
     }
 
-    public static final <T> void observeSafely(LifecycleOwner owner,
+    public static final <T> void observe(LifecycleOwner owner,
                                                LiveData<T> liveData,
                                                Function1<? super T, Unit> handler) {
-        Intrinsics.CD(owner, StringTable.decode(""));
-        Intrinsics.CD(liveData, StringTable.decode(""));
-        Intrinsics.CD(handler, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(owner, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(liveData, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(handler, StringTable.decode(""));
         liveData.observe(owner, t -> invokeSafely(handler, t));
     }
 }

@@ -1,8 +1,8 @@
 package app.base.data.livedata;
 
-import app.base.model.state.wrapper.Resource;
+import com.app.model.net.response.BaseResponse;
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class ObservableLiveData<T> extends MutableLiveData<Resource<T>> {
+public final class ObservableLiveData<T> extends MutableLiveData<BaseResponse<T>> {
 }

@@ -2,29 +2,29 @@ package app.base.data.request;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import D0ODDDCC.DODOUCCD_2;
+import retrofit2.Retrofit;
 
-import app.base.model.state.wrapper.Resource;
-import app.base.net.call.Request2;
-import app.base.net.core.Call;
-import app.base.net.core.remote.factory.RemoteCallFactory;
+import com.app.model.net.response.BaseResponse;
+import app.net.request.Request2;
+import app.ads.net.call.Call;
+import app.ads.net.call.retrofit.adapter.CallAdapter;
 import app.ads.text.base.StringTable;
 
 import android.util.ArrayMap;
 
-public abstract class BaseRequestHolder<T> extends UrlEncoder<Resource<T>> {
+public abstract class BaseRequestHolder<T> extends UrlEncoder<BaseResponse<T>> {
     @Override
-    public Call<Resource<T>> createCall() {
-        return new RemoteCallFactory<Resource<T>>() {
+    public Call<BaseResponse<T>> createCall() {
+        return new CallAdapter<BaseResponse<T>>() {
             @Override
-            public D0ODDDCC.ODQ0U_2<Resource<T>> create(DODOUCCD_2 request) {
-                Intrinsics.CD(request, StringTable.decode(""));
-                return BaseRequestHolder.this.createCallback(request);
+            public retrofit2.Call<BaseResponse<T>> adapt(Retrofit request) {
+                Intrinsics.checkNotNullParameter(request, StringTable.decode(""));
+                return BaseRequestHolder.this.createCall(request);
             }
-        }.build();
+        }.create();
     }
 
-    public abstract D0ODDDCC.ODQ0U_2<Resource<T>> createCallback(DODOUCCD_2 request);
+    public abstract retrofit2.Call<BaseResponse<T>> createCall(Retrofit request);
 
     @Override
     public Request2.RequestConfig createParams() {
@@ -34,6 +34,6 @@ public abstract class BaseRequestHolder<T> extends UrlEncoder<Resource<T>> {
     }
 
     public void fillParams(ArrayMap<String, Object> params) {
-        Intrinsics.CD(params, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(params, StringTable.decode(""));
     }
 }

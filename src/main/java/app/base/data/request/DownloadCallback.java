@@ -1,13 +1,13 @@
 package app.base.data.request;
 
-import app.base.net.call.Request2;
-import app.base.net.call.ResponseCallback;
+import app.net.request.Request2;
+import app.core.net.request.RequestCallback;
 
 public interface DownloadCallback<T> {
 
-    Request2<T> request();
+    Request2<T> getRequest();
 
-    void enqueue(ResponseCallback<T> callback);
+    void enqueue(RequestCallback<T> callback);
 
     void cancel();
 }

@@ -22,7 +22,7 @@ public final class CacheDirectory {
         }
 
         public final String getDirPath(Context context, boolean absolute, boolean cache) {
-            Intrinsics.CD(context, StringTable.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
             StorageUtils.Companion ext = StorageUtils.INSTANCE;
             String path;
             if (ext.isExternalStorageMounted()) {
@@ -33,10 +33,10 @@ public final class CacheDirectory {
                 path = absolute ? dir.getAbsolutePath() : dir.getPath();
             } else {
                 File dir = cache ? context.getCacheDir() : context.getFilesDir();
-                Intrinsics.UCDQ(dir, StringTable.decode(""));
+                Intrinsics.checkNotNullExpressionValue(dir, StringTable.decode(""));
                 path = absolute ? dir.getAbsolutePath() : dir.getPath();
             }
-            Intrinsics.UCDQ(path, StringTable.decode(""));
+            Intrinsics.checkNotNullExpressionValue(path, StringTable.decode(""));
             return path;
         }
     }

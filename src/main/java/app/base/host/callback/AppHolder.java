@@ -11,13 +11,13 @@ public final class AppHolder {
 
     // Only validates its argument.
     public final void init(Application app) {
-        Intrinsics.CD(app, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(app, StringTable.decode(""));
     }
 
     // Only validates its arguments.
     public final void register(String name, Callback checker) {
-        Intrinsics.CD(name, StringTable.decode(""));
-        Intrinsics.CD(checker, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(name, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(checker, StringTable.decode(""));
     }
 
 }

@@ -2,7 +2,7 @@ package app.bill.ui.list;
 
 import android.widget.TextView;
 
-import app.bill.ui.holder.ViewHolder;
+import app.calendar.almanac.adapter.ViewHolderBase;
 import app.calendar.res.ids.ColorIds;
 import app.calendar.res.ids.LayoutIds;
 import app.calendar.res.ids.ViewIds;
@@ -16,7 +16,7 @@ class ColoredTextAdapter(@JvmField val colorType: Int) : LayoutAdapter<String>(L
     companion object Default {
     }
 
-    override fun bindHolder(holder: ViewHolder<String>, data: String) {
+    override fun onBindViewHolder(holder: ViewHolderBase<String>, data: String) {
         val text = holder.findViewCached<TextView>(ViewIds.viewIdText)
         // Only colorType 0 and 1 set a colour. Any other value leaves the text colour that the
         // layout gives it.

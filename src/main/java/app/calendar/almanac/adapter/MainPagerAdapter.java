@@ -56,7 +56,7 @@ public final class MainPagerAdapter extends FragmentStatePagerAdapter {
         fragment = AlmanacFragment.Companion.newInstance();
         break;
       case 2:
-        fragment = RecordFragment.ChartFragmentFactory.newInstance();
+        fragment = RecordFragment.Companion.newInstance();
         break;
       case 3:
         // The last page is whatever fragment the ad bridge supplies, not a ToolsFragment instance.

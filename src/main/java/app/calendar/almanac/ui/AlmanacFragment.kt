@@ -1,7 +1,7 @@
 package app.calendar.almanac.ui
 
-import app.calendar.almanac.base.BaseFragment
-import app.calendar.almanac.home.AlmanacController
+import app.calendar.module.base.BaseViewModelFragment
+import app.ui.home.WeekCalendarController
 import app.calendar.binding.WeekCalendarBinding
 import app.util.ui.system.StatusBarUtils
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pribetix.parallelcalendar.vm.CommonVM
 
-class AlmanacFragment : BaseFragment<CommonVM>() {
+class AlmanacFragment : BaseViewModelFragment<CommonVM>() {
 
     companion object {
         fun newInstance(): AlmanacFragment {
@@ -66,7 +66,7 @@ class AlmanacFragment : BaseFragment<CommonVM>() {
 
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Inflate the layout for this fragment
         binding = WeekCalendarBinding.inflate(inflater, container, false)
         return binding.root
@@ -88,6 +88,6 @@ class AlmanacFragment : BaseFragment<CommonVM>() {
         binding.contentLayout.layoutParams = layoutParams
 
         // 初始化黄历
-        AlmanacController(requireContext(), binding, yiItems, jiItems)
+        WeekCalendarController(requireContext(), binding, yiItems, jiItems)
     }
 }

@@ -14,8 +14,8 @@ import com.pribetix.parallelcalendar.ui.ConstellationActivity
 import com.pribetix.parallelcalendar.ui.DataCalculatorActivity
 import com.pribetix.parallelcalendar.vm.CommonVM
 import com.google.gson.Gson
-import datetime.core.model.CalendarDate
-import app.common.utils.core.CacheStore
+import org.joda.time.LocalDate
+import com.blankj.utilcode.util.SPUtils
 
 class OverviewFragment: BaseViewModelFragment<CommonVM>() {
     private var painter: InnerPainter? = null
@@ -51,11 +51,11 @@ class OverviewFragment: BaseViewModelFragment<CommonVM>() {
     ) : CalendarPanel(context, binding, textMap, colorMap, painter){
 
         override fun onCancel() {
-            startActivity(DataCalculatorActivity.create(requireContext()))
+            startActivity(DataCalculatorActivity.factory.newIntent(requireContext()))
         }
 
         override fun onReset() {
-            startActivity(ConstellationActivity.create(requireContext()))
+            startActivity(ConstellationActivity.Companion.newIntent(requireContext()))
         }
 
         override fun onConfirm() {
@@ -64,19 +64,19 @@ class OverviewFragment: BaseViewModelFragment<CommonVM>() {
         }
 
         private inner class TextColorDialog(
-            private val pivotDate: CalendarDate,
+            private val pivotDate: LocalDate,
             context: Context,
             defaultText: String
         ): DateInputDialog(context, defaultText) {
-            override fun onInput(ct: String) {
+            override fun onInputConfirmed(ct: String) {
                 // Keys are pivotDate.toString(), so a second input for the same date overwrites
                 // both its text and its color.
                 ctMap[pivotDate.toString()] = ct
                 // Every entry gets the same fixed color, whatever text was typed.
                 colorMap[pivotDate.toString()] = Color.parseColor("#121212")
                 // Both calls are skipped when callback is null; the maps are still saved below.
-                callback?.DOUOO0U(colorMap)
-                callback?.UCDQ(ctMap)
+                callback?.setReplaceLunarColorMap(colorMap)
+                callback?.setReplaceLunarStrMap(ctMap)
 
                 dismiss()
 
@@ -85,8 +85,8 @@ class OverviewFragment: BaseViewModelFragment<CommonVM>() {
                 val jsonStringA = Gson().toJson(ctMap)
                 val jsonStringB = Gson().toJson(colorMap)
 
-                CacheStore.getInstance().put("ct", jsonStringA)
-                CacheStore.getInstance().put("color", jsonStringB)
+                SPUtils.getInstance().put("ct", jsonStringA)
+                SPUtils.getInstance().put("color", jsonStringB)
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.calendar.almanac.ui
 
-import app.calendar.almanac.base.BaseFragment
+import app.calendar.module.base.BaseViewModelFragment
 import app.data.bill.DailyBillGroup
 import app.ui.home.BillListController
 import app.calendar.binding.CheckableListBinding
-import TORDEFEN.TORDEFEN.DOUOO0U.RecordAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.util.ui.system.StatusBarUtils
 import android.content.res.Configuration
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.pribetix.parallelcalendar.MyRoomDatabase
 import com.pribetix.parallelcalendar.vm.CommonVM
 
-class RecordFragment : BaseFragment<CommonVM>() {
+class RecordFragment : BaseViewModelFragment<CommonVM>() {
 
     companion object {
         fun newInstance(): RecordFragment {
@@ -29,9 +29,9 @@ class RecordFragment : BaseFragment<CommonVM>() {
      * The adapter and the controller are given this same list instance.
      */
     var records = arrayListOf<DailyBillGroup>()
-    lateinit var adapter: RecordAdapter
+    lateinit var adapter: MultiTypeAdapter
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Inflate the layout for this fragment
         binding = CheckableListBinding.inflate(inflater, container, false)
         return binding.root
@@ -49,11 +49,11 @@ class RecordFragment : BaseFragment<CommonVM>() {
         layoutParams.setMargins(0, statusBarHeight, 0, 0)
         binding.contentLayout.layoutParams = layoutParams
 
-        adapter = RecordAdapter(records)
+        adapter = MultiTypeAdapter(records)
         // adapter, records and database must all be set before this line, because the controller
         // takes each of them in its constructor.
         presenter = object : BillListController(requireContext(), binding, adapter, records, database) {}
-        presenter.setUp()
+        presenter.updateEmptyState()
 
     }
 

@@ -10,7 +10,7 @@ import app.ui.home.ActionButtonsBase
 import com.pribetix.parallelcalendar.ui.ConstellationActivity
 import com.pribetix.parallelcalendar.ui.DataCalculatorActivity
 import com.pribetix.parallelcalendar.vm.CommonVM
-import app.common.util.helper.StatusBarHelper
+import app.util.ui.system.StatusBarUtils
 
 class ToolsFragment: BaseViewModelFragment<CommonVM>() {
     lateinit var binding: ShapeButtonsLayoutBinding
@@ -28,7 +28,7 @@ class ToolsFragment: BaseViewModelFragment<CommonVM>() {
     }
 
     override fun initView() {
-        val top = StatusBarHelper.statusBarHeight()
+        val top = StatusBarUtils.getStatusBarHeight()
         // The cast assumes the toolbar's parent is a ConstraintLayout; any other parent throws
         // ClassCastException.
         val lp = binding.toolbar.layoutParams as ConstraintLayout.LayoutParams
@@ -43,7 +43,7 @@ class ToolsFragment: BaseViewModelFragment<CommonVM>() {
             }
 
             override fun onBackClick() {
-                startActivity(DataCalculatorActivity.create(requireContext()))
+                startActivity(DataCalculatorActivity.factory.newIntent(requireContext()))
             }
 
             override fun onSettingsClick() {
@@ -52,11 +52,11 @@ class ToolsFragment: BaseViewModelFragment<CommonVM>() {
             override fun onCalendarClick() {
             }
 
-            override fun onHelpClick() {
+            override fun onShareClick() {
             }
 
             override fun onExportClick() {
-                startActivity(ConstellationActivity.create(requireContext()))
+                startActivity(ConstellationActivity.Companion.newIntent(requireContext()))
             }
 
             override fun onFilterClick() {

@@ -2,7 +2,7 @@ package app.calendar.module.base;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.pribetix.parallelcalendar.base.BaseViewModel;
 
@@ -35,14 +35,14 @@ public abstract class BaseViewModelActivity<VM extends BaseViewModel> extends Ba
 
     public final void observeViewModel() {
         VM vm = getViewModel();
-        vm.getExceptionLive().observe(this, this::onException);
+        vm.getExceptionLiveData().observe(this, this::onException);
         vm.getIntLiveData().observe(this, this::onIntChanged);
     }
 
     public final void initViewModel() {
         Class<VM> clazz = getViewModelClass();
         if (clazz != null) {
-            VM vm = ViewModelProviders.of(this).get(clazz);
+            VM vm = new ViewModelProvider(this).get(clazz);
             setViewModel(vm);
             getLifecycle().addObserver(getViewModel());
             getViewModel().getContext(this);

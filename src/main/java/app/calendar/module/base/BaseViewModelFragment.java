@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.pribetix.parallelcalendar.base.BaseViewModel;
 
@@ -44,7 +44,7 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Fr
         if (clazz != null) {
             // The ViewModel is scoped to this fragment, so a recreated view gets the same instance
             // back.
-            VM vm = ViewModelProviders.of(this).get(clazz);
+            VM vm = new ViewModelProvider(this).get(clazz);
             setViewModel(vm);
             getLifecycle().addObserver(getViewModel());
             getViewModel().getContext(requireActivity());

@@ -24,4 +24,20 @@ public final class LayoutIds {
     public static final int layoutId12 = 2131493937;
     public static final int layoutId13 = 2131492893;
 
+    /**
+     * The names the calendar code uses (bindings, adapters, dialogs, tab host); each value is pinned to a
+     * resource of its type in res/values/cal_public.xml.
+     */
+    public static final int checkableList = 2131495424;
+    public static final int datePickerDialog = 2131495425;
+    public static final int editInput = 2131495426;
+    public static final int layoutIdBillLine = 2131495427;
+    public static final int layoutIdColoredText = 2131495428;
+    public static final int layoutIdDailyBillGroup = 2131495429;
+    public static final int monthCalendarLayout = 2131495430;
+    public static final int plainLayout = 2131495431;
+    public static final int scheduleEdit = 2131495432;
+    public static final int shapeButtonsLayout = 2131495433;
+    public static final int viewPagerTabs = 2131495434;
+    public static final int weekCalendar = 2131495435;
 }

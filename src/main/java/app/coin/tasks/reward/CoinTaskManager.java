@@ -195,7 +195,7 @@ public final class CoinTaskManager {
                 @Override
                 public void onReward(String adKey, String priceKey) {
                     super.onReward(adKey, priceKey);
-                    Channels.getMineChannel().withdraw(context, withdrawKey, reachLevel, overLevel, priceKey, NoOpBooleanCallback.INSTANCE);
+                    Channels.getMineChannel().submitWithdraw(context, withdrawKey, reachLevel, overLevel, priceKey, NoOpBooleanCallback.INSTANCE);
                 }
 
                 @Override

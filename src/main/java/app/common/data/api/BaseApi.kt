@@ -5,18 +5,20 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import app.common.net.NetManager
 import app.common.net.ResponseInterceptor
-import app.common.net.call.ApiCall
-import app.common.net.request.Callback
-import app.common.net.request.Request2
-import app.common.net.request.impl.DefaultRequest
-import app.net.request.RequestClient
-import app.net.request.RequestConfig
-import app.common.net.request.params.RequestMessage
-import app.common.net.request.params.RequestParams
+import app.ads.net.call.Call as ApiCall
+import app.net.request.Callback
+import app.net.request.Request2
+import app.ads.net.request.base.BaseRequest as DefaultRequest
+import app.net.request.Request2.RequestClient
+import app.net.request.Request2.RequestConfig
+import app.net.request.Request2.Message as RequestMessage
+import app.net.request.Request2.RequestParams
 import app.common.security.SignHelper
-import app.common.util.env.core.context.ContextHolder
+import sdk.common.base.AppContextHolder as ContextHolder
 import app.ads.text.base.StringTable
-import lib.base.core.AppGlobals
+import sdk.common.base.AppContextHolder as AppGlobals
+import app.base.data.request.DownloadCallback as Api
+import app.core.net.request.RequestCallback
 import sdk.core.base.util.CryptoUtil
 import lib.base.core.util.DeviceIdProvider
 import sdk.core.base.util.HashStrings
@@ -31,7 +33,7 @@ import kotlinx.coroutines.launch
 
 abstract class BaseApi<T> : Api<T> {
 
-    private lateinit var callback: Callback<T>
+    private lateinit var callback: RequestCallback<T>
     private lateinit var call: ApiCall<T>
     private var interceptor: ResponseInterceptor? = NetManager.Companion.getInstance().getInterceptor()
     private lateinit var paramMap: ArrayMap<String, Any>
@@ -41,7 +43,7 @@ abstract class BaseApi<T> : Api<T> {
         get() {
             if (TextUtils.isEmpty(field)) {
                 field = DeviceIdProvider.getInstance()
-                    .getDeviceId(AppGlobals.getContext(), AppGlobals.getAppId(), AppGlobals.getChannel(), "")
+                    .getDeviceId(AppGlobals.getContext(), AppGlobals.getContext().packageName, AppGlobals.getChannel(), "")
             }
             return field
         }
@@ -109,9 +111,9 @@ abstract class BaseApi<T> : Api<T> {
             if (interceptor == null || !interceptor.interceptResult(response, o) { t, i, s ->
                     callback.onError(t, i, s)
                 }) {
-                val extras = response.params.extras
+                val extras = response.params.cacheConfig
                 if (extras != null && extras.isEnabled == true) {
-                    extras.handle(o)
+                    extras.data = o
                     callback.onResult(o)
                 } else {
                     callback.onResult(o)
@@ -134,14 +136,14 @@ abstract class BaseApi<T> : Api<T> {
         val client = createBody()
         val extras = createExtras()
         request.setConfig(config)
-        setParams(config.getParams())
+        setParams(config.getParams2())
         config.setUrl(config.buildUrl())
         if (config.isEnabled == true) {
             fillCommonParams(getParams())
         }
         signRequest(config.getHeaders())
         request.setClient(client)
-        request.setExtras(extras)
+        request.setCacheConfig(extras)
         this.request = request
         return request
     }
@@ -161,7 +163,7 @@ abstract class BaseApi<T> : Api<T> {
         return paramMap
     }
 
-    fun setParams(paramMap: ArrayMap<String, Any>) {
+    open fun setParams(paramMap: ArrayMap<String, Any>) {
         this.paramMap = paramMap
     }
 
@@ -223,11 +225,11 @@ abstract class BaseApi<T> : Api<T> {
 
     abstract fun createCall(): ApiCall<T>
 
-    override fun setCallback(callback: Callback<T>) {
+    override fun enqueue(callback: RequestCallback<T>) {
         this.callback = callback
         this.call = createCall()
-        response.registerCallback(wrappedCallback)
-        call.execute(response)
+        response.enqueue(wrappedCallback)
+        call.enqueue(response)
     }
 
     override fun cancel() {

@@ -97,7 +97,7 @@ public final class MmkvStore {
             Intrinsics.checkNotNullParameter(str, StringTable.decode(""));
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv != null) {
-                return mmkv.UCDQ(str);
+                return mmkv.containsKey(str);
             }
             Intrinsics.throwUninitializedPropertyAccessException(StringTable.decode(""));
             throw null;

@@ -2,7 +2,7 @@ package app.core.feature.ads;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import base.common.context.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import base.common.device.DeviceInfo;
 
 import app.core.feature.storage.SettingsStore;

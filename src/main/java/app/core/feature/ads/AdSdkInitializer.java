@@ -2,7 +2,7 @@ package app.core.feature.ads;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import base.common.context.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import sdk.core.base.util.NibbleSwap;
 import app.config.remote.LoaderFacade;
 import base.storage.kv.AdapterRegistry;

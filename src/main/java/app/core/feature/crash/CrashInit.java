@@ -5,7 +5,7 @@ import D0DU.D0CDCQ.ODQ0U.CCQC_2;
 import app.ads.text.base.StringTable;
 
 import sdk.crash.report.CrashReporter;
-import common.util.app.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import android.app.Application;
 

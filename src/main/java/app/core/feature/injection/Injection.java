@@ -1,6 +1,6 @@
 package app.core.feature.injection;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.component.store.TasksRepository;
 import app.core.feature.injection.repository.local.PrefsStore;
@@ -14,19 +14,19 @@ public final class Injection {
     public static final Injection INSTANCE = new Injection();
 
     public final TasksRepository createRepository(Context context) {
-        D0DU_2.CD(context, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
         TasksRepository.Companion repositoryCompanion = TasksRepository.Companion;
         Context applicationContext = context.getApplicationContext();
-        D0DU_2.UCDQ(applicationContext, StringTable.decode(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringTable.decode(""));
         TrackingStore instance = TrackingStore.Companion.getInstance();
         PrefsStore.Companion companion = PrefsStore.Companion;
         Context applicationContext2 = context.getApplicationContext();
-        D0DU_2.UCDQ(applicationContext2, StringTable.decode(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, StringTable.decode(""));
         return repositoryCompanion.getInstance(applicationContext, instance, companion.getInstance(applicationContext2));
     }
 
     public final ViewModelFactory createViewModelFactory(Context context) {
-        D0DU_2.CD(context, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
         return new ViewModelFactory(createRepository(context));
     }
 }

@@ -1,6 +1,5 @@
 package app.core.init.impl;
 
-import app.core.init.api.InitModule;
 import app.res.ModuleTwo;
 import app.core.lifecycle.ReadyActivity;
 import app.lifecycle.LifecycleRegistrar;
@@ -18,7 +17,7 @@ import java.util.List;
  */
 public class AppInitializer {
 
-    public List<InitModule> modules;
+    public List<com.app.core.init.AppInitializer> modules;
 
     public AppInitializer() {
         modules = new LinkedList<>();
@@ -30,7 +29,7 @@ public class AppInitializer {
     }
 
     public void init(Application context, String data) {
-        for (InitModule m : modules) {
+        for (com.app.core.init.AppInitializer m : modules) {
             System.currentTimeMillis();
             m.init(context, data);
         }

@@ -14,7 +14,7 @@ public final class PhraseChannelImpl implements IPhraseChannel {
     }
 
     @Override
-    public PhraseFragment getPhraseFragment() {
+    public PhraseFragment getFragment() {
         return new PhraseFragment();
     }
 }

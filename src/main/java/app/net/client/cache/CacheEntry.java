@@ -1,6 +1,6 @@
 package app.net.client.cache;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.text.base.StringTable;
 
@@ -25,8 +25,8 @@ public final class CacheEntry
     }
 
     public CacheEntry(String key, String value, long expiresAt, int priority, int flags) {
-        D0DU_2.ODQ0U(key, StringTable.get(""));
-        D0DU_2.ODQ0U(value, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(key, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(value, StringTable.get(""));
         this.key = key;
         this.value = value;
         this.expiresAt = expiresAt;
@@ -39,7 +39,7 @@ public final class CacheEntry
         if (this != o) {
             if (o instanceof CacheEntry) {
                 final CacheEntry other = (CacheEntry)o;
-                if (D0DU_2.DOUOO0U((Object)this.key, (Object)other.key) && D0DU_2.DOUOO0U((Object)this.value, (Object)other.value) && this.expiresAt == other.expiresAt && this.priority == other.priority && this.flags == other.flags) {
+                if (Intrinsics.areEqual((Object)this.key, (Object)other.key) && Intrinsics.areEqual((Object)this.value, (Object)other.value) && this.expiresAt == other.expiresAt && this.priority == other.priority && this.flags == other.flags) {
                     return true;
                 }
             }

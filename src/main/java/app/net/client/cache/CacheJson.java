@@ -1,10 +1,10 @@
 package app.net.client.cache;
 
-import D0DU.C0DCUUQ00_2;
-import D0DU.D0CDCQ.ODQ0U.CCQC_2;
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
-import D0DU.D0CDCQ.ODQ0U.QQQ0U;
-import D0DU.DDQCQ0CCQ.QCD0_2;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 import app.net.client.cache.host.HostCacheWriter;
 import app.core.sdk.network.hosts.HostEntry;
@@ -43,7 +43,7 @@ public final class CacheJson
     {
         public Codec() {}
 
-        public Codec(CCQC_2 marker) {
+        public Codec(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -61,9 +61,9 @@ public final class CacheJson
             try {
                 final JSONObject jsonObject = new JSONObject(s);
                 final String key = jsonObject.getString(StringTable.get(""));
-                D0DU_2.DOUOO0U((Object)key, StringTable.get(""));
+                Intrinsics.checkNotNullExpressionValue(key, StringTable.get(""));
                 final String value = jsonObject.getString(StringTable.get(""));
-                D0DU_2.DOUOO0U((Object)value, StringTable.get(""));
+                Intrinsics.checkNotNullExpressionValue(value, StringTable.get(""));
                 return new CacheEntry(key, value, jsonObject.getLong(StringTable.get("")), jsonObject.getInt(StringTable.get("")), jsonObject.getInt(StringTable.get("")));
             }
             catch (Exception ex) {
@@ -72,17 +72,17 @@ public final class CacheJson
         }
 
         public final String normalize(final String s) throws JSONException {
-            D0DU_2.ODQ0U(s, StringTable.get(""));
+            Intrinsics.checkNotNullParameter(s, StringTable.get(""));
             final JSONObject jsonObject = new JSONObject(s);
             jsonObject.put(StringTable.get(""), (Object)"");
             final String string = jsonObject.toString();
-            D0DU_2.DOUOO0U((Object)string, StringTable.get(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringTable.get(""));
             return string;
         }
 
         public final String serialize(final String key, final String value, final long lng, final int integer, final int integer2) throws JSONException {
-            D0DU_2.ODQ0U(key, StringTable.get(""));
-            D0DU_2.ODQ0U(value, StringTable.get(""));
+            Intrinsics.checkNotNullParameter(key, StringTable.get(""));
+            Intrinsics.checkNotNullParameter(value, StringTable.get(""));
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringTable.get(""), (Object)key);
             jsonObject.put(StringTable.get(""), (Object)value);
@@ -90,7 +90,7 @@ public final class CacheJson
             jsonObject.put(StringTable.get(""), integer);
             jsonObject.put(StringTable.get(""), integer2);
             final String string = jsonObject.toString();
-            D0DU_2.DOUOO0U((Object)string, StringTable.get(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringTable.get(""));
             return string;
         }
 
@@ -98,17 +98,17 @@ public final class CacheJson
             final long totalSeconds = (long)Math.ceil(millis * 1.0f / 1000);
             final StringBuilder sb = new StringBuilder();
             final int seconds = (int)(totalSeconds % 60L);
-            final QQQ0U companion = QQQ0U.DOUOO0U;
+            final StringCompanionObject companion = StringCompanionObject.INSTANCE;
             final String format = String.format(StringTable.get(""), Arrays.copyOf(new Object[] { Integer.valueOf(seconds) }, 1));
-            D0DU_2.DOUOO0U((Object)format, StringTable.get(""));
+            Intrinsics.checkNotNullExpressionValue(format, StringTable.get(""));
             sb.append(format);
             final long totalMinutes = totalSeconds / 60L;
             final int minutes = (int)(totalMinutes % 60L);
             String minutesText;
             if (minutes != 0) {
-                final QQQ0U companion2 = QQQ0U.DOUOO0U;
+                final StringCompanionObject companion2 = StringCompanionObject.INSTANCE;
                 minutesText = String.format(StringTable.get(""), Arrays.copyOf(new Object[] { Integer.valueOf(minutes) }, 1));
-                D0DU_2.DOUOO0U((Object)minutesText, StringTable.get(""));
+                Intrinsics.checkNotNullExpressionValue(minutesText, StringTable.get(""));
             }
             else {
                 minutesText = StringTable.get((totalMinutes > 59L) ? "" : "");
@@ -119,7 +119,7 @@ public final class CacheJson
                 sb.insert(0, hours + ":");
             }
             final String string = sb.toString();
-            D0DU_2.DOUOO0U((Object)string, StringTable.get(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringTable.get(""));
             return string;
         }
 
@@ -138,10 +138,10 @@ public final class CacheJson
                 jsonArray.put((Object)jsonObject2);
             }
             final String string = jsonArray.toString();
-            D0DU_2.DOUOO0U((Object)string, StringTable.get(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringTable.get(""));
             jsonObject.put(StringTable.get(""), (Object)string);
             final String s = jsonObject.toString();
-            D0DU_2.DOUOO0U((Object)s, StringTable.get(""));
+            Intrinsics.checkNotNullExpressionValue(s, StringTable.get(""));
             return s;
         }
 
@@ -152,12 +152,12 @@ public final class CacheJson
                 for (int i = 0; i < jsonArray.length(); ++i) {
                     final Object value = jsonArray.get(i);
                     if (value == null) {
-                        throw new C0DCUUQ00_2(StringTable.get(""));
+                        throw new TypeCastException(StringTable.get(""));
                     }
                     final JSONObject jsonObject = (JSONObject)value;
                     final String string = jsonObject.getString(StringTable.get(""));
                     final String string2 = jsonObject.getString(StringTable.get(""));
-                    D0DU_2.DOUOO0U((Object)string2, StringTable.get(""));
+                    Intrinsics.checkNotNullExpressionValue(string2, StringTable.get(""));
                     list.add(new HostEntry(string, Float.parseFloat(string2)));
                 }
                 return new ItemList(list);
@@ -166,19 +166,19 @@ public final class CacheJson
         }
 
         public final boolean enqueue(final Context context, final String host, final List<? extends HostEntry> dhts, final String subdir, final String key) {
-            D0DU_2.ODQ0U(context, StringTable.get(""));
-            D0DU_2.ODQ0U(host, StringTable.get(""));
-            D0DU_2.ODQ0U(dhts, StringTable.get(""));
+            Intrinsics.checkNotNullParameter(context, StringTable.get(""));
+            Intrinsics.checkNotNullParameter(host, StringTable.get(""));
+            Intrinsics.checkNotNullParameter(dhts, StringTable.get(""));
             return new HostCacheWriter().write(context, host, (List)dhts, subdir, key);
         }
 
         // True if the first text contains either marker or the second text matches its prefix check
         public final boolean matches(final String first, final String second) {
             final boolean firstMatches = !TextUtils.isEmpty((CharSequence)first)
-                    && (QCD0_2.DOUOO0U((CharSequence)first.toLowerCase(), (CharSequence)StringTable.get("").toLowerCase(), false, 2, (Object)null)
-                    || QCD0_2.DOUOO0U((CharSequence)first.toLowerCase(), (CharSequence)StringTable.get("").toLowerCase(), false, 2, (Object)null));
+                    && (StringsKt.contains((CharSequence)first.toLowerCase(), (CharSequence)StringTable.get("").toLowerCase(), false)
+                    || StringsKt.contains((CharSequence)first.toLowerCase(), (CharSequence)StringTable.get("").toLowerCase(), false));
             final boolean secondMatches = !TextUtils.isEmpty((CharSequence)second)
-                    && D0DU.DDQCQ0CCQ.D0DU_2.DOUOO0U(second.toLowerCase(), StringTable.get(""), false, 2, null);
+                    && StringsKt.startsWith(second.toLowerCase(), StringTable.get(""), false);
             return firstMatches || secondMatches;
         }
     }

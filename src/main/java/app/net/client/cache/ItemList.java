@@ -1,6 +1,6 @@
 package app.net.client.cache;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.sdk.network.hosts.HostEntry;
 import app.ads.text.base.StringTable;
@@ -16,7 +16,7 @@ public final class ItemList
     }
 
     public ItemList(List<HostEntry> items) {
-        D0DU_2.ODQ0U(items, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(items, StringTable.get(""));
         this.items = items;
     }
 
@@ -25,7 +25,7 @@ public final class ItemList
         if (this != o) {
             if (o instanceof ItemList) {
                 final ItemList other = (ItemList)o;
-                if (D0DU_2.DOUOO0U((Object)this.items, (Object)other.items)) {
+                if (Intrinsics.areEqual((Object)this.items, (Object)other.items)) {
                     return true;
                 }
             }

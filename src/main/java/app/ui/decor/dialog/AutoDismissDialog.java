@@ -3,7 +3,7 @@ package app.ui.decor.dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.common.core.R;
+import com.pandroid.rllccts.R;
 
 import android.content.Context;
 import android.content.DialogInterface;

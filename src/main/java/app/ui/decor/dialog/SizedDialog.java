@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
 import org.jetbrains.annotations.NotNull;
+
+import com.pandroid.rllccts.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class SizedDialog extends Dialog {
     public final Context context;
@@ -37,6 +41,12 @@ public class SizedDialog extends Dialog {
         this.width = width;
         this.height = height;
         initDialog();
+    }
+
+    // Kotlin's default-argument constructor (callers pass mask 24): bit 8 gives height WRAP_CONTENT, bit 16 the
+    // dialog style.
+    public SizedDialog(Context context, View contentView, int width, int height, int style, int mask, DefaultConstructorMarker marker) {
+        this(context, contentView, width, (mask & 8) != 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : height, (mask & 16) != 0 ? R.style.SizedDialogStyle : style);
     }
 
     public final void initDialog() {

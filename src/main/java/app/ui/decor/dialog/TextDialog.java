@@ -3,7 +3,7 @@ package app.ui.decor.dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.common.core.R;
+import com.pandroid.rllccts.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -32,6 +32,12 @@ public final class TextDialog extends SizedDialog
         super(context, inflateContent(context), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0);
         this.message = message;
         this.dismissCallback = dismissCallback;
+    }
+
+    // Kotlin's default-argument constructor (callers pass mask 6): bits 2 and 4 leave message and callback null.
+    public TextDialog(Context context, String message, Function0<Unit> dismissCallback, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker)
+    {
+        this(context, (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : dismissCallback);
     }
 
     public final void updateMessage()

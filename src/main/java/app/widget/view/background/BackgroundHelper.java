@@ -1,6 +1,6 @@
 package app.widget.view.background;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -261,32 +261,32 @@ public final class BackgroundHelper {
      */
     public BackgroundHelper(View view, Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super();
-        D0DU_2.CD(view, "view");
-        D0DU_2.CD(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.view = view;
         TypedArray typedArray;
         if (Build.VERSION.SDK_INT >= 29) {
-            typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.STYLEABLE);
+            typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.attrs);
             // On API 29 and later, attribute data is also saved for view inspection tools; the
             // same array is read either way.
-            view.saveAttributeDataForStyleable(context, StyleableAttrs.STYLEABLE, attrs, typedArray, defStyleAttr, defStyleRes);
+            view.saveAttributeDataForStyleable(context, StyleableAttrs.attrs, attrs, typedArray, defStyleAttr, defStyleRes);
         } else {
-            typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.STYLEABLE);
+            typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.attrs);
         }
 
-        shapeType = typedArray.getInt(StyleableAttrs.SHAPE, 0);
-        setSolidColor(typedArray.getColor(StyleableAttrs.SOLID_COLOR, 0));
+        shapeType = typedArray.getInt(StyleableAttrs.attrIndex0, 0);
+        setSolidColor(typedArray.getColor(StyleableAttrs.attrIndex1, 0));
         // Default ripple color as a signed ARGB int, equal to 0xFF666666.
-        rippleColor = typedArray.getColor(StyleableAttrs.RIPPLE_COLOR, -10066330);
-        strokeColor = typedArray.getColor(StyleableAttrs.STROKE_COLOR, 0);
-        strokeWidth = typedArray.getDimensionPixelSize(StyleableAttrs.STROKE_WIDTH, 0);
-        cornerRadius = typedArray.getDimensionPixelSize(StyleableAttrs.CORNER_RADIUS, 0);
+        rippleColor = typedArray.getColor(StyleableAttrs.attrIndex2, -10066330);
+        strokeColor = typedArray.getColor(StyleableAttrs.attrIndex3, 0);
+        strokeWidth = typedArray.getDimensionPixelSize(StyleableAttrs.attrIndex4, 0);
+        cornerRadius = typedArray.getDimensionPixelSize(StyleableAttrs.attrIndex5, 0);
         // A missing corners attribute keeps -1, meaning all corners are rounded.
-        cornerFlags = typedArray.getInt(StyleableAttrs.CORNERS, -1);
-        rippleEnabled = typedArray.getBoolean(StyleableAttrs.RIPPLE_ENABLE, false);
-        gradientStartColor = typedArray.getColor(StyleableAttrs.GRADIENT_START_COLOR, 0);
-        gradientEndColor = typedArray.getColor(StyleableAttrs.GRADIENT_END_COLOR, 0);
-        gradientOrientation = typedArray.getInt(StyleableAttrs.GRADIENT_ORIENTATION, 0);
+        cornerFlags = typedArray.getInt(StyleableAttrs.attrIndex6, -1);
+        rippleEnabled = typedArray.getBoolean(StyleableAttrs.attrIndex7, false);
+        gradientStartColor = typedArray.getColor(StyleableAttrs.attrIndex8, 0);
+        gradientEndColor = typedArray.getColor(StyleableAttrs.attrIndex9, 0);
+        gradientOrientation = typedArray.getInt(StyleableAttrs.attrIndex10, 0);
         // All attributes are read before recycle; the array must not be used after this.
         typedArray.recycle();
     }

@@ -1,10 +1,10 @@
 package app.withdraw.detail.api;
 
-import D0ODDDCC.DDQU.DOUOO0U;
-import D0ODDDCC.DDQU.U0OO_2;
-import D0ODDDCC.ODQ0U_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
-import app.base.net.response.model.BaseResponse;
+import com.app.model.net.response.BaseResponse;
 
 import android.util.ArrayMap;
 
@@ -12,7 +12,7 @@ import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity;
 
 public interface WithdrawInfoApi {
 
-    @U0OO_2("/promotion/withdraw/infos")
-    ODQ0U_2<BaseResponse<WithdrawDetailEntity>> getInfos(@DOUOO0U ArrayMap<String, Object> params);
+    @POST("/promotion/withdraw/infos")
+    Call<BaseResponse<WithdrawDetailEntity>> getInfos(@Body ArrayMap<String, Object> params);
 
 }

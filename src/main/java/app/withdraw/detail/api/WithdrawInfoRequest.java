@@ -1,11 +1,11 @@
 package app.withdraw.detail.api;
 
-import D0ODDDCC.DODOUCCD_2;
-import D0ODDDCC.ODQ0U_2;
+import retrofit2.Retrofit;
+import retrofit2.Call;
 
 import app.base.data.request.BaseRequestHolder;
 import app.ads.text.base.StringTable;
-import app.base.net.response.model.BaseResponse;
+import com.app.model.net.response.BaseResponse;
 
 import android.util.ArrayMap;
 
@@ -14,8 +14,8 @@ import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity;
 public final class WithdrawInfoRequest extends BaseRequestHolder<WithdrawDetailEntity> {
 
     @Override
-    public ODQ0U_2<BaseResponse<WithdrawDetailEntity>> createCall(DODOUCCD_2 httpManager) {
-        return httpManager.DOUOO0U(WithdrawInfoApi.class).getInfos(getParams());
+    public Call<BaseResponse<WithdrawDetailEntity>> createCall(Retrofit httpManager) {
+        return httpManager.create(WithdrawInfoApi.class).getInfos(getParams());
     }
 
     @Override

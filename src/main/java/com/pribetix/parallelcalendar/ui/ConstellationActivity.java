@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.common.ui.system.bar.StatusBarHelper;
+import app.util.ui.system.StatusBarUtils;
 
-import com.calendar.R;
+import com.pandroid.rllccts.R;
 import app.calendar.module.base.BaseViewModelActivity;
-import com.calendar.module.util.ConstellationUtils;
-import com.calendar.tools.databinding.ActivityConstellationBinding;
+import app.calendar.DateUtils;
+import app.calendar.binding.ScheduleEditBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 public final class ConstellationActivity extends BaseViewModelActivity<CommonVM> {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
-    public ActivityConstellationBinding binding;
+    public ScheduleEditBinding binding;
     /**
      * Last value from the picker listener, held until confirm copies it into the targeted field.
      * Starts empty.
@@ -58,12 +58,12 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
 
     @Override
     public void initData() {
-        ActivityConstellationBinding var10000 = this.binding;
+        ScheduleEditBinding var10000 = this.binding;
         if (var10000 != null) {
             String now = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"));
             Intrinsics.checkNotNullExpressionValue(now, "getNowString(SimpleDateFormat(\"yyyy-MM-dd\"))");
             // Receives the min and max bounds plus today's date, all in yyyy-MM-dd form.
-            var10000.datePicker.DOUOO0U(this.minDate, this.maxDate, now);
+            var10000.datePicker.setDate(this.minDate, this.maxDate, now);
             var10000 = this.binding;
             if (var10000 != null) {
                 // Both date fields start at today, so the query buttons work before the picker is
@@ -89,7 +89,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
                             }));
                             var10000 = this.binding;
                             if (var10000 != null) {
-                                var10000.queryYearButton.setOnClickListener((OnClickListener)(new OnClickListener() {
+                                var10000.thirdShapeText.setOnClickListener((OnClickListener)(new OnClickListener() {
                                     public final void onClick(View view) {
                                         ConstellationActivity.updateConstellationByYear(ConstellationActivity.this, view);
                                     }
@@ -154,7 +154,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
                                                 var10000 = this.binding;
                                                 if (var10000 != null) {
                                                     // backView closes the screen.
-                                                    var10000.backView.setOnClickListener((OnClickListener)(new OnClickListener() {
+                                                    var10000.imageView.setOnClickListener((OnClickListener)(new OnClickListener() {
                                                         public final void onClick(View view) {
                                                             ConstellationActivity.onCancelClick(ConstellationActivity.this, view);
                                                         }
@@ -201,14 +201,14 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
     @Override
     public void initView() {
         // This must run before any handler, since all of them read binding.
-        ActivityConstellationBinding var10001 = ActivityConstellationBinding.inflate(this.getLayoutInflater());
+        ScheduleEditBinding var10001 = ScheduleEditBinding.inflate(this.getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(var10001, "inflate(layoutInflater)");
         this.binding = var10001;
-        ActivityConstellationBinding var1 = this.binding;
+        ScheduleEditBinding var1 = this.binding;
         if (var1 != null) {
             this.setContentView((View)var1.getRoot());
             // Tints the status bar with the app's status_bar color.
-            StatusBarHelper.INSTANCE.setStatusBarColor((Activity)this, false, ContextCompat.getColor((Context)this, R.color.status_bar));
+            StatusBarUtils.INSTANCE.setStatusBarColor((Activity)this, false, ContextCompat.getColor((Context)this, R.color.status_bar));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -218,10 +218,10 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Set before the picker is shown so that confirm knows which field to fill.
         this$0.pickerTarget = 0;
-        ActivityConstellationBinding var10000 = this$0.binding;
+        ScheduleEditBinding var10000 = this$0.binding;
         if (var10000 != null) {
-            View var2 = var10000.llDatePicker;
-            Intrinsics.checkNotNullExpressionValue(var2, "binding.llDatePicker");
+            View var2 = var10000.containerLayout;
+            Intrinsics.checkNotNullExpressionValue(var2, "binding.containerLayout");
             // 0 is View.VISIBLE.
             var2.setVisibility(0);
         } else {
@@ -232,10 +232,10 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
     public static final void onEndDateClick(ConstellationActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.pickerTarget = 1;
-        ActivityConstellationBinding var10000 = this$0.binding;
+        ScheduleEditBinding var10000 = this$0.binding;
         if (var10000 != null) {
-            View var2 = var10000.llDatePicker;
-            Intrinsics.checkNotNullExpressionValue(var2, "binding.llDatePicker");
+            View var2 = var10000.containerLayout;
+            Intrinsics.checkNotNullExpressionValue(var2, "binding.containerLayout");
             var2.setVisibility(0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -249,7 +249,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
     public static final void onPickerConfirm(ConstellationActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.pickerTarget == 0) {
-            ActivityConstellationBinding var5 = this$0.binding;
+            ScheduleEditBinding var5 = this$0.binding;
             if (var5 != null) {
                 TextView var10000 = var5.timeView;
                 // While pickedDate is still empty, this blanks the field, and the matching query
@@ -259,7 +259,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
         } else if (this$0.pickerTarget == 1) {
-            ActivityConstellationBinding var10000 = this$0.binding;
+            ScheduleEditBinding var10000 = this$0.binding;
             if (var10000 != null) {
                 TextView var2 = var10000.titleView;
                 var2.setText((CharSequence)this$0.pickedDate);
@@ -268,10 +268,10 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
             }
         }
 
-        ActivityConstellationBinding var3 = this$0.binding;
+        ScheduleEditBinding var3 = this$0.binding;
         if (var3 != null) {
-            View var4 = var3.llDatePicker;
-            Intrinsics.checkNotNullExpressionValue(var4, "binding.llDatePicker");
+            View var4 = var3.containerLayout;
+            Intrinsics.checkNotNullExpressionValue(var4, "binding.containerLayout");
             // 8 is View.GONE, so the hidden panel takes no layout space.
             var4.setVisibility(8);
         } else {
@@ -285,10 +285,10 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
      */
     public static final void onPickerCancel(ConstellationActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ActivityConstellationBinding var10000 = this$0.binding;
+        ScheduleEditBinding var10000 = this$0.binding;
         if (var10000 != null) {
-            View var2 = var10000.llDatePicker;
-            Intrinsics.checkNotNullExpressionValue(var2, "binding.llDatePicker");
+            View var2 = var10000.containerLayout;
+            Intrinsics.checkNotNullExpressionValue(var2, "binding.containerLayout");
             var2.setVisibility(8);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -301,7 +301,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
      */
     public static final void updateAge(ConstellationActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ActivityConstellationBinding var10000 = this$0.binding;
+        ScheduleEditBinding var10000 = this$0.binding;
         if (var10000 != null) {
             CharSequence var3 = var10000.editText.getText().toString();
             boolean var7;
@@ -316,9 +316,9 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
                 String var8 = TimeUtils.getNowString(new SimpleDateFormat("yyyy"));
                 Intrinsics.checkNotNullExpressionValue(var8, "getNowString(SimpleDateFormat(\"yyyy\"))");
                 int var9 = Integer.parseInt(var8);
-                ActivityConstellationBinding var10 = this$0.binding;
+                ScheduleEditBinding var10 = this$0.binding;
                 if (var10 != null) {
-                    var10.labelView.setText((CharSequence)ConstellationUtils.getAnimalSign(var9 - Integer.parseInt(var10.editText.getText().toString())));
+                    var10.labelView.setText((CharSequence)DateUtils.zodiacAnimal(var9 - Integer.parseInt(var10.editText.getText().toString())));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
@@ -341,7 +341,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
      */
     public static final void updateConstellationByYear(ConstellationActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ActivityConstellationBinding var10000 = this$0.binding;
+        ScheduleEditBinding var10000 = this$0.binding;
         if (var10000 != null) {
             CharSequence var2 = var10000.timeView.getText().toString();
             boolean var10;
@@ -353,11 +353,11 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
 
             // Empty text skips the lookup and keeps remarkView's previous sign.
             if (!var10) {
-                ActivityConstellationBinding var11 = this$0.binding;
+                ScheduleEditBinding var11 = this$0.binding;
                 if (var11 != null) {
                     String var6 = var11.timeView.getText().toString().subSequence(0, 4).toString();
-                    String var12 = ConstellationUtils.getAnimalSign(Integer.parseInt(var6));
-                    ActivityConstellationBinding var7 = this$0.binding;
+                    String var12 = DateUtils.zodiacAnimal(Integer.parseInt(var6));
+                    ScheduleEditBinding var7 = this$0.binding;
                     if (var7 != null) {
                         TextView var8 = var7.remarkView;
                         var8.setText((CharSequence)var12);
@@ -379,7 +379,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
      */
     public static final void updateConstellationByDate(ConstellationActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ActivityConstellationBinding var10000 = this$0.binding;
+        ScheduleEditBinding var10000 = this$0.binding;
         if (var10000 != null) {
             CharSequence var2 = var10000.titleView.getText().toString();
             boolean var10;
@@ -391,10 +391,10 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
 
             // Empty text skips the lookup and keeps footerView's previous sign.
             if (!var10) {
-                ActivityConstellationBinding var11 = this$0.binding;
+                ScheduleEditBinding var11 = this$0.binding;
                 if (var11 != null) {
-                    String var6 = ConstellationUtils.getZodiacSign(var11.titleView.getText().toString());
-                    ActivityConstellationBinding var7 = this$0.binding;
+                    String var6 = DateUtils.getZodiacSign(var11.titleView.getText().toString());
+                    ScheduleEditBinding var7 = this$0.binding;
                     if (var7 != null) {
                         TextView var8 = var7.footerView;
                         var8.setText((CharSequence)var6);

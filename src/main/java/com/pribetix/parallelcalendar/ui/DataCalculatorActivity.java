@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.calendar.module.base.BaseViewModelActivity;
-import com.calendar.module.util.DateCalcUtils;
+import app.calendar.DateUtils;
 import com.calendar.app.databinding.DataCalculatorBinding;
-import com.calendar.resource.Colors;
+import app.calendar.style.Styles;
 import com.blankj.utilcode.util.TimeUtils;
-import com.ui.kit.status.bar.util.StatusBarHelper;
+import app.util.ui.system.StatusBarUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +56,7 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
     public String startDate = "1970-01-01";
 
     /**
-     * Holds createIntent, reached through the static factory field, for launching this screen.
+     * Holds newIntent, reached through the static factory field, for launching this screen.
      */
     public static final class Companion {
         public Companion() {
@@ -72,7 +72,7 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
         /**
          * The Intent carries no extras, so the screen always starts from today's date.
          */
-        public final Intent createIntent(Context context) {
+        public final Intent newIntent(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             return new Intent(context, DataCalculatorActivity.class);
         }
@@ -110,11 +110,11 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
     @RequiresApi(24)
     @Override
     public void initData() {
-        StatusBarHelper.setStatusBarColor(this, false, ContextCompat.getColor(this, Colors.styleAlternate));
+        StatusBarUtils.setStatusBarColor(this, false, ContextCompat.getColor(this, Styles.styleAlternate));
         DataCalculatorBinding dataCalculatorBinding = this.binding;
         if (dataCalculatorBinding != null) {
             // Gives the picker startDate, endDate and today as yyyy-MM-dd strings.
-            dataCalculatorBinding.datePicker.DOUOO0U(this.startDate, this.endDate, TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")));
+            dataCalculatorBinding.datePicker.setDate(this.startDate, this.endDate, TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")));
             DataCalculatorBinding dataCalculatorBinding2 = this.binding;
             if (dataCalculatorBinding2 != null) {
                 dataCalculatorBinding2.tvCalcDate.setText(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")));
@@ -399,7 +399,12 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
                         StringBuilder sb = new StringBuilder();
                         sb.append("相差");
                         // The end text is passed first and the start text second.
-                        sb.append(DateCalcUtils.daysBetween(obj2, obj));
+                        // DateUtils.daysBetween(a, b) is a minus b: end minus start, the days from start to end.
+                        try {
+                            sb.append(DateUtils.daysBetween(obj2, obj));
+                        } catch (java.text.ParseException e) {
+                            throw new IllegalArgumentException(e);
+                        }
                         sb.append("天");
                         String sb2 = sb.toString();
                         DataCalculatorBinding dataCalculatorBinding3 = dataCalculatorActivity.binding;
@@ -442,13 +447,18 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
                         // parseInt accepts a leading minus, so "-3" gives -3. It throws
                         // NumberFormatException on text such as "1.5" or "3000000000", and that
                         // exception leaves this handler.
-                        String resultDate = DateCalcUtils.addDays(obj, Integer.parseInt(obj2));
+                        String resultDate;
+                        try {
+                            resultDate = DateUtils.addDays(obj, Integer.parseInt(obj2));
+                        } catch (java.text.ParseException e) {
+                            throw new IllegalArgumentException(e);
+                        }
                         StringBuilder sb = new StringBuilder();
                         sb.append(resultDate);
                         sb.append(' ');
                         // The weekday comes from the result string parsed back, not from the base
                         // date.
-                        sb.append(DateCalcUtils.getWeekDay(DateCalcUtils.parseDate(resultDate)));
+                        sb.append(DateUtils.weekdayName(DateUtils.parseDate(resultDate)));
                         String sb2 = sb.toString();
                         DataCalculatorBinding dataCalculatorBinding3 = dataCalculatorActivity.binding;
                         if (dataCalculatorBinding3 != null) {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.home.TabHostController;
-import com.calendar.module.adapter.TabPagerAdapter;
+import app.calendar.almanac.adapter.MainPagerAdapter;
 import app.calendar.module.base.BaseViewModelActivity;
 import app.calendar.binding.ViewPagerTabsBinding;
 
@@ -81,10 +81,10 @@ public final class MainActivity extends BaseViewModelActivity<CommonVM> {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The adapter is given this activity's own support FragmentManager.
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(supportFragmentManager);
+        MainPagerAdapter tabPagerAdapter = new MainPagerAdapter(supportFragmentManager);
         TabHostController tabHostController = this.mBinding;
         if (tabHostController != null) {
-            tabHostController.setAdapter(tabPagerAdapter);
+            tabHostController.setPagerAdapter(tabPagerAdapter);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

@@ -16,8 +16,8 @@ import com.weldeza.bridge.coin.TaskInfoEntity;
 public interface IHomeChannel extends IProvider {
     void observeTaskInfo(Function1<? super TaskInfoEntity, Unit> callback);
     boolean isSignedIn();
-    void showRewardDialog(Context context, Function0<Unit> onGoHome);
-    void startTask(
+    void showInterstitial(Context context, Function0<Unit> onGoHome);
+    void showRewardTask(
         Context context,
         AdSlot adSlot,
         Function0<Unit> onShow,
@@ -29,11 +29,17 @@ public interface IHomeChannel extends IProvider {
     void setCoinCount(long count);
     long getCoinCount();
     boolean hasPendingReward();
-    boolean checkTaskReady(Context context);
+    boolean canShowAd(Context context);
     void updateProgress(int progress);
     boolean isTaskCompleted();
-    boolean isWithdrawEnabled();
-    Class<?> getHomeClass();
+    boolean canWithdraw(Context context);
+    Class<?> getMainActivityClass();
+    boolean isLoggedIn();
+    boolean isVipUser();
+    boolean isSvipUser();
+    boolean isRewardAdEnabled();
+    boolean shouldShowInterstitial();
+    boolean isNetworkConnected(Context context);
 
     public static final class DefaultImpls {
         public static void observeTaskInfo$default(IHomeChannel channel, Function1 callback, int mask, Object handler) {
@@ -48,7 +54,7 @@ public interface IHomeChannel extends IProvider {
             }
         }
 
-        public static void showRewardDialog$default(IHomeChannel channel, Context context, Function0 onGoHome, int mask, Object handler) {
+        public static void showInterstitial$default(IHomeChannel channel, Context context, Function0 onGoHome, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException(StringTable.resolve(""));
             } else {
@@ -56,11 +62,11 @@ public interface IHomeChannel extends IProvider {
                     onGoHome = null;
                 }
 
-                channel.showRewardDialog(context, onGoHome);
+                channel.showInterstitial(context, onGoHome);
             }
         }
 
-        public static void startTask$default(IHomeChannel channel, Context context, AdSlot adSlot, Function0 onShow, Function2 onReward, Function0 onError, Function0 onClose, boolean isGriver, int mask, Object handler) {
+        public static void showRewardTask$default(IHomeChannel channel, Context context, AdSlot adSlot, Function0 onShow, Function2 onReward, Function0 onError, Function0 onClose, boolean isGriver, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException(StringTable.resolve(""));
             } else {
@@ -84,7 +90,7 @@ public interface IHomeChannel extends IProvider {
                     isGriver = false;
                 }
 
-                channel.startTask(context, adSlot, onShow, onReward, onError, onClose, isGriver);
+                channel.showRewardTask(context, adSlot, onShow, onReward, onError, onClose, isGriver);
             }
         }
     }

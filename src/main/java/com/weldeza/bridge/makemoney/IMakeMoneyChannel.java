@@ -5,5 +5,5 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 public interface IMakeMoneyChannel extends IProvider {
-    Fragment getMakeMoneyFragment();
+    Fragment getFragment();
 }

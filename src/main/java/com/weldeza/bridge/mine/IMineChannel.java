@@ -13,14 +13,14 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.weldeza.bridge.mine.bean.AccountInfo;
 
 public interface IMineChannel extends IProvider {
-    void loadAccount(boolean forceRefresh, Function1<? super AccountInfo, Unit> callback);
-    void submitRecord(Context context, int type, int amount, double target, String rate, Function1<? super Boolean, Unit> callback);
-    void submitRecord(Context context, int type, int amount, double target, String rate, String label, Function1<? super Boolean, Unit> callback);
-    void checkPrivacy(Context context, Function1<? super Boolean, Unit> callback);
-    void requireLogin(Activity activity, Function1<? super Boolean, Unit> callback);
+    void getAccountInfo(boolean forceRefresh, Function1<? super AccountInfo, Unit> callback);
+    void submitWithdraw(Context context, int type, int amount, double target, String rate, Function1<? super Boolean, Unit> callback);
+    void submitWithdrawWithTips(Context context, int type, int amount, double target, String rate, String label, Function1<? super Boolean, Unit> callback);
+    void checkLogin(Context context, Function1<? super Boolean, Unit> callback);
+    void bindAccount(Activity activity, Function1<? super Boolean, Unit> callback);
     boolean isVipUser();
-    void fetchCounts(String date, Function2<? super Integer, ? super Integer, Unit> callback);
-    Fragment getMineFragment();
+    void queryWithdrawLevel(String date, Function2<? super Integer, ? super Integer, Unit> callback);
+    Fragment getFragment();
     void refreshAccount();
-    String getAccountField(Context context, String field);
+    String getAccountValue(Context context, String field);
 }

@@ -5,11 +5,11 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import java.util.Observer;
 
 public interface ISplashChannel extends IProvider {
-    boolean isSplashEnabled();
-    boolean isSplashReady();
+    boolean isEnabled();
+    boolean isRunning();
     boolean isSplashAdLoaded();
-    boolean isSplashShowing();
+    boolean isVisible();
     boolean isAdSkipped();
     boolean isColdStart();
-    void observe(Observer observer);
+    void addObserver(Observer observer);
 }

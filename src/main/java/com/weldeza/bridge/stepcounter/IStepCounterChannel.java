@@ -5,6 +5,6 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import java.util.Map;
 
 public interface IStepCounterChannel extends IProvider {
-    int getStepCount();
+    int getTodaySteps();
     Map<String, Integer> getStepRecords();
 }

@@ -12,10 +12,10 @@ public interface IWPChannel extends IProvider {
     int getWpStepCount();
     String getWpName();
     int getWpType();
-    Class<?> getWpClass();
+    Class<?> getActivityClass();
 
     public static final class DefaultImpls {
-        public static void attach(IWPChannel channel, Context context) {
+        public static void init(IWPChannel channel, Context context) {
         }
     }
 }

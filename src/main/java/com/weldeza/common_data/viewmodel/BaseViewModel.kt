@@ -15,7 +15,7 @@ open class BaseViewModel : ViewModel() {
 
     public override fun onCleared() {
         viewModelScope.launch {
-            repository.release()
+            repository.cancelAll()
         }
     }
 }

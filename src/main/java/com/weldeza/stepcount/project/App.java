@@ -10,13 +10,13 @@ import app.core.lifecycle.FlagHolder;
 import app.util.ProcessUtils;
 import com.base.common.runtime.core.Installer;
 import com.base.common.startup.Starter;
-import com.base.common.storage.Preferences;
+import app.core.common.storage.MmkvStore;
 import app.ads.text.base.ActivityTracker;
 import com.base.common.util.ApplicationHolder;
 import app.ads.text.base.PatchManager;
 import app.ads.text.base.StringTable;
 import com.base.common.util.launch.LaunchActivity;
-import com.base.module.manager.ModuleAppManager;
+import app.core.init.impl.AppInitializer;
 import com.base.net.NetClient;
 import com.base.net.NetConfigHolder;
 import com.base.privacy.check.Gate;
@@ -31,11 +31,11 @@ import android.content.Intent;
 
 import androidx.annotation.Keep;
 
-import com.qq.e.R;
+import com.pandroid.rllccts.R;
 import com.tencent.tinker.entry.ApplicationLike;
 
 import sdk.app.info.AppInfoHolder;
-import sdk.context.core.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import sdk.debug.Debug;
 import app.device.info.DeviceInfoBridge;
 import sdk.hotfix.patch.PatchLoader;
@@ -47,7 +47,7 @@ import sdk.hotfix.patch.PatchLoader;
 public final class App extends ApplicationLike {
     public static final String TAG = StringTable.resolve("");
     public static final Companion Companion = new Companion(null);
-    public ModuleAppManager mModuleAppManager;
+    public AppInitializer mModuleAppManager;
     public boolean isAgreePrivacy;
 
     public App(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime, long applicationStartMillisTime, Intent tinkerResultIntent) {
@@ -61,7 +61,9 @@ public final class App extends ApplicationLike {
         String processName = ProcessUtils.Companion.getProcessName();
 
         initBasic();
-        if (isAgreePrivacy && Gate.instance.isAgreed()) {
+        // slip mended: the test was not inverted, so every start after consent skipped all set-up; only a stale
+        // consent (stored, but not confirmed by the gate) skips it, as the later `if (agreePrivacy)` intends
+        if (isAgreePrivacy && !Gate.instance.isAgreed()) {
             return;
         }
 
@@ -77,7 +79,7 @@ public final class App extends ApplicationLike {
         ApplicationHolder.Companion.init(getApplication());
 
         // 模块统一管理
-        mModuleAppManager = new ModuleAppManager();
+        mModuleAppManager = new AppInitializer();
         mModuleAppManager.init(getApplication(), processName);
 
         initARouter();
@@ -89,7 +91,7 @@ public final class App extends ApplicationLike {
         // 热更新模块
         PatchManager.INSTANCE.init(getApplication(), this);
 
-        boolean agreePrivacy = Preferences.STORE.getBoolean(StringTable.resolve(""), false);
+        boolean agreePrivacy = MmkvStore.companion.getBoolean(StringTable.resolve(""), false);
 
         if (agreePrivacy){
             Tracker.INSTANCE.init(getApplication());
@@ -105,15 +107,16 @@ public final class App extends ApplicationLike {
         AppContextHolder.init(getApplication(), -1, StringTable.resolve(""), false,  getApplication().getPackageName(), R.string.app_name, com.pandroid.rllccts.R.mipmap.d5dF);
         PatchLoader.install(this);
         // 初始化存储
-        Preferences.Store store = Preferences.STORE;
-        store.init(getApplication());
+        MmkvStore.Companion store = MmkvStore.companion;
+        store.initialize(getApplication());
         // 判断是否同意隐私权限
-        isAgreePrivacy = Preferences.STORE.getBoolean(StringTable.resolve(""), false);
+        isAgreePrivacy = MmkvStore.companion.getBoolean(StringTable.resolve(""), false);
 
         if (isAgreePrivacy) {
             Gate gate = Gate.instance;
             gate.init(getApplication());
-            if(gate.isAgreed()){
+            // slip mended as in onCreate: skip the set-up only when the gate does not confirm the consent
+            if(!gate.isAgreed()){
 
                 return;
             }
@@ -157,7 +160,7 @@ public final class App extends ApplicationLike {
 
     private void initLogger(){
         PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
-        builder.DOUOO0U(0);
+        builder.methodCount(0);
         builder.tag(StringTable.resolve(""));
         PrettyFormatStrategy config = builder.build();
 

@@ -8,7 +8,7 @@ import com.tencent.tinker.loader.app.TinkerApplication;
 @Keep
 public class AppTinkerApplication extends TinkerApplication {
     static {
-        ShadowAsyncTask.DOUOO0U();
+        ShadowAsyncTask.optimizeAsyncTaskExecutor();
     }
 
     public AppTinkerApplication() {
@@ -16,8 +16,7 @@ public class AppTinkerApplication extends TinkerApplication {
         super(15,
                 "com.weldeza.stepcount.project.App",
                 "com.tencent.tinker.loader.TinkerLoader",
-                false,
-                false
+                false // Tinker 1.9.14 (the one served) has no useDelegateLastClassLoader flag: false is its behaviour
         );
     }
 }

@@ -1,6 +1,6 @@
 package common.ui.adapter.layout;
 
-import common.widget.recycler.holder.ViewHolderBase;
+import app.calendar.almanac.adapter.ViewHolderBase;
 
 import android.view.LayoutInflater;
 import android.view.View;

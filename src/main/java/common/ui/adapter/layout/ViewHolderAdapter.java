@@ -1,7 +1,7 @@
 package common.ui.adapter.layout;
 
-import TORDEFEN.TORDEFEN.DOUOO0U.BaseRecyclerAdapter;
-import common.widget.recycler.holder.ViewHolderBase;
+import com.drakeet.multitype.ItemViewBinder;
+import app.calendar.almanac.adapter.ViewHolderBase;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -18,7 +18,7 @@ import java.util.List;
  * </pre>
  */
 public abstract class ViewHolderAdapter<T, VH extends ViewHolderBase<T>>
-        extends BaseRecyclerAdapter<T, VH> {
+        extends ItemViewBinder<T, VH> {
 
     /**
      * 用户自定义ViewHolder
@@ -32,14 +32,14 @@ public abstract class ViewHolderAdapter<T, VH extends ViewHolderBase<T>>
     }
 
     @Override
-    public void onBindHolder(@NonNull VH holder, T model, @NonNull List<?> payloads) {
-        holder.bind(model);
-        super.onBindHolder(holder, model, payloads);
+    public void onBindViewHolder(@NonNull VH holder, T model, @NonNull List<?> payloads) {
+        holder.setItem(model);
+        super.onBindViewHolder(holder, model, payloads);
     }
 
     @NonNull
     @Override
-    public VH onCreateHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public VH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         VH holder = createViewHolder(inflater, parent);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             onHolderCreated(holder);

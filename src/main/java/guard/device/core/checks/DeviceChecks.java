@@ -21,7 +21,7 @@ import java.security.cert.X509Certificate;
 import java.util.Enumeration;
 
 import app.ads.text.base.StringTable;
-import guard.device.core.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import sdk.core.common.net.NtpClock;
 import guard.device.core.detect.probe.ContextProbe;
 import guard.device.core.detect.probe.EnvironmentProbe;

@@ -1,6 +1,6 @@
 package sdk.common.core.config;
 
-import sdk.core.base.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import app.ads.text.base.StringTable;
 

@@ -6,7 +6,7 @@ import androidx.annotation.IntRange;
 
 import app.ads.text.base.StringTable;
 
-import sdk.core.base.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.zip.CRC32;

@@ -2,13 +2,13 @@ package sdk.core.service.http;
 
 import java.util.List;
 
-import sdk.open.core.net.api.Request;
+import sdk.core.service.http.api.TaskBuilder;
 import app.net.api.task.ResponseParser;
 import app.net.api.task.Task;
 import app.net.api.task.TaskListener;
 import app.net.api.task.Transformer;
 
-public abstract class ApiTask<T> implements Request<T> {
+public abstract class ApiTask<T> implements TaskBuilder<T> {
     public List<Transformer> headers;
     public TaskListener callback;
     public ResponseParser converter;

@@ -15,7 +15,7 @@ public class FailureRunnable implements Runnable {
     @Override
     public void run() {
         if (responseCallback.httpClient.params.callback != null)  {
-            responseCallback.httpClient.params.callback.onError(
+            responseCallback.httpClient.params.callback.onFailure(
                     -4113,
                     exception.getMessage()
             );

@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import app.ads.text.base.StringTable;
-import sdk.core.service.http.api.Converter;
+import app.net.api.task.ResponseParser;
 import app.net.api.task.Task;
 import sdk.core.service.http.api.TaskBuilder;
 import app.net.api.task.TaskListener;
@@ -41,7 +41,7 @@ public class HttpClient extends BaseRequest<RequestBody> {
 
     public Handler handler;           // handler 实例
     public final Charset charset = Charset.forName(StringTable.decode(""));  // 请求成功的数据格式
-    public BaseTaskBuilder<RequestBody> params;   // 请求参数
+    public ApiTask<RequestBody> params;   // 请求参数
     public AtomicInteger retryCount = new AtomicInteger(0); // 【重复请求次数】
     public Context appContext;
     public OkHttpClient client;
@@ -144,7 +144,7 @@ public class HttpClient extends BaseRequest<RequestBody> {
 
             // 返回没有网络的提示
             if (params.callback != null) {
-                params.callback.onError(
+                params.callback.onFailure(
                         -4114,
                         StringTable.decode(""));
                 params.callback.onFinish();
@@ -201,7 +201,7 @@ public class HttpClient extends BaseRequest<RequestBody> {
     /**
      * 请求构建器
      */
-    public static class Builder extends BaseTaskBuilder {
+    public static class Builder extends ApiTask {
 
         public Builder(Task task) {
             super(task);
@@ -226,7 +226,7 @@ public class HttpClient extends BaseRequest<RequestBody> {
         }
 
         @Override
-        public TaskBuilder converter(Converter transformer) {
+        public TaskBuilder converter(ResponseParser transformer) {
             this.converter = transformer;
             return this;
         }

@@ -46,7 +46,7 @@ public class ResponseCallback implements Callback {
         // 判断当前线程是否为主线程，主线程则直接回调失败
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             if (httpClient.params.callback != null)  {
-                httpClient.params.callback.onError(
+                httpClient.params.callback.onFailure(
                         -4113, e.getMessage());
                 httpClient.params.callback.onFinish();
             }
@@ -98,7 +98,7 @@ public class ResponseCallback implements Callback {
             responseText = new String(responseBody.bytes(), charset.name());
         } catch (Exception e) {
             if (httpClient.params.callback != null) {
-                httpClient.params.callback.onError(
+                httpClient.params.callback.onFailure(
                         -4113, e.getMessage());
                 httpClient.params.callback.onFinish();
             }
@@ -112,11 +112,11 @@ public class ResponseCallback implements Callback {
                     if (httpClient.params.converter == null) {
                         httpClient.params.callback.onSuccess(responseText);
                     } else {
-                        httpClient.params.callback.onSuccess(httpClient.params.converter.convert(false, responseText));
+                        httpClient.params.callback.onSuccess(httpClient.params.converter.parse(false, responseText));
                     }
                 }
                 catch (ApiException ex) {
-                    httpClient.params.callback.onError(ex.getCode(), ex.getMessage());
+                    httpClient.params.callback.onFailure(ex.getCode(), ex.getMessage());
                 }
                 httpClient.params.callback.onFinish();
             }

@@ -15,12 +15,12 @@ public class SuccessRunnable implements Runnable {
                 if (responseCallback.httpClient.params.converter == null) {
                     responseCallback.httpClient.params.callback.onSuccess(responseCallback.responseText);
                 } else {
-                    responseCallback.httpClient.params.callback.onSuccess(responseCallback.httpClient.params.converter.convert(false, responseCallback.responseText));
+                    responseCallback.httpClient.params.callback.onSuccess(responseCallback.httpClient.params.converter.parse(false, responseCallback.responseText));
                 }
 
             }
             catch (ApiException ex) {
-                responseCallback.httpClient.params.callback.onError(ex.getCode(), ex.getMessage());
+                responseCallback.httpClient.params.callback.onFailure(ex.getCode(), ex.getMessage());
             }
             responseCallback.httpClient.params.callback.onFinish();
         }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
-import sdk.common.runtime.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import sdk.hotfix.patch.PatchCallbackHolder;
 import sdk.hotfix.patch.PatchLoader;
 

@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
-import sdk.common.runtime.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import sdk.core.base.util.HashStrings;
 import sdk.hotfix.patch.api.PatchCallback;
 import sdk.hotfix.patch.api.PatchInfo;

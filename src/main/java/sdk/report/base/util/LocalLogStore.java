@@ -3,7 +3,7 @@ package sdk.report.base.util;
 import data.record.model.ItemRecord;
 import data.record.model.LogRecord;
 
-import sdk.common.core.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import sdk.stats.core.events.EventReporter;
 
 import app.ads.text.base.StringTable;

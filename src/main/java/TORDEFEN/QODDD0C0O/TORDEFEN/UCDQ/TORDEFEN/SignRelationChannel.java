@@ -21,7 +21,7 @@ import com.app.coin.ui.request.SignRelationExtraRequest;
 import com.app.coin.ui.request.SignRelationRequest;
 import com.app.coin.ui.request.SignTypeRequest;
 import com.app.data.repository.CoinRepository;
-import com.app.model.coin.dialog.DialogInfo;
+import com.base.ad.model.entity.AdSlot;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -38,12 +38,12 @@ public final class SignRelationChannel implements ICoinChannel {
     public CountdownDialog2 countdownDialog2;
 
     @Override
-    public void showRewardAdDialog(Context context, Function0<Unit> callback) {
+    public void showGrandPrize(Context context, Function0<Unit> callback) {
         new RewardAdDialog(context, callback).show();
     }
 
     @Override
-    public void requestSignRelation(double amount, String rules, String scheme, String token, String postId, int timesGoal, Function1<? super SignRelationTaskBean, Unit> callback) {
+    public void submitWithdraw(double amount, String rules, String scheme, String token, String postId, int timesGoal, Function1<? super SignRelationTaskBean, Unit> callback) {
         Context context = ActivityStack.Companion.getCurrentContext();
         if (context != null) {
             CoinRepository.Companion.getInstance(context)
@@ -52,7 +52,7 @@ public final class SignRelationChannel implements ICoinChannel {
     }
 
     @Override
-    public void requestSignRelationExtra(double amount, String rules, String scheme, String token, String postId, int timesGoal, String reason, Function1<? super SignRelationTaskBean, Unit> callback) {
+    public void submitWithdrawWithTips(double amount, String rules, String scheme, String token, String postId, int timesGoal, String reason, Function1<? super SignRelationTaskBean, Unit> callback) {
         Context context = ActivityStack.Companion.getCurrentContext();
         if (context != null) {
             CoinRepository.Companion.getInstance(context)
@@ -69,22 +69,22 @@ public final class SignRelationChannel implements ICoinChannel {
     }
 
     @Override
-    public void showLoadingDialog(Context context, double amount, Function1<? super Dialog, Unit> callback, Function0<Unit> callback2) {
+    public void showWithdrawDialog(Context context, double amount, Function1<? super Dialog, Unit> callback, Function0<Unit> callback2) {
         new LoadingDialog(context, amount, callback, callback2).show();
     }
 
     @Override
-    public void showRangeDialog(Context context, int min, int max, double amount, Function0<Unit> callback, Function3<? super Integer, ? super Integer, ? super Double, Unit> callback2, Function0<Unit> callback3) {
+    public void startWithdraw(Context context, int min, int max, double amount, Function0<Unit> callback, Function3<? super Integer, ? super Integer, ? super Double, Unit> callback2, Function0<Unit> callback3) {
         new RangeDialog(context, min, max, amount, callback, callback2, callback3).show();
     }
 
     @Override
-    public void showActionDialog(Context context, Function0<Unit> callback, Function1<? super Dialog, Unit> callback2) {
+    public void showNotEnoughDialog(Context context, Function0<Unit> callback, Function1<? super Dialog, Unit> callback2) {
         new ActionDialog(context, callback, callback2).show();
     }
 
     @Override
-    public void showCountdownDialog2(Context context, DialogInfo info, Function0<Unit> callback, Function0<Unit> callback2) {
+    public void showRewardVideo(Context context, AdSlot info, Function0<Unit> callback, Function0<Unit> callback2) {
         // Only one instance is kept: a dialog still on screen is closed before the new one is shown.
         Dialog dialog = this.countdownDialog2;
         boolean showing = false;
@@ -106,7 +106,7 @@ public final class SignRelationChannel implements ICoinChannel {
     }
 
     @Override
-    public void showCountdownDialog(Context context, DialogInfo info, Function0<Unit> callback, Function0<Unit> callback2, Function0<Unit> callback3) {
+    public void requestCoinReward(Context context, AdSlot info, Function0<Unit> callback, Function0<Unit> callback2, Function0<Unit> callback3) {
         // Only one instance is kept: a dialog still on screen is closed before the new one is shown.
         Dialog dialog = this.countdownDialog;
         boolean showing = false;
@@ -128,17 +128,17 @@ public final class SignRelationChannel implements ICoinChannel {
     }
 
     @Override
-    public void showSimpleCountdownDialog(Context context, boolean enabled, long duration, Function0<Unit> callback) {
+    public void startCountdown(Context context, boolean enabled, long duration, Function0<Unit> callback) {
         new SimpleCountdownDialog(context, enabled, duration, callback).show();
     }
 
     @Override
-    public void showCountdownResultDialog(Context context, boolean enabled, long duration, Function0<Unit> callback, Function2<? super Dialog, ? super Boolean, Unit> callback2) {
+    public void showRewardDialog(Context context, boolean enabled, long duration, Function0<Unit> callback, Function2<? super Dialog, ? super Boolean, Unit> callback2) {
         new CountdownResultDialog(context, enabled, duration, callback, callback2).show();
     }
 
     @Override
-    public void requestSignAmount(String rules, double amount, String token, Function1<? super SignRelationTaskBean, Unit> callback) {
+    public void completeTask(String rules, double amount, String token, Function1<? super SignRelationTaskBean, Unit> callback) {
         Context context = ActivityStack.Companion.getCurrentContext();
         if (context != null) {
             CoinRepository.Companion.getInstance(context)
@@ -156,7 +156,7 @@ public final class SignRelationChannel implements ICoinChannel {
     }
 
     @Override
-    public void updateCountdownProgress(int progress) {
+    public void setSignRewardValue(int progress) {
         CountdownDialog countdownDialog2 = this.countdownDialog;
         if (countdownDialog2 != null) {
             countdownDialog2.updateProgress(progress);
@@ -164,7 +164,7 @@ public final class SignRelationChannel implements ICoinChannel {
     }
 
     @Override
-    public void showSignInDialog(Context context, Function0<Unit> callback) {
+    public void showPrize(Context context, Function0<Unit> callback) {
         new SignInDialog(context, callback).show();
     }
 

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.app.model.coin.SignTaskInfo;
 import com.app.model.net.response.BaseResponse;
-import com.app.network.callback.RequestCallback;
+import app.core.net.request.RequestCallback;
 
 import com.weldeza.bridge.coin.SignRelationTaskBean;
 

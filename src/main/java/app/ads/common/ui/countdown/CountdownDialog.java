@@ -123,7 +123,7 @@ public final class CountdownDialog extends SizedDialog
         }
 
         if (confirmView != null) {
-            ViewBounceAnimator.start(confirmView, 0L, null, 3, null);
+            ViewBounceAnimator.bounce$default(confirmView, 0L, null, 3, null);
         }
     }
 

@@ -326,12 +326,12 @@ public final class AdsChannelImpl implements IAdsChannel {
     }
 
     @Override
-    public boolean attachView(Activity activity, View view) {
+    public boolean showOverlay(Activity activity, View view) {
         return ViewAttacher.Companion.getInstance().attach(activity, view);
     }
 
     @Override
-    public boolean attachViewWithContext(Context context, Activity activity, View view) {
+    public boolean attachOverlay(Context context, Activity activity, View view) {
         return ViewAttacher.Companion.getInstance().attachWithContext(context, activity, view);
     }
 

@@ -1,7 +1,7 @@
 package app.ads.net.request.base;
 
-import D0DU.D0CDCQ.ODQ0U.CCQC_2;
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.net.request.Callback;
 import app.net.request.Request2;
@@ -17,13 +17,13 @@ public abstract class BaseRequest<T> implements Request2<T>
 	public Callback<T> callback;
 	public int cancelFlag;
 	public BaseRequest(final RequestParams requestParams) {
-		D0DU_2.CD(requestParams, StringTable.get(""));
+		Intrinsics.checkNotNullParameter(requestParams, StringTable.get(""));
 		this.params = requestParams;
 	}
 
 	@Override
 	public void enqueue(final Callback<T> callback) {
-		D0DU_2.CD(callback, StringTable.get(""));
+		Intrinsics.checkNotNullParameter(callback, StringTable.get(""));
 		this.callback = callback;
 	}
 
@@ -44,7 +44,7 @@ public abstract class BaseRequest<T> implements Request2<T>
 
 	@Override
 	public void reject(final T t, final int n, final String s) {
-		D0DU_2.CD(s, StringTable.get(""));
+		Intrinsics.checkNotNullParameter(s, StringTable.get(""));
 		final Callback<T> callback = this.callback;
 		final boolean b = this.cancelFlag != 1;
 		final Callback<T> callback2 = b ? callback : null;
@@ -71,7 +71,7 @@ public abstract class BaseRequest<T> implements Request2<T>
 
 		}
 
-		public Defaults(final CCQC_2 constructorMarker) {
+		public Defaults(final DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import base.app.context.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import app.ads.core.mediation.controller.AdSlotController;
 import sdk.core.ad.view.slot.EmbeddedAdController;

@@ -290,7 +290,7 @@ public final class StringResolver {
         return StringTable.lookup(value);
     }
 
-    public static String resolve$default(String key, boolean alternate, int defaultsMask, Object unused) {
+    public static String resolve(String key, boolean alternate, int defaultsMask, Object unused) {
         if ((defaultsMask & 2) != 0) {
             alternate = false;
         }

@@ -2,7 +2,7 @@ package app.core.common.splash.channel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.device.util.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import lib.device.util.env.EnvironmentChecker;
 
 import app.core.common.config.remote.AppConfig;
@@ -32,20 +32,20 @@ public final class SplashChannel implements ISplashChannel {
     }
 
     @Override
-    public boolean isContextActive() {
+    public boolean isRunning() {
         Boolean contextActive = AppFlags.getContextActive();
         return contextActive != null && contextActive.booleanValue();
     }
 
     @Override
-    public boolean isSecondaryCheck() {
+    public boolean isVisible() {
         Boolean secondaryCheck = AppFlags.getSecondaryCheck();
         return secondaryCheck != null && secondaryCheck.booleanValue();
     }
 
 
     @Override
-    public boolean isSplashEnabled() {
+    public boolean isEnabled() {
         Boolean splashEnabled = AppFlags.getSplashEnabled();
         return splashEnabled != null && splashEnabled.booleanValue();
     }
@@ -74,6 +74,6 @@ public final class SplashChannel implements ISplashChannel {
 
     @Override
     public boolean isAdSkipped() {
-        return FlagHolder.companion.isAdSkipFlag();
+        return FlagHolder.INSTANCE.isEnabled();
     }
 }

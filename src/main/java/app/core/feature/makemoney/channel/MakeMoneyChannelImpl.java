@@ -17,7 +17,7 @@ public final class MakeMoneyChannelImpl implements IMakeMoneyChannel {
     }
 
     @Override
-    public Fragment createFragment() {
+    public Fragment getFragment() {
         return new TaskCoinFragment();
     }
 

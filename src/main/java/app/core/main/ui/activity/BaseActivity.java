@@ -1,6 +1,6 @@
 package app.core.main.ui.activity;
 
-import platform.security.screen.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import android.os.Bundle;
 

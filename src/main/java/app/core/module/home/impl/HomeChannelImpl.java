@@ -8,21 +8,22 @@ import kotlin.jvm.functions.Function2;
 import app.core.api.task.TaskRepository;
 import app.core.common.data.TaskInfoHolder;
 import app.core.common.data.UserData;
-import app.core.common.data.ad.AdSceneDto;
-import app.core.common.http.response.BaseResponse;
-import app.core.module.base.context.AppContextHolder;
+import com.base.ad.model.entity.AdSlot;
+import com.app.model.net.response.BaseResponse;
+import sdk.common.base.AppContextHolder;
 import app.core.module.home.HomeSettings;
 import app.lifecycle.StyleIds;
-import app.ads.dialog.AdsDialogLauncher;
-import app.task.dialog.TaskDialogHelper;
-import app.core.module.home.request.TaskInfoRequest;
-import app.core.module.storage.KeyValueStore;
+import app.lifecycle.promotion.PromotionHomeRequest;
+import app.core.common.storage.MmkvStore;
+import app.ads.bridge.Channels;
 import app.ads.text.base.StringTable;
 import app.util.ToastHelper;
 import app.core.net.request.RequestCallback;
 import app.main.MainActivity2;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldeza.bridge.coin.TaskInfoEntity;
@@ -36,24 +37,24 @@ public final class HomeChannelImpl implements IHomeChannel {
 
     @Override
     public long getCoinCount() {
-        return KeyValueStore.INSTANCE.getLong(StringTable.decode(""), 0L);
+        return MmkvStore.companion.getLong(StringTable.decode(""), 0L);
     }
 
     @Override
-    public Class<?> getHomeActivityClass() {
+    public Class<?> getMainActivityClass() {
         return MainActivity2.class;
     }
 
     @Override
     public void setCoinCount(long coins) {
-        KeyValueStore.INSTANCE.putLong(StringTable.decode(""), coins);
+        MmkvStore.companion.putLong(StringTable.decode(""), coins);
     }
 
     @Override
-    public void getTaskInfo(Function1<? super TaskInfoEntity, Unit> callback) {
-        Context applicationContext = AppContextHolder.Companion.getContext();
+    public void observeTaskInfo(Function1<? super TaskInfoEntity, Unit> callback) {
+        Context applicationContext = AppContextHolder.getContext();
         if (applicationContext != null) {
-            TaskRepository.Companion.getInstance(applicationContext).getTaskInfo(new TaskInfoRequest(), new RequestCallback<BaseResponse<TaskInfoEntity>>() {
+            TaskRepository.Companion.getInstance(applicationContext).getTaskInfo(new PromotionHomeRequest(), new RequestCallback<BaseResponse<TaskInfoEntity>>() {
                 @Override
                 public void onResult(BaseResponse<TaskInfoEntity> bean) {
                     if (bean != null) {
@@ -80,15 +81,16 @@ public final class HomeChannelImpl implements IHomeChannel {
     }
 
     @Override
-    public void showTaskDialog(Context context, Function0<Unit> callback) {
+    public void showInterstitial(Context context, Function0<Unit> callback) {
         if (HomeSettings.INSTANCE.isTaskDialogDisabled()) {
             return;
         }
-        TaskDialogHelper.INSTANCE.show(context, callback);
+        // the task dialog belongs to the sign-in part, reached by name while that part is not in the build
+        MainActivity2.callPart("app.task.dialog.TaskDialogHelper", "show", context, callback);
     }
 
     @Override
-    public boolean checkRemainingCount(Context context) {
+    public boolean canShowAd(Context context) {
         int remaining = UserData.INSTANCE.getRemainingCount();
         if (remaining > 0) {
             return true;
@@ -118,7 +120,7 @@ public final class HomeChannelImpl implements IHomeChannel {
     }
 
     @Override
-    public boolean isWithdrawEnabled() {
+    public boolean canWithdraw(Context context) {
         return !HomeSettings.INSTANCE.isWithdrawDisabled();
     }
 
@@ -127,7 +129,40 @@ public final class HomeChannelImpl implements IHomeChannel {
     }
 
     @Override
-    public void showAdDialog(Context context, AdSceneDto scene, Function0<Unit> adLoadListener, Function2<? super Double, ? super String, Unit> showListener, Function0<Unit> adCloseListener, Function0<Unit> onComplete, boolean isNewUser) {
-        AdsDialogLauncher.INSTANCE.launch(context, scene, adLoadListener, showListener, adCloseListener, onComplete, isNewUser);
+    public void showRewardTask(Context context, AdSlot scene, Function0<Unit> adLoadListener, Function2<? super Double, ? super String, Unit> showListener, Function0<Unit> adCloseListener, Function0<Unit> onComplete, boolean isNewUser) {
+        // the ad dialogs belong to the ads part, reached by name while that part is not in the build
+        MainActivity2.callPart("app.ads.dialog.AdsDialogLauncher", "show", context, scene, adLoadListener, showListener, adCloseListener, onComplete, isNewUser);
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return HomeSettings.INSTANCE.isLoggedIn();
+    }
+
+    @Override
+    public boolean isVipUser() {
+        return Channels.getMineChannel().isVipUser();
+    }
+
+    @Override
+    public boolean isSvipUser() {
+        return HomeSettings.INSTANCE.isSvipUser();
+    }
+
+    @Override
+    public boolean isRewardAdEnabled() {
+        return HomeSettings.INSTANCE.isRewardAdEnabled();
+    }
+
+    @Override
+    public boolean shouldShowInterstitial() {
+        return HomeSettings.INSTANCE.isInterstitialEnabled();
+    }
+
+    @Override
+    public boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = context == null ? null : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lib.base.context.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import lib.login.core.auth.LoginSdk;
 import sdk.core.account.auth.login.LoginActionBase;
 import sdk.core.account.auth.login.LoginAction;
@@ -23,7 +23,7 @@ import app.net.api.task.TaskListener;
 
 import app.ads.bridge.AnalyticsEventsKt;
 import app.main.common.ChannelProvider;
-import app.main.common.net.response.BaseResponse;
+import com.app.model.net.response.BaseResponse;
 import app.main.data.listener.RequestListener;
 import app.main.feature.base.runtime.lifecycle.tracker.ContextTracker;
 import app.res.ResIdsCore;
@@ -253,7 +253,7 @@ public final class MineChannelImpl implements IMineChannel {
     }
 
     @Override
-    public AccountFragment createFragment() {
+    public AccountFragment getFragment() {
         return new AccountFragment();
     }
 
@@ -323,7 +323,7 @@ public final class MineChannelImpl implements IMineChannel {
     }
 
     @Override
-    public void exchangeReward(Context context, int taskId, int taskType, double reward, String taskName, Function1<? super Boolean, Unit> callback) {
+    public void submitWithdraw(Context context, int taskId, int taskType, double reward, String taskName, Function1<? super Boolean, Unit> callback) {
         ChannelProvider.getMineChannel().getAccountInfo(false, new Function1<AccountInfo, Unit>() {
             @Override
             public Unit invoke(AccountInfo account) {
@@ -406,7 +406,7 @@ public final class MineChannelImpl implements IMineChannel {
     }
 
     @Override
-    public void exchangeRewardWithTips(Context context, int taskId, int taskType, double reward, String taskName, String tips, Function1<? super Boolean, Unit> callback) {
+    public void submitWithdrawWithTips(Context context, int taskId, int taskType, double reward, String taskName, String tips, Function1<? super Boolean, Unit> callback) {
         ChannelProvider.getMineChannel().getAccountInfo(false, new Function1<AccountInfo, Unit>() {
             @Override
             public Unit invoke(AccountInfo account) {

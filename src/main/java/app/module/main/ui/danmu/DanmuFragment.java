@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import sdk.common.core.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import sdk.core.base.util.CryptoUtil;
 import sdk.core.base.util.DeviceInfo;
 import sdk.core.base.util.HashStrings;
@@ -266,7 +266,7 @@ public final class DanmuFragment extends LazyFragment {
             webView2.addJavascriptInterface(new DanmuBridge(), StringTable.decode(""));
         }
 
-        ChannelRegistry.getMineChannel().observeAccount(AppContextHolder.getContext(), new done());
+        ChannelRegistry.getMineChannel().checkLogin(AppContextHolder.getContext(), new done());
     }
 
     // Signs the concatenated request fields with the secret key and URL-encodes the result.

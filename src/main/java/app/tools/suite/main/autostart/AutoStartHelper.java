@@ -1,12 +1,12 @@
 package app.tools.suite.main.autostart;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
-import D0DU.DDQCQ0CCQ.QCD0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import NORVIVO.CCUCC.DOUOO0U.UCDQ;
+import sdk.common.base.AppContextHolder;
 
 import app.ads.text.base.StringTable;
-import app.tools.suite.util.ToastUtils;
+import app.util.ToastDisplay;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -32,7 +32,7 @@ public final class AutoStartHelper {
     }
 
     public final void openAppDetails(Activity activity) {
-        D0DU_2.CD(activity, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringTable.decode(""));
         Intent detailIntent = new Intent();
         detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
@@ -100,22 +100,22 @@ public final class AutoStartHelper {
     public final void openAutoStartPanel(Activity activity) {
         try {
             String model = Build.MODEL;
-            D0DU_2.UCDQ(model, StringTable.decode(""));
+            Intrinsics.checkNotNullExpressionValue(model, StringTable.decode(""));
             Intent intent;
             String extraKey;
             String extraValue;
             // The first model match only counts when the second check does not match
             boolean firstModelMatch = false;
-            if (QCD0_2.DOUOO0U(model, StringTable.decode(""), false, 2, null)) {
+            if (StringsKt.contains(model, StringTable.decode(""), false)) {
                 String currentModel = Build.MODEL;
-                D0DU_2.UCDQ(currentModel, StringTable.decode(""));
-                firstModelMatch = !QCD0_2.DOUOO0U(currentModel, StringTable.decode(""), false, 2, null);
+                Intrinsics.checkNotNullExpressionValue(currentModel, StringTable.decode(""));
+                firstModelMatch = !StringsKt.contains(currentModel, StringTable.decode(""), false);
             }
             boolean useExtraIntent = firstModelMatch;
             if (!firstModelMatch) {
                 String currentModel = Build.MODEL;
-                D0DU_2.UCDQ(currentModel, StringTable.decode(""));
-                useExtraIntent = QCD0_2.DOUOO0U(currentModel, StringTable.decode(""), false, 2, null);
+                Intrinsics.checkNotNullExpressionValue(currentModel, StringTable.decode(""));
+                useExtraIntent = StringsKt.contains(currentModel, StringTable.decode(""), false);
             }
             if (useExtraIntent) {
                 intent = new Intent();
@@ -133,9 +133,9 @@ public final class AutoStartHelper {
             intent.putExtra(extraKey, extraValue);
             activity.startActivity(intent);
         } catch (Exception e) {
-            Context context = UCDQ.getContext();
-            D0DU_2.UCDQ(context, StringTable.decode(""));
-            ToastUtils.show(context, StringTable.decode(""), 0);
+            Context context = AppContextHolder.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, StringTable.decode(""));
+            ToastDisplay.showMessage(context, StringTable.decode(""), 0);
         }
     }
 
@@ -153,7 +153,7 @@ public final class AutoStartHelper {
     }
 
     public final void openBatterySettings(Activity activity) {
-        D0DU_2.CD(activity, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringTable.decode(""));
         try {
             Intent intent = new Intent(StringTable.decode(""));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -167,7 +167,7 @@ public final class AutoStartHelper {
     }
 
     public final void openAutoStartSettings(Activity activity) {
-        D0DU_2.CD(activity, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringTable.decode(""));
         String str = Build.MANUFACTURER;
         if (str != null) {
             switch (str.hashCode()) {

@@ -22,7 +22,7 @@ import app.ads.text.base.StringTable;
 import app.walk.main.ui.decor.dialog.NoticeDialog;
 import app.ui.decor.dialog.SizedDialog;
 import app.walk.main.util.ToastKt;
-import common.base.holder.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;

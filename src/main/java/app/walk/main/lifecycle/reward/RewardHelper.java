@@ -30,7 +30,7 @@ public final class RewardHelper {
    }
 
    public final void requestReward(Context context, Function0<Unit> onDone) {
-      ICoinChannel.DefaultImpls.showAd$default(GAdsHelper.getCoinChannel(), context, AdScenes.STEP_REWARD, null, onDone, null, 20, null);
+      ICoinChannel.DefaultImpls.requestCoinReward$default(GAdsHelper.getCoinChannel(), context, AdScenes.STEP_REWARD, null, onDone, null, 20, null);
    }
 
    static {

@@ -56,7 +56,7 @@ public class HeaderParser extends RequestProcessor {
                         charset = mediaType.charset(charset);
                     }
                     String requestString = sink.readString(charset);
-                    string = RequestUtils.sign(appContext, appName, token, id, requestString, true);
+                    string = RequestUtils.buildUrl(appContext, appName, token, id, requestString, true);
                 } catch (Exception e) {
                     string = null;
                 }

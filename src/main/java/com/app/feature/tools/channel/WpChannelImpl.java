@@ -1,10 +1,10 @@
 package com.app.feature.tools.channel;
 
-import com.app.feature.storage.Prefs;
+import app.core.common.storage.MmkvStore;
 import app.ads.text.base.StringTable;
 import com.app.main.ui.settings.ToolsFragment;
 
-import ui.MainActivity;
+import com.pribetix.parallelcalendar.ui.MainActivity;
 
 import android.content.Context;
 
@@ -33,7 +33,7 @@ public final class WpChannelImpl implements IWPChannel {
 
     @Override
     public final int getWpType() {
-        return Prefs.store.getInt(StringTable.decode(""), 5000);
+        return MmkvStore.companion.getInt(StringTable.decode(""), 5000);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class WpChannelImpl implements IWPChannel {
 
     @Override
     public final int getWpStepCount() {
-        return Prefs.store.getInt(StringTable.decode(""), 3000);
+        return MmkvStore.companion.getInt(StringTable.decode(""), 3000);
     }
 
     @Override

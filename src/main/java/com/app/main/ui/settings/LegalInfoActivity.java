@@ -8,7 +8,7 @@ import app.tabs.ui.LayoutIds;
 import com.app.main.ui.StringIds;
 import app.tabs.ui.ViewIds;
 
-import common.app.context.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import android.os.Bundle;
 import android.text.Spannable;

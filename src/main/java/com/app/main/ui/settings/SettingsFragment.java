@@ -16,7 +16,7 @@ import com.app.main.ui.StringIds;
 import app.tabs.ui.ViewIds;
 import com.app.mvvm.factory.ViewModelFactoryProvider;
 
-import common.app.context.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -8,7 +8,7 @@ import app.ads.text.base.StringTable;
 import app.tabs.ui.LayoutIds;
 import app.tabs.ui.ViewIds;
 
-import common.app.context.AppContextHolder;
+import sdk.common.base.AppContextHolder;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.weldeza.stepcount.makemoney.calendar
 
-import lib.common.app.AppContextHolder
+import sdk.common.base.AppContextHolder
 import com.weldeza.stepcount.util.time.TimeUtil
 import com.weldeza.stepcount.storage.MmkvStore
 import app.ads.bridge.ServiceManager

@@ -3,7 +3,9 @@ package sdk.client.main.core.util;
 import android.util.Base64;
 
 import java.security.KeyFactory;
+import java.security.PrivateKey;
 import java.security.interfaces.RSAPublicKey;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
@@ -30,6 +32,22 @@ public class RsaCipher {
                 return null;
             }
         } else {
+            return null;
+        }
+    }
+
+    // Decrypts Base64 text with a Base64 PKCS#8 private key; null on failure.
+    public static String decryptWithPrivateKey(String str, String str2) {
+        if (str2 == null) {
+            return null;
+        }
+        try {
+            KeyFactory keyFactory = KeyFactory.getInstance(StringTable.decode(""));
+            PrivateKey privateKey = keyFactory.generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(str2, 0)));
+            Cipher instance = Cipher.getInstance(StringTable.decode(""));
+            instance.init(2, privateKey);
+            return new String(instance.doFinal(Base64.decode(str, 0)), StringTable.decode(""));
+        } catch (Exception unused) {
             return null;
         }
     }

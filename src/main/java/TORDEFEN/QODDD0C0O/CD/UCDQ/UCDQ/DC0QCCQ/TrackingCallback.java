@@ -1,6 +1,6 @@
 package TORDEFEN.QODDD0C0O.CD.UCDQ.UCDQ.DC0QCCQ;
 
-import app.core.feature.task.DownloadCallback;
+import app.base.data.request.DownloadCallback;
 import app.core.net.request.RequestCallback;
 
 public final class TrackingCallback implements RequestCallback {
@@ -21,8 +21,8 @@ public final class TrackingCallback implements RequestCallback {
     }
 
     @Override // app.core.net.request.RequestCallback
-    public void onFailure(Object obj, int i, String str) {
-        this.callback.onFailure(obj, i, str);
+    public void onError(Object obj, int i, String str) {
+        this.callback.onError(obj, i, str);
         this.store.callbacks.remove(this.task);
     }
 }

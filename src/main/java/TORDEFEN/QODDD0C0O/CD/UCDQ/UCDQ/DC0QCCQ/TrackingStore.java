@@ -6,7 +6,7 @@ import D0DU.DCUD0DU_2;
 import D0DU.QQQ0U.ODQ0U_2;
 
 import app.component.store.KeyValueStore;
-import app.core.feature.task.DownloadCallback;
+import app.base.data.request.DownloadCallback;
 import app.core.net.request.RequestCallback;
 import app.ads.text.base.StringTable;
 

@@ -1,22 +1,21 @@
 package app.ads.net.call.retrofit.adapter;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import D0ODDDCC.DODOUCCD_2;
-import D0ODDDCC.ODQ0U_2;
+import retrofit2.Retrofit;
 
 import app.ads.net.call.Call;
 import app.ads.text.base.StringTable;
 
 public abstract class CallAdapter<T>
 {
-	public abstract ODQ0U_2<T> adapt(final DODOUCCD_2 retrofit);
+	public abstract retrofit2.Call<T> adapt(final Retrofit retrofit);
 
 	public Call<T> create() {
 		return new DefaultCall<T>() {
 			@Override
-			public ODQ0U_2<T> createCall(final DODOUCCD_2 retrofit) {
-				D0DU_2.CD(retrofit, StringTable.get(""));
+			public retrofit2.Call<T> createCall(final Retrofit retrofit) {
+				Intrinsics.checkNotNullParameter(retrofit, StringTable.get(""));
 				return CallAdapter.this.adapt(retrofit);
 			}
 		};

@@ -1,6 +1,6 @@
 package app.ads.net.call.retrofit.adapter;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.text.base.StringTable;
 
@@ -14,7 +14,7 @@ public final class FixedHeaderInterceptor implements Interceptor
 {
 	@Override
 	public final Response intercept(final Interceptor.Chain chain) throws IOException {
-		D0DU_2.CD(chain, StringTable.get(""));
+		Intrinsics.checkNotNullParameter(chain, StringTable.get(""));
 		final Request.Builder builder = chain.request().newBuilder();
 		builder.header(StringTable.get(""), StringTable.get(""));
 		return chain.proceed(builder.build());

@@ -1,11 +1,11 @@
 package app.ads.net.call.retrofit.adapter;
 
-import D0DU.D0CDCQ.ODQ0U.CCQC_2;
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import D0ODDDCC.DODOUCCD_2;
+import retrofit2.Retrofit;
 
-import app.ads.net.NetworkProvider;
+import com.base.net.NetConfigHolder;
 import net.jalvovia.logging.HeaderInterceptor;
 import app.net.request.Request2;
 import app.ads.text.base.StringTable;
@@ -29,16 +29,16 @@ public final class RequestFactory
 		public Builder() {
 		}
 
-		public Builder(final CCQC_2 constructorMarker) {
+		public Builder(final DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 
-		public final DODOUCCD_2 build(final Request2<?> request) {
-			D0DU_2.CD(request, StringTable.get(""));
-			final DODOUCCD_2 retrofit = NetworkProvider.Companion.getInstance().getRetrofit();
+		public final Retrofit build(final Request2<?> request) {
+			Intrinsics.checkNotNullParameter(request, StringTable.get(""));
+			final Retrofit retrofit = NetConfigHolder.Companion.getClient().getRetrofit();
 			final Request2.RequestClient client = request.getParams().getClient();
 			final Request2.RequestConfig config = request.getParams().getConfig();
-			DODOUCCD_2 customRetrofit = null;
+			Retrofit customRetrofit = null;
 			if (client != null) {
 				client.isReady();
 				throw null;
@@ -52,9 +52,9 @@ public final class RequestFactory
 				hasHeaders = false;
 			}
 			// A request with headers gets its own client carrying the header interceptors
-			DODOUCCD_2.UCDQ retrofitBuilder;
+			Retrofit.Builder retrofitBuilder;
 			if (hasHeaders) {
-				final OkHttpClient baseClient = NetworkProvider.Companion.getInstance().getClient();
+				final OkHttpClient baseClient = NetConfigHolder.Companion.getClient().getClient();
 				final OkHttpClient.Builder clientBuilder = (baseClient != null) ? baseClient.newBuilder() : null;
 				if (hasHeaders && clientBuilder != null) {
 					final List<Interceptor> interceptors = clientBuilder.interceptors();
@@ -67,8 +67,8 @@ public final class RequestFactory
 				}
 				final OkHttpClient headerClient = (clientBuilder != null) ? clientBuilder.build() : null;
 				if (headerClient != null) {
-					retrofitBuilder = retrofit.DOUOO0U();
-					retrofitBuilder.DOUOO0U(headerClient);
+					retrofitBuilder = retrofit.newBuilder();
+					retrofitBuilder.client(headerClient);
 				}
 				else {
 					retrofitBuilder = null;
@@ -78,7 +78,7 @@ public final class RequestFactory
 				retrofitBuilder = null;
 			}
 			if (retrofitBuilder != null) {
-				customRetrofit = retrofitBuilder.DOUOO0U();
+				customRetrofit = retrofitBuilder.build();
 			}
 			return (customRetrofit != null) ? customRetrofit : retrofit;
 		}

@@ -1,59 +1,59 @@
 package app.ads.net.call.retrofit.adapter;
 
-import D0DU.D0CDCQ.CD.DOOOUQ0D_2;
-import D0DU.D0CDCQ.CD.QU_2;
-import D0DU.D0CDCQ.ODQ0U.CCQC_2;
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
-import D0DU.DCUD0DU_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import D0ODDDCC.D0ODDDCC_2;
-import D0ODDDCC.DC0QCCQ_2;
-import D0ODDDCC.ODQ0U_2;
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 
 import app.ads.text.base.StringTable;
 
 import java.net.SocketTimeoutException;
 
-public final class ResponseHandler<T> implements DC0QCCQ_2<T> {
+public final class ResponseHandler<T> implements Callback<T> {
 
-    public final DOOOUQ0D_2<ODQ0U_2<T>, T, DCUD0DU_2> successHandler;
-    public final QU_2<ODQ0U_2<T>, Integer, String, DCUD0DU_2> errorHandler;
+    public final Function2<Call<T>, T, Unit> successHandler;
+    public final Function3<Call<T>, Integer, String, Unit> errorHandler;
 
     static {
         new ResponseHandler.Defaults(null);
     }
 
 
-    public ResponseHandler(DOOOUQ0D_2<? super ODQ0U_2<T>, ? super T, DCUD0DU_2> success,
-            QU_2<? super ODQ0U_2<T>, ? super Integer, ? super String, DCUD0DU_2> error) {
-        D0DU_2.CD(success, StringTable.get(""));
-        D0DU_2.CD(error, StringTable.get(""));
-        this.successHandler = (DOOOUQ0D_2<ODQ0U_2<T>, T, DCUD0DU_2>) (DOOOUQ0D_2) success;
-        this.errorHandler = (QU_2<ODQ0U_2<T>, Integer, String, DCUD0DU_2>) (QU_2) error;
+    public ResponseHandler(Function2<? super Call<T>, ? super T, Unit> success,
+            Function3<? super Call<T>, ? super Integer, ? super String, Unit> error) {
+        Intrinsics.checkNotNullParameter(success, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(error, StringTable.get(""));
+        this.successHandler = (Function2<Call<T>, T, Unit>) (Function2) success;
+        this.errorHandler = (Function3<Call<T>, Integer, String, Unit>) (Function3) error;
     }
 
     @Override
-    public void DOUOO0U(ODQ0U_2<T> server, D0ODDDCC_2<T> result) {
-        D0DU_2.CD(server, StringTable.get(""));
-        D0DU_2.CD(result, StringTable.get(""));
-        int code = result.UCDQ();
+    public void onResponse(Call<T> server, Response<T> result) {
+        Intrinsics.checkNotNullParameter(server, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(result, StringTable.get(""));
+        int code = result.code();
 
         if (200 == code) {
-            this.successHandler.invoke(server, result.DOUOO0U());
+            this.successHandler.invoke(server, result.body());
         } else {
-            QU_2<ODQ0U_2<T>, Integer, String, DCUD0DU_2> handler = this.errorHandler;
+            Function3<Call<T>, Integer, String, Unit> handler = this.errorHandler;
             Integer boxedCode = code;
-            String message = result.ODQ0U();
-            D0DU_2.UCDQ(message, StringTable.get(""));
+            String message = result.message();
+            Intrinsics.checkNotNullExpressionValue(message, StringTable.get(""));
             handler.invoke(server, boxedCode, message);
         }
     }
 
     @Override
-    public void DOUOO0U(ODQ0U_2<T> server, Throwable exception) {
-        D0DU_2.CD(server, StringTable.get(""));
-        D0DU_2.CD(exception, StringTable.get(""));
-        QU_2<ODQ0U_2<T>, Integer, String, DCUD0DU_2> handler;
+    public void onFailure(Call<T> server, Throwable exception) {
+        Intrinsics.checkNotNullParameter(server, StringTable.get(""));
+        Intrinsics.checkNotNullParameter(exception, StringTable.get(""));
+        Function3<Call<T>, Integer, String, Unit> handler;
         Integer errorCode;
         String message;
         if (exception instanceof SocketTimeoutException) {
@@ -81,7 +81,7 @@ public final class ResponseHandler<T> implements DC0QCCQ_2<T> {
         public Defaults() {
         }
 
-        public Defaults(CCQC_2 constructorMarker) {
+        public Defaults(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

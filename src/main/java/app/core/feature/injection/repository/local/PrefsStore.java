@@ -1,16 +1,16 @@
 package app.core.feature.injection.repository.local;
 
-import D0DU.D0CDCQ.ODQ0U.CCQC_2;
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
-import D0DU.DCUD0DU_2;
-import D0DU.QQQ0U.O0QUQQ.CD;
-import D0DU.QQQ0U.ODQ0U_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 
 import app.component.store.KeyValueStore;
 import app.core.feature.injection.repository.local.storage.CacheStorage;
-import app.core.feature.task.DownloadCallback;
+import app.base.data.request.DownloadCallback;
 import app.core.net.request.RequestCallback;
-import app.core.net.request.cache.CacheConfig;
+import app.net.request.Request2.Message;
 import app.ads.text.base.StringTable;
 
 import android.content.Context;
@@ -29,42 +29,42 @@ public final class PrefsStore implements KeyValueStore {
     }
 
     @Override // app.component.store.KeyValueStore
-    public Object cancelAll(ODQ0U_2<? super DCUD0DU_2> continuation) {
-        return DCUD0DU_2.DOUOO0U;
+    public Object cancelAll(Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     public PrefsStore(Context context) {
-        D0DU_2.CD(context, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
         this.context = context;
     }
 
     public final Object get(String str, String str2) {
         CacheStorage storage = CacheStorage.of(this.context, str2);
-        D0DU_2.UCDQ(storage, StringTable.decode(""));
+        Intrinsics.checkNotNullExpressionValue(storage, StringTable.decode(""));
         return storage.read(str);
     }
 
     @Override // app.component.store.KeyValueStore
-    public Object put(String str, String str2, Object obj, ODQ0U_2<? super DCUD0DU_2> continuation) {
-        DCUD0DU_2 result;
+    public Object put(String str, String str2, Object obj, Continuation<? super Unit> continuation) {
+        Unit result;
         if (obj != null) {
             CacheStorage.of(this.context, str).write(str2, (Serializable) obj);
-            result = DCUD0DU_2.DOUOO0U;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
-        if (result != null && result == CD.DOUOO0U()) {
+        if (result != null && result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return DCUD0DU_2.DOUOO0U;
+        return Unit.INSTANCE;
     }
 
     @Override // app.component.store.KeyValueStore
     public <T> void execTask(DownloadCallback<T> downloadCallback, RequestCallback<T> callback) {
-        D0DU_2.CD(downloadCallback, StringTable.decode(""));
-        D0DU_2.CD(callback, StringTable.decode(""));
-        CacheConfig cacheConfig = downloadCallback.getRequest().getParams().getCacheConfig();
-        D0DU_2.DOUOO0U(cacheConfig);
+        Intrinsics.checkNotNullParameter(downloadCallback, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringTable.decode(""));
+        Message cacheConfig = downloadCallback.getRequest().getParams().getCacheConfig();
+        Intrinsics.checkNotNull(cacheConfig);
         if (cacheConfig.isEnabled()) {
             String url = cacheConfig.getUrl();
             if (url == null) {
@@ -81,7 +81,7 @@ public final class PrefsStore implements KeyValueStore {
     }
 
     public static final class Companion {
-        public Companion(CCQC_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -89,14 +89,14 @@ public final class PrefsStore implements KeyValueStore {
         }
 
         public final PrefsStore getInstance(Context context) {
-            D0DU_2.CD(context, StringTable.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
             PrefsStore prefsStore = PrefsStore.instance;
             if (prefsStore == null) {
                 synchronized (this) {
                     prefsStore = PrefsStore.instance;
                     if (prefsStore == null) {
                         Context applicationContext = context.getApplicationContext();
-                        D0DU_2.UCDQ(applicationContext, StringTable.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, StringTable.decode(""));
                         prefsStore = new PrefsStore(applicationContext);
                         Companion companion = PrefsStore.Companion;
                         PrefsStore.instance = prefsStore;

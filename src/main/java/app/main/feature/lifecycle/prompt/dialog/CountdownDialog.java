@@ -241,7 +241,7 @@ public final class CountdownDialog extends SizedDialog {
 
     public final void releaseAdView() {
         if (this.hostContext instanceof Activity) {
-            AdChannelRouter.getDefaultChannel().removeAdView((Activity) this.hostContext, this.dialogView);
+            AdChannelRouter.getDefaultChannel().showOverlay((Activity) this.hostContext, this.dialogView);
         }
     }
 
@@ -250,7 +250,7 @@ public final class CountdownDialog extends SizedDialog {
             View view = AdChannelRouter.getDefaultChannel().createAdView(this.hostContext);
             this.dialogView = view;
             Context context = this.hostContext;
-            AdChannelRouter.getDefaultChannel().attachAdView(context, (Activity) context, view);
+            AdChannelRouter.getDefaultChannel().attachOverlay(context, (Activity) context, view);
         }
     }
 

@@ -1,0 +1,6 @@
+package sdk.network;
+
+/** Counts what uploads send: bytes per address. */
+public interface UploadStats {
+    void recordUpload(String url, long bytes);
+}

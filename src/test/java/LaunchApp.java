@@ -1,0 +1,127 @@
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app the way the launcher does: first the server stand-ins on 127.0.0.1, with the app's endpoint
+ * setting pointed at them, then the Application named by the manifest, then the MAIN/LAUNCHER
+ * activity, then every activity it starts in turn, to the screen the user sees. A consent dialog on the way
+ * is printed and written as a PNG, then accepted with a tap (-Dlaunch.consent=decline taps "disagree").
+ * Prints each screen's view tree and writes target/screen.txt and target/screen.png (the last screen).
+ * Run it with: mvn -q test -Dtest=LaunchApp
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class LaunchApp {
+    private static final String OUT = System.getProperty("launch.out", "target");
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start().useAsEndpoint();
+        System.out.println("server stand-in: " + server.getEndpoint());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        System.out.println("Application: " + app.getClass().getName() + "  launch intent: " + intent);
+        boolean accept = !"decline".equals(System.getProperty("launch.consent"));
+
+        Activity activity = null;
+        int screens = 0;
+        while (intent != null && screens++ < 10) {
+            Class<? extends Activity> cls =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            System.out.println("start " + cls.getName());
+            activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            while (dialog != null && dialog.isShowing()) {
+                View root = dialog.getWindow().getDecorView();
+                write("consent", root);
+                int button = app.getResources().getIdentifier(accept ? "ui_consent_confirm" : "ui_consent_cancel", "id", app.getPackageName());
+                View tap = root.findViewById(button);
+                if (tap == null) {
+                    break;
+                }
+                System.out.println("tap " + app.getResources().getResourceEntryName(button));
+                tap.performClick();
+                ShadowLooper.idleMainLooper();
+                Dialog next = ShadowDialog.getLatestDialog();
+                dialog = next != dialog ? next : null;
+            }
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        System.out.println("screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        write("screen", activity.getWindow().getDecorView());
+    }
+
+    private static void write(String name, View root) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        dump(root, "", sb);
+        System.out.print(sb);
+        new File(OUT).mkdirs();
+        Files.write(new File(OUT, name + ".txt").toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(OUT, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + OUT + "/" + name + ".png " + bitmap.getWidth() + "x" + bitmap.getHeight());
+    }
+
+    private static void dump(View v, String indent, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        sb.append(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                sb.append(" id=").append(v.getResources().getResourceName(v.getId()));
+            } catch (Resources.NotFoundException e) {
+                sb.append(" id=0x").append(Integer.toHexString(v.getId()));
+            }
+        }
+        if (v instanceof TextView) sb.append(" text=\"").append(((TextView) v).getText()).append('"');
+        sb.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
+          .append(v.getWidth()).append('x').append(v.getHeight()).append("]\n");
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ", sb);
+        }
+    }
+}
