@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (not the real service): a small HTTP server on 127.0.0.1 (JDK HttpServer) that
 // answers the coin/promotion API (POST /promotion/...), the account login (a form POST) and the encoded upload
-// frames (deflate + XOR + CRC32), keeping the state its replies are computed from.
+// frames (deflate + XOR + CRC32) and hot-fix patch downloads (GET /MD5), keeping the state its replies are computed from.
 package server;
 
 import com.google.gson.Gson;
@@ -72,6 +72,9 @@ public final class StandInServer {
     private final Map<Integer, Integer> withdrawn = new LinkedHashMap<>();
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final List<Frame> frames = new ArrayList<>();
+    /** Hot-fix patches by the MD5 of their bytes (lower-case hex): GET /MD5 downloads one. */
+    private final Map<String, byte[]> patches = new LinkedHashMap<>();
+    private int patchDownloads;
     private int requestCount;
 
     private StandInServer(HttpServer http) {
@@ -144,6 +147,50 @@ public final class StandInServer {
         return frames.isEmpty() ? null : frames.get(frames.size() - 1).content.clone();
     }
 
+    /** Publishes a hot-fix patch; the app finds it by the MD5 this returns (its name on the server). */
+    public synchronized String publishPatch(byte[] patch) {
+        String md5 = md5Hex(patch);
+        patches.put(md5, patch.clone());
+        return md5;
+    }
+
+    public synchronized int getPatchDownloads() {
+        return patchDownloads;
+    }
+
+    private static String md5Hex(byte[] bytes) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** GET /NAME: the patch published under that name, or 404. */
+    private void servePatch(HttpExchange exchange) throws IOException {
+        byte[] patch;
+        synchronized (this) {
+            requestCount++;
+            patch = patches.get(exchange.getRequestURI().getPath().substring(1));
+            if (patch != null) {
+                patchDownloads++;
+            }
+        }
+        if (patch == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, patch.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(patch);
+        }
+    }
+
     public synchronized int getRequestCount() {
         return requestCount;
     }
@@ -152,6 +199,10 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            if ("GET".equals(exchange.getRequestMethod())) {
+                servePatch(exchange);
+                return;
+            }
             byte[] body = readAll(exchange.getRequestBody());
             String path = exchange.getRequestURI().getPath();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

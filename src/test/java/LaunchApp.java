@@ -35,14 +35,16 @@ import static org.robolectric.Shadows.shadowOf;
  * setting pointed at them, then the Application named by the manifest, then the MAIN/LAUNCHER
  * activity, then every activity it starts in turn, to the screen the user sees. A consent dialog on the way
  * is printed and written as a PNG, then accepted with a tap (-Dlaunch.consent=decline taps "disagree").
- * Prints each screen's view tree and writes target/screen.txt and target/screen.png (the last screen).
+ * Prints each screen's view tree and writes screen.txt and screen.png (the last screen; consent.* for the
+ * dialog) into the build folder.
  * Run it with: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class LaunchApp {
-    private static final String OUT = System.getProperty("launch.out", "target");
+    // the build folder: the one this class was compiled into (target/test-classes, or -Dbuild.dir's)
+    private static final String OUT = System.getProperty("launch.out", buildDir());
     private static StandInServer server;
 
     @BeforeClass
@@ -90,6 +92,14 @@ public class LaunchApp {
         }
         System.out.println("screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
         write("screen", activity.getWindow().getDecorView());
+    }
+
+    private static String buildDir() {
+        try {
+            return new File(LaunchApp.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParent();
+        } catch (Exception e) {
+            return "target";
+        }
     }
 
     private static void write(String name, View root) throws Exception {

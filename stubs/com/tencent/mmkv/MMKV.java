@@ -21,7 +21,11 @@ public class MMKV {
 
     /** Remembers the application context and gives back the folder the store lives in. */
     public static String initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != appContext) {
+            defaultInstance = null; // a new process (application) opens its own files
+        }
+        appContext = app;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

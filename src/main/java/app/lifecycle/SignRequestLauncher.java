@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 import D0DU.D0CDCQ.ODQ0U.UUCOO0UC0_2;
 
 import app.ads.text.base.StringTable;
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.coin.core.ChannelRegistry;
 
 public final class SignRequestLauncher extends Lambda implements Function0 {
@@ -31,7 +31,7 @@ public final class SignRequestLauncher extends Lambda implements Function0 {
     }
     public final void launchRequest() {
         // 2046 leaves every optional argument at its default
-        AnalyticsEventsKt.trackEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         if (this.levelRef.UCDQ > this.fragment.getLevel()) {
             ChannelRegistry.getCoinChannel().completeTask(StringTable.decode(""), this.coinRef.element, this.textRef.element, new SignResultHandler(this.fragment, this.levelRef));
         } else {

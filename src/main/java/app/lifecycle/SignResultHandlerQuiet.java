@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import D0DU.UOOQQUD.UOOQQUD;
 
 import app.ads.text.base.StringTable;
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.coin.core.ChannelRegistry;
 
 import android.widget.ImageView;
@@ -48,7 +48,7 @@ public final class SignResultHandlerQuiet extends Lambda implements Function1 {
             }
         }
         // 2046 leaves every optional argument at its default
-        AnalyticsEventsKt.trackEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         ChannelRegistry.getCoinChannel().setSignRewardValue(coins);
         this.fragment.refreshCoinViews((ImageView) this.fragment.findView(SignViewIds.imageCoinIcon), (TextView) this.fragment.findView(SignViewIds.hintText), (ConstraintLayout) this.fragment.findView(SignViewIds.signInCalendar));
     }

@@ -19,7 +19,7 @@ import ui.fragment.LazyFragment;
 import app.ui.popup.PopupBuilder;
 import app.ui.popup.SessionTracker;
 import app.util.MainHandler;
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import common.Channels;
 import common.NumberUtils;
 import common.callback.ChannelCallback;
@@ -177,7 +177,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     public Map<Integer, View> viewCache2;
 
     private static void showDefaultToast() {
-        AnalyticsEventsKt.trackEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
     }
 
     public final void showFirstTip() {
@@ -284,22 +284,22 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
 
     public final void showPendingToasts() {
         if (isSignTipShown) {
-            AnalyticsEventsKt.trackEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+            ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         }
         if (isAnimating) {
-            AnalyticsEventsKt.trackEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+            ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         }
     }
 
     public final void showToastOne() {
-        AnalyticsEventsKt.reportEvent$default(StringTable.lookup(""),
+        ConfigManager.logEvent$default(StringTable.lookup(""),
                 StringTable.lookup(Channels.getHomeChannel().isLoggedIn() ? "" : ""), null, null,
                 null, null, null, null, null, null, null, 2044, null);
     }
 
     public final void showSuccessToast() {
         final String lookup = StringTable.lookup(Channels.getHomeChannel().isVipUser() ? "" : (Channels.getHomeChannel().isSvipUser() ? "" : ""));
-        AnalyticsEventsKt.reportEvent$default(StringTable.lookup(""), lookup, null, null, null, null, null, null, null, null, null, 2044, null);
+        ConfigManager.logEvent$default(StringTable.lookup(""), lookup, null, null, null, null, null, null, null, null, null, 2044, null);
     }
 
     public final void onCoinIconClick() {
@@ -341,7 +341,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public final void loadRewardAd() {
-        AnalyticsEventsKt.trackEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         final DODOUCCD_2 valueRef = new DODOUCCD_2();
         final Ref.ObjectRef<String> textRef = new Ref.ObjectRef<>();
         textRef.element = "";
@@ -539,7 +539,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
             }
 
             public final void onInvoke() {
-                AnalyticsEventsKt.reportEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null,
+                ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null,
                         null, null, null, 2046, null);
                 int[] states;
                 if (SignTaskFragment.this.taskInfo != null) {
@@ -648,7 +648,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 @Override
                 public void onShow() {
                     isSignTipShown = true;
-                    AnalyticsEventsKt.reportEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                    ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                     CoinStore.INSTANCE.markShown();
                 }
 
@@ -694,8 +694,8 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                         if (view == null) {
                             return;
                         }
-                        AnalyticsEventsKt.trackEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-                        AnalyticsEventsKt.trackEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                        ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                        ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                         current = SignTaskFragment.this.popup;
                         if (current == null) {
                             return;
@@ -876,13 +876,13 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 final long remaining = 3600000L - System.currentTimeMillis() % 3600000L;
                 final CountdownView countdownView3 = (CountdownView) this.findView(ResourceIds.countdownView);
                 if (countdownView3 != null) {
-                    countdownView3.UCDQ(remaining);
+                    countdownView3.start(remaining);
                 }
             });
         }
         final CountdownView countdownView2 = (CountdownView) this.findView(ResourceIds.countdownView);
         if (countdownView2 != null) {
-            countdownView2.UCDQ(n2);
+            countdownView2.start(n2);
         }
         this.initCoinBalance();
     }
@@ -1034,7 +1034,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public final void onExchangeClick() {
-        AnalyticsEventsKt.trackEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         final DODOUCCD_2 valueRef = new DODOUCCD_2();
         final Ref.ObjectRef<String> textRef = new Ref.ObjectRef<>();
         textRef.element = "";
@@ -1124,7 +1124,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 }
 
                 public final void onInvoke() {
-                    AnalyticsEventsKt.reportEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null,
+                    ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null,
                             null, null, null, 2046, null);
                     int[] states;
                     if (SignTaskFragment.this.taskInfo != null) {
@@ -1187,7 +1187,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 }
 
                 public final void onInvoke() {
-                    AnalyticsEventsKt.reportEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null,
+                    ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null,
                             null, null, null, 2046, null);
                     int[] states;
                     if (SignTaskFragment.this.taskInfo != null) {
@@ -1357,7 +1357,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         }
         final int entryId = ResourceIds.entryLayout;
         if (value != null && value.intValue() == entryId) {
-            AnalyticsEventsKt.trackEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+            ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             this.navigateToPage();
             return;
         }
@@ -1410,7 +1410,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         }
         final CountdownView countdownView = (CountdownView) this.findView(ResourceIds.countdownView);
         if (countdownView != null) {
-            countdownView.CD();
+            countdownView.stop();
         }
         PromptManager.INSTANCE.reset();
         RewardAdLauncher.INSTANCE.release();

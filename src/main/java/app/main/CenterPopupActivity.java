@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import sdk.common.base.AppContextHolder;
 
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.ads.bridge.ConversionUtils;
 import app.core.common.config.store.AppConfig;
 import app.core.feature.base.activity.BaseActivity;
@@ -44,7 +44,7 @@ public final class CenterPopupActivity extends BaseActivity {
             dismiss();
         }
         // 2046: bit mask of the optional arguments left at their defaults
-        AnalyticsEventsKt.trackView$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null,
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null,
                 null, 2046, null);
     }
 
@@ -110,7 +110,7 @@ public final class CenterPopupActivity extends BaseActivity {
     public static final void onShareClick(CenterPopupActivity this$0, View it) {
         Intrinsics.CD(this$0, StringTable.decode(""));
         // 131070: bit mask of the optional arguments left at their defaults
-        AnalyticsEventsKt.trackEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null,
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, 131070, null);
         Context context = AppContextHolder.getContext();
         Intrinsics.UCDQ(context, StringTable.decode(""));

@@ -11,7 +11,7 @@ import app.phrase.core.util.ToastHelper;
 import app.base.data.livedata.LiveDataUtils;
 import app.phrase.ext.viewmodel.factory.ViewModelFactories;
 import app.phrase.sdk.AdManager;
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.phrase.sdk.event.PhraseResultEvent;
 import app.phrase.sdk.listener.AdListener;
 import app.phrase.ui.DrawableIds;
@@ -121,7 +121,7 @@ public final class DetailActivity extends BaseActivity {
         showPhrase(currentPhrase);
 
         LiveDataUtils.observe(this, getViewModel().getLoadState(), new AnswerObserver(this));
-        AnalyticsEventsKt.trackPageEvent$default(StringTable.decode(""), null, null, null, null, null,
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null,
                 null, null, null, null, null, 2046, null);
         startTransition();
     }
@@ -422,11 +422,11 @@ public final class DetailActivity extends BaseActivity {
         answerState = correct ? 1 : 2;
 
         if (correct) {
-            AnalyticsEventsKt.trackEvent$default(StringTable.decode(""), null, null, null, null,
+            ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             onBackPressed();
         } else {
-            AnalyticsEventsKt.trackEvent$default(StringTable.decode(""), null, null, null, null, null,
+            ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             if (loadingDialog == null) {
                 loadingDialog = new TextDialog(this, null, null, 6, null);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import app.ads.bridge.AdBridge;
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.ads.bridge.config.placement.AdMode;
 import app.ads.bridge.event.DialogClosedEvent;
 import app.ui.decor.dialog.SizedDialog;
@@ -62,7 +62,7 @@ public final class CountdownDialog extends SizedDialog {
             default:
                 return;
         }
-        AnalyticsEventsKt.reportEvent$default(StringTable.decode(s), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ConfigManager.logEvent$default(StringTable.decode(s), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
     }
 
     public final void loadContent() {
@@ -118,7 +118,7 @@ public final class CountdownDialog extends SizedDialog {
             default:
                 return;
         }
-        AnalyticsEventsKt.reportEvent$default(StringTable.decode(s), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ConfigManager.logEvent$default(StringTable.decode(s), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
     }
 
     public static final void onCloseClick(CountdownDialog countdownDialog, View view) {
@@ -314,7 +314,7 @@ public final class CountdownDialog extends SizedDialog {
         if (callback != null) {
             callback.invoke();
         }
-        NORVIVO.DUUQCCC.DOUOO0U.CD.ODQ0U().DOUOO0U(new DialogClosedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DialogClosedEvent());
     }
 
     public final void setupViews() {

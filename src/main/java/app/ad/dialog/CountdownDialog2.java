@@ -1,12 +1,12 @@
 package app.ad.dialog;
 
-import D0DU.DCUD0DU_2;
-import D0DU.D0CDCQ.CD.DOUOO0U;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.main.core.PingController;
 import app.ads.analytics.model.Marker;
-import app.main.core.model.paywall.Mode;
+import com.base.ad.model.entity.AdSlot;
 import app.ui.decor.dialog.SizedDialog;
 import app.ads.ui.LayoutIds;
 import app.ads.ui.ViewIds;
@@ -31,15 +31,15 @@ public final class CountdownDialog2 extends SizedDialog {
 
     public ValueAnimator countAnimator;
     public ValueAnimator progressAnimator;
-    public Mode mode;
-    public final DOUOO0U<DCUD0DU_2> onShown;
-    public final DOUOO0U<DCUD0DU_2> onDismissed;
+    public AdSlot mode;
+    public final Function0<Unit> onShown;
+    public final Function0<Unit> onDismissed;
 
     public CountdownDialog2(
             Context context,
-            Mode mode,
-            DOUOO0U<DCUD0DU_2> onShown,
-            DOUOO0U<DCUD0DU_2> onDismissed) {
+            AdSlot mode,
+            Function0<Unit> onShown,
+            Function0<Unit> onDismissed) {
         super(context, createView(context), ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 24, null);
         this.mode = mode;
         this.onShown = onShown;
@@ -173,10 +173,10 @@ public final class CountdownDialog2 extends SizedDialog {
 
         startProgress(() -> {
             showResultView();
-            return DCUD0DU_2.DOUOO0U;
+            return Unit.INSTANCE;
         });
         attachContent();
-        DOUOO0U<DCUD0DU_2> callback = onShown;
+        Function0<Unit> callback = onShown;
         if (callback != null) {
             callback.invoke();
         }
@@ -208,7 +208,7 @@ public final class CountdownDialog2 extends SizedDialog {
             default:
                 return; // No analytics for other modes
         }
-        AnalyticsEventsKt.trackEvent(name, null, null, null, null, null, null, null, null, null, null, null, null,
+        ConfigManager.logEvent$default(name, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, 131070, null);
     }
 
@@ -227,7 +227,7 @@ public final class CountdownDialog2 extends SizedDialog {
             default:
                 return; // No analytics for other modes
         }
-        AnalyticsEventsKt.trackEvent(name, null, null, null, null, null, null, null, null, null, null, null, null,
+        ConfigManager.logEvent$default(name, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, 131070, null);
     }
 
@@ -259,7 +259,7 @@ public final class CountdownDialog2 extends SizedDialog {
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         // Adjust counter text based on mode and remaining count
-        if (mode == Mode.OCR && count == 0) {
+        if (mode == AdSlot.OCR && count == 0) {
             TextView emptyCounter = findViewById(ViewIds.counterText);
             if (emptyCounter != null) {
                 emptyCounter.setText(StringTable.decode(""));
@@ -272,7 +272,7 @@ public final class CountdownDialog2 extends SizedDialog {
         }
     }
 
-    public final void startProgress(DOUOO0U<DCUD0DU_2> onDone) {
+    public final void startProgress(Function0<Unit> onDone) {
         progressAnimator = ValueAnimator.ofInt(100);
         if (progressAnimator != null) {
             progressAnimator.setDuration(4000L);
@@ -317,10 +317,11 @@ public final class CountdownDialog2 extends SizedDialog {
         }
         progressAnimator = null;
         dismiss();
-        DOUOO0U<DCUD0DU_2> callback = onDismissed;
+        Function0<Unit> callback = onDismissed;
         if (callback != null) {
             callback.invoke();
         }
-        NORVIVO.DUUQCCC.DOUOO0U.CD.ODQ0U().DOUOO0U(new Marker());
+        // the Kotlin default of Marker's flag (false) written out
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Marker(false));
     }
 }

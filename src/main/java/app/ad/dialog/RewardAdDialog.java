@@ -12,7 +12,7 @@ import app.main.ui.text.StringDecoder;
 import app.main.ui.ad.R;
 import app.ads.ui.AdController;
 import app.main.ads.AdManager;
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.main.ads.callback.AdCallback;
 import app.main.ads.event.AdEvents;
 import sdk.common.base.AppContextHolder;
@@ -66,7 +66,7 @@ public final class RewardAdDialog extends SizedDialog {
     }
 
     public static final void onCloseClicked(RewardAdDialog rewardAdDialog, View view) {
-        AnalyticsEventsKt.logClickEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ConfigManager.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         rewardAdDialog.showLoading();
     }
 
@@ -79,7 +79,7 @@ public final class RewardAdDialog extends SizedDialog {
     }
 
     public static final void onWatchClicked(RewardAdDialog rewardAdDialog, View view) {
-        AnalyticsEventsKt.logClickEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ConfigManager.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         AdManager.getDialogService().showRewardDialog(rewardAdDialog.hostContext, 0.3d, new Function1<Dialog, Unit>() {
             @Override
             public Unit invoke(Dialog dialog) {
@@ -229,7 +229,7 @@ public final class RewardAdDialog extends SizedDialog {
         setCancelable(false);
         initViews();
         AdManager.getRecordService().recordEvent(AdEvents.INSTANCE.rewardDialogShow());
-        AnalyticsEventsKt.logShowEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     public final void initViews() {

@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import com.rewards.core.CoinSdk;
+import app.ads.bridge.Channels;
 
 import com.weldeza.bridge.coin.IncentContentsItemBean;
 import com.weldeza.bridge.coin.SignPromotionBean;
@@ -38,7 +38,7 @@ public final class SignInDialog$AdHandler$ClaimAction$ResultHandler extends Lamb
                 }
             }
         }
-        CoinSdk.coinChannel().setSignRewardValue(res);
+        Channels.getCoinChannel().setSignRewardValue(res);
     }
 
     @Override

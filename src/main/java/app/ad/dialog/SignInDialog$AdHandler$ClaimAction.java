@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.ads.text.base.StringTable;
-import com.rewards.core.CoinSdk;
+import app.ads.bridge.Channels;
 
 public final class SignInDialog$AdHandler$ClaimAction extends Lambda implements Function0 {
     public final String $amount;
@@ -28,6 +28,6 @@ public final class SignInDialog$AdHandler$ClaimAction extends Lambda implements 
     // Closes the dialog, then claims the reward; a missing amount counts as 0.
     public final void claim() {
         SignInDialog.access$onDismissClick(this.this$0);
-        CoinSdk.coinChannel().completeTask(StringTable.decode(""), Double.parseDouble(this.$amount == null ? "0" : this.$amount), this.$label == null ? "" : this.$label, SignInDialog$AdHandler$ClaimAction$ResultHandler.INSTANCE);
+        Channels.getCoinChannel().completeTask(StringTable.decode(""), Double.parseDouble(this.$amount == null ? "0" : this.$amount), this.$label == null ? "" : this.$label, SignInDialog$AdHandler$ClaimAction$ResultHandler.INSTANCE);
     }
 }

@@ -1,8 +1,8 @@
 package app.ad.dialog;
 
-import com.rewards.core.CoinSdk;
-import com.rewards.core.ad.AdCallback;
-import com.rewards.core.event.scene.CoinScenes;
+import app.ads.bridge.Channels;
+import app.ads.api.callback.AdCallback;
+import com.base.ad.model.entity.AdSlot;
 
 import android.app.Activity;
 
@@ -23,8 +23,8 @@ public final class SignInDialog$AdHandler extends AdCallback {
         if (this.$rewardOnSuccess && SignInDialog.access$getHostContext(this.this$0) instanceof Activity
                 && !((Activity) SignInDialog.access$getHostContext(this.this$0)).isDestroyed()
                 && !((Activity) SignInDialog.access$getHostContext(this.this$0)).isFinishing()) {
-            ICoinChannel.DefaultImpls.requestCoinReward$default(CoinSdk.coinChannel(), SignInDialog.access$getHostContext(this.this$0),
-                    CoinScenes.SIGN_IN, null,
+            ICoinChannel.DefaultImpls.requestCoinReward$default(Channels.getCoinChannel(), SignInDialog.access$getHostContext(this.this$0),
+                    AdSlot.SIGN_IN, null,
                     new SignInDialog$AdHandler$ClaimAction(this.this$0, amount, label), null, 20, null);
         }
         SignInDialog.access$releaseAdView(this.this$0);
@@ -40,8 +40,8 @@ public final class SignInDialog$AdHandler extends AdCallback {
     }
 
     @Override
-    public void onFlush() {
-        super.onFlush();
+    public void onError() {
+        super.onError();
         SignInDialog.access$onDismissClick(this.this$0);
     }
 

@@ -3,15 +3,15 @@ package app.ad.dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.rewards.app.common.view.dialog.LoadingDialog;
+import app.ui.decor.dialog.TextDialog;
 import app.ui.decor.dialog.SizedDialog;
-import com.rewards.app.sign.Layouts;
-import com.rewards.app.sign.RewardAdManager;
+import app.ads.ui.LayoutIds;
+import app.ads.ui.AdController;
 import app.ads.ui.ViewIds;
 import app.ads.text.base.StringTable;
-import app.ads.bridge.AnalyticsEventsKt;
-import com.rewards.core.CoinSdk;
-import com.rewards.core.event.AdEvents;
+import app.ads.bridge.ConfigManager;
+import app.ads.bridge.Channels;
+import app.main.ads.data.AdEvents;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,34 +27,34 @@ public final class SignInDialog extends SizedDialog {
     public final Function0<Unit> onDismiss;
 
     public SignInDialog(Context context, Function0<Unit> onDismiss) {
-        super(context, View.inflate(context, Layouts.signInDialog, new FrameLayout(context)), -1, 0, 0, 24, null);
+        super(context, View.inflate(context, LayoutIds.signInDialog, new FrameLayout(context)), -1, 0, 0, 24, null);
         this.hostContext = context;
         this.onDismiss = onDismiss;
     }
 
     public final void onDismissClick() {
         dismiss();
-        CoinSdk.adHelper().onDialogDismissed();
+        Channels.getAdsChannel().releaseOverlay();
         if (onDismiss != null) {
             onDismiss.invoke();
         }
     }
 
     public final void requestAd(boolean rewardOnSuccess, boolean fromCloseButton) {
-        new LoadingDialog(hostContext, null, null, 6, null).show();
-        RewardAdManager.INSTANCE.showAd(fromCloseButton, hostContext instanceof Activity ? (Activity) hostContext : null, new SignInDialog$AdHandler(rewardOnSuccess, this));
+        new TextDialog(hostContext, null, null, 6, null).show();
+        AdController.INSTANCE.showAd(fromCloseButton, hostContext instanceof Activity ? (Activity) hostContext : null, new SignInDialog$AdHandler(rewardOnSuccess, this));
     }
 
     public final void loadAd() {
         if (hostContext instanceof Activity) {
-            adView = CoinSdk.adHelper().createAdView(hostContext);
-            CoinSdk.adHelper().showAdView(hostContext, (Activity) hostContext, adView);
+            adView = Channels.getAdsChannel().createAdView(hostContext);
+            Channels.getAdsChannel().attachOverlay(hostContext, (Activity) hostContext, adView);
         }
     }
 
     public final void releaseAdView() {
         if (hostContext instanceof Activity) {
-            CoinSdk.adHelper().releaseAdView((Activity) hostContext, adView);
+            Channels.getAdsChannel().showOverlay((Activity) hostContext, adView);
         }
     }
 
@@ -76,14 +76,14 @@ public final class SignInDialog extends SizedDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         bindButtons();
-        AnalyticsEventsKt.trackShowEvent(StringTable.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2046, (Object) null);
-        CoinSdk.tracker().track(AdEvents.Companion.signInDialogShown());
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent(AdEvents.Companion.signInDialogShown(), null);
     }
 
     public static final void onCloseClick(SignInDialog this$0, View view) {
         this$0.findViewById(ViewIds.closeButton).setEnabled(false);
         this$0.findViewById(ViewIds.closeButton).setClickable(false);
-        AnalyticsEventsKt.trackClickEvent(StringTable.decode(""), null, null, null, null, null, null, null,
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, 131070, null);
         requestAd$default(this$0, false, true, 1, null);
     }
@@ -91,7 +91,7 @@ public final class SignInDialog extends SizedDialog {
     public static final void onSignClick(SignInDialog this$0, View view) {
         this$0.findViewById(ViewIds.signButton).setEnabled(false);
         this$0.findViewById(ViewIds.signButton).setClickable(false);
-        AnalyticsEventsKt.trackClickEvent(StringTable.decode(""), null, null, null, null, null, null, null,
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, 131070, null);
         requestAd$default(this$0, true, false, 2, null);
     }

@@ -1,6 +1,6 @@
 package app.ads.bridge;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.text.base.StringTable;
 
@@ -12,12 +12,12 @@ public final class ConfigManager {
     }
 
     public static final void logEvent(String event, String screen) {
-        D0DU_2.CD(event, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(event, StringTable.decode(""));
         logEvent$default(event, screen, null, null, null, null, null, null, null, null, null, 2044, null);
     }
 
     public static final void logEvent(String event, String screen, String itemId, String itemName, String category, String category2, String category3, String category4, String category5, String category6, String category7, String category8, Integer quantity, String category10, String category11, String category12, String category13) {
-        if (event == null || D0DU.DDQCQ0CCQ.D0DU_2.DOUOO0U((CharSequence) event) || event.length() == 0) {
+        if (event == null || kotlin.text.StringsKt.isBlank((CharSequence) event) || event.length() == 0) {
             return;
         }
         Bundle bundle = new Bundle();
@@ -74,7 +74,7 @@ public final class ConfigManager {
     }
 
     public static final void logEvent(String event, String screen, String itemId, String itemName, String category, String category2, String category3, String category4, String category5, String category6, String category7, String category8, String category9, String category10, Long value) {
-        D0DU_2.CD(event, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(event, StringTable.decode(""));
         Bundle bundle = new Bundle();
         bundle.putString(StringTable.decode(""), event);
         if (screen != null) {
@@ -161,7 +161,7 @@ public final class ConfigManager {
     }
 
     public static final void logEvent(String event, String screen, String itemId, String itemName, String category, String category2, Long value, String category3, String category4, Long parameters, String category5) {
-        D0DU_2.CD(event, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(event, StringTable.decode(""));
         Bundle bundle = new Bundle();
         bundle.putString(StringTable.decode(""), event);
         if (screen != null) {
@@ -212,6 +212,6 @@ public final class ConfigManager {
     }
 
     public static final void logEvent(int index, Bundle bundle) {
-        BundleDispatcher.INSTANCE.post(index, bundle);
+        BundleDispatcher.INSTANCE.dispatch(index, bundle);
     }
 }

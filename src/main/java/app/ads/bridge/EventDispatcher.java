@@ -1,6 +1,8 @@
 package app.ads.bridge;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import sdk.core.service.stats.StatsSdk;
 
 import app.ads.text.base.StringTable;
 
@@ -8,10 +10,13 @@ import android.os.Bundle;
 
 public final class EventDispatcher {
     public static final EventDispatcher INSTANCE = new EventDispatcher();
-    public static final NORVIVO.UCDQ.DOUOO0U.DUUQCCC.CCQC.UCDQ.DOUOO0U tracker = NORVIVO.UCDQ.DOUOO0U.DOUOO0U.DOUOO0U(StringTable.decode(""));
+    // the stats SDK's event controller (the tracker), once the stats module has registered one
 
     public final void dispatch(int eventId, Bundle payload) {
-        D0DU_2.CD(payload, StringTable.decode(""));
-        tracker.DOUOO0U(eventId, payload);
+        Intrinsics.checkNotNullParameter(payload, StringTable.decode(""));
+        StatsSdk.Controller tracker = StatsSdk.getController();
+        if (tracker != null) {
+            tracker.onEvent(eventId, payload);
+        }
     }
 }

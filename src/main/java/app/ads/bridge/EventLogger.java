@@ -10,7 +10,7 @@ public final class EventLogger {
    }
 
    public static final void dispatchEvent(int eventId, Bundle bundle) {
-      EventDispatcher.instance.logEvent(eventId, bundle);
+      EventDispatcher.INSTANCE.dispatch(eventId, bundle);
    }
 
    public static final void logBasicEvent(String text1, String text2, String text3, Long longValue, String text4, String text5, String text6, String text7, Double doubleValue, Integer intValue) {

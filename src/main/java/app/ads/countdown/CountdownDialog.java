@@ -1,17 +1,17 @@
 package app.ads.countdown;
 
-import app.core.ads.AdsManager;
-import app.ads.bridge.AnalyticsEventsKt;
-import app.core.ads.data.AdEvents;
-import app.core.ads.listener.AdListener;
-import app.core.ui.main.DayTracker;
-import app.core.ui.main.ResourceIds;
+import app.ads.bridge.Channels;
+import app.ads.bridge.ConfigManager;
+import app.main.ads.data.AdEvents;
+import app.ads.api.callback.AdCallback;
+import app.main.core.reward.RewardConfig;
+import app.main.core.reward.ResourceIds;
 import app.lifecycle.ViewIds;
 import app.task.dialog.TaskDialogHelper;
-import app.core.ui.main.timer.AdCountdownTimer;
+import app.ads.text.ui.widget.timer.CallbackCountDownTimer;
 import app.ads.text.base.StringTable;
-import app.core.ui.util.ToastUtils;
-import app.core.ui.widget.dialog.base.MessageDialog;
+import app.util.ToastDisplay;
+import app.ui.decor.dialog.AutoDismissDialog;
 import app.ui.decor.dialog.SizedDialog;
 import sdk.common.base.AppContextHolder;
 
@@ -40,7 +40,7 @@ public final class CountdownDialog extends SizedDialog {
     public final Context hostContext;
     public final Function0<Unit> successCallback;
     public final Function2<Double, String, Unit> failureCallback;
-    public AdCountdownTimer timer;
+    public CallbackCountDownTimer timer;
     public View view;
 
     public CountdownDialog(Context context, int themeResId, Function0<Unit> onSuccess,
@@ -67,7 +67,7 @@ public final class CountdownDialog extends SizedDialog {
     @Override
     public void show() {
         super.show();
-        AnalyticsEventsKt.trackEvent(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         this.startCountdown();
     }
 
@@ -91,7 +91,7 @@ public final class CountdownDialog extends SizedDialog {
     }
 
     public final void initLayout() {
-        AdsManager.getChannel().showNativeAd((ConstraintLayout)this.findViewById(ResourceIds.LAYOUT_ROOT), null);
+        Channels.getAdsChannel().showNativeAd((ConstraintLayout)this.findViewById(ResourceIds.LAYOUT_ROOT), null);
     }
 
     public static final void onCloseClicked(CountdownDialog dialog, View view) {
@@ -106,15 +106,15 @@ public final class CountdownDialog extends SizedDialog {
 
     public static final void onActionClicked(CountdownDialog dialog, View view) {
         Intrinsics.checkNotNullParameter(dialog, StringTable.decode(""));
-        if (AdsManager.getAdConfig().isTaskEnabled()) {
-            TaskDialogHelper.show(dialog.hostContext, () -> {
+        if (Channels.getHomeChannel().isRewardAdEnabled()) {
+            TaskDialogHelper.INSTANCE.show(dialog.hostContext, () -> {
                 CountdownDialog.updateProgressFor(dialog);
                 return Unit.INSTANCE;
             });
         } else {
             Context context = AppContextHolder.getContext();
             Intrinsics.checkNotNullExpressionValue(context, StringTable.decode(""));
-            ToastUtils.showToast(context, StringTable.decode(""), 0, 4, null);
+            ToastDisplay.showMessage(context, StringTable.decode(""), 0);
         }
     }
 
@@ -161,8 +161,8 @@ public final class CountdownDialog extends SizedDialog {
                 CountdownDialog.onAdFinishedFor(CountdownDialog.this);
             }
         };
-        this.timer = new AdCountdownTimer(6000L, 1000L, onTick, onFinish);
-        AdCountdownTimer adCountdownTimer = this.timer;
+        this.timer = new CallbackCountDownTimer(6000L, 1000L, onTick, onFinish);
+        CallbackCountDownTimer adCountdownTimer = this.timer;
         if (adCountdownTimer != null) {
             adCountdownTimer.start();
         }
@@ -173,7 +173,7 @@ public final class CountdownDialog extends SizedDialog {
     }
 
     public final void updateProgress() {
-        int remaining = DayTracker.INSTANCE.getValue() - AdEvents.INSTANCE.getCount();
+        int remaining = RewardConfig.INSTANCE.getMaxTimes() - AdEvents.INSTANCE.getWatchedTimes();
         int max = remaining > 5 ? 5 : (remaining < 0 ? 0 : remaining);
         // Maps the clamped count (0..5) onto 80..100 percent.
         int min = max * 20 / 5 + 80;
@@ -192,7 +192,7 @@ public final class CountdownDialog extends SizedDialog {
     }
 
     public final void onAdFinished() {
-        AdCountdownTimer adCountdownTimer;
+        CallbackCountDownTimer adCountdownTimer;
         TextView textView = (TextView)this.findViewById(ResourceIds.COUNTDOWN_TEXT);
         if (textView != null) {
             textView.setVisibility(8);
@@ -201,7 +201,7 @@ public final class CountdownDialog extends SizedDialog {
             adCountdownTimer.cancel();
         }
         this.timer = null;
-        if (!AdsManager.getAdConfig().canLoadAd(this.hostContext)) {
+        if (!Channels.getHomeChannel().canShowAd(this.hostContext)) {
             return;
         }
         this.loadAd(new Function2<Double, String, Unit>(){
@@ -226,7 +226,7 @@ public final class CountdownDialog extends SizedDialog {
             }
 
             public final void call() {
-                AnalyticsEventsKt.trackEvent(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ImageView imageView = (ImageView)CountdownDialog.this.findViewById(ResourceIds.AD_IMAGE);
                 if (imageView != null) {
                     imageView.setVisibility(0);
@@ -236,10 +236,10 @@ public final class CountdownDialog extends SizedDialog {
     }
 
     public final void loadAd(Function2<? super Double, ? super String, Unit> callback) {
-        final AdListener listener = new AdListener() {
+        final AdCallback listener = new AdCallback() {
             @Override
-            public void onAdClick() {
-                super.onAdClick();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
 
             @Override
@@ -250,23 +250,23 @@ public final class CountdownDialog extends SizedDialog {
             }
 
             @Override
-            public void onAdClose() {
-                super.onAdClose();
+            public void onClose() {
+                super.onClose();
             }
 
             @Override
-            public void onAdShow() {
-                super.onAdShow();
-                AdsManager.getChannel().onRewardVideoShown();
+            public void onReset() {
+                super.onReset();
+                Channels.getAdsChannel().onRewardVideoShown();
                 CountdownDialog.loadAdViewFor(CountdownDialog.this);
             }
 
             @Override
-            public void onAdLoad() {
-                super.onAdLoad();
+            public void onStop() {
+                super.onStop();
             }
         };
-        AdsManager.getChannel().showRewardVideo(this.hostContext instanceof Activity ? (Activity)this.hostContext : null, listener);
+        Channels.getAdsChannel().showRewardVideo(this.hostContext instanceof Activity ? (Activity)this.hostContext : null, listener);
     }
 
     public static final void loadAdViewFor(CountdownDialog dialog) {
@@ -276,8 +276,8 @@ public final class CountdownDialog extends SizedDialog {
     public final void loadAdView() {
         Context context = this.hostContext;
         if (context instanceof Activity) {
-            this.view = AdsManager.getChannel().createAdView(this.hostContext);
-            IAdsChannel iAdsChannel = AdsManager.getChannel();
+            this.view = Channels.getAdsChannel().createAdView(this.hostContext);
+            IAdsChannel iAdsChannel = Channels.getAdsChannel();
             Context context2 = this.hostContext;
             Activity activity = (Activity)this.hostContext;
             View view = this.view;
@@ -292,14 +292,14 @@ public final class CountdownDialog extends SizedDialog {
     public final void showAdView() {
         Context context = this.hostContext;
         if (context instanceof Activity) {
-            IAdsChannel iAdsChannel = AdsManager.getChannel();
+            IAdsChannel iAdsChannel = Channels.getAdsChannel();
             Activity activity = (Activity)this.hostContext;
             iAdsChannel.showOverlay(activity, this.view);
         }
     }
 
     public final void showConfirm(Function0<Unit> callback) {
-        new MessageDialog(this.hostContext, StringTable.decode(""), new ActionCallback(callback)).show();
+        new AutoDismissDialog(this.hostContext, StringTable.decode(""), new ActionCallback(callback)).show();
     }
 
     public final void finish(boolean success, double code, String message) {
@@ -320,10 +320,10 @@ public final class CountdownDialog extends SizedDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        AdsManager.getChannel().releaseNativeAd();
-        AdsManager.getChannel().releaseOverlay();
-        AdsManager.getChannel().releaseRewardVideo();
-        AdCountdownTimer adCountdownTimer = this.timer;
+        Channels.getAdsChannel().releaseNativeAd();
+        Channels.getAdsChannel().releaseOverlay();
+        Channels.getAdsChannel().releaseRewardVideo();
+        CallbackCountDownTimer adCountdownTimer = this.timer;
         if (adCountdownTimer != null) {
             adCountdownTimer.cancel();
         }

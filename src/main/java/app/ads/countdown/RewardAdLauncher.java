@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
-import app.main.ads.AdsManager;
-import app.main.ads.data.model.AdSlot;
+import app.ads.bridge.Channels;
+import com.base.ad.model.entity.AdSlot;
 
 public final class RewardAdLauncher {
     public static final RewardAdLauncher INSTANCE = new RewardAdLauncher();
 
-    public final void destroy() {
-        AdsManager.secondaryChannel().destroy();
+    public final void release() {
+        Channels.getCoinChannel().destroy();
     }
 
-    public final void showRewardDialog(Context context, int theme,
+    public final void showRewardAd(Context context, int theme,
                                        Function2<? super Double, ? super String, Unit> callback,
                                        Function0<Unit> cancelCallback,
                                        Function0<Unit> rewardCallback) {
@@ -31,12 +31,12 @@ public final class RewardAdLauncher {
     public final void showRewardAd(Context context,
                                    Function0<Unit> closeCallback,
                                    Function0<Unit> rewardCallback) {
-        AdsManager.secondaryChannel().show(context,
+        Channels.getCoinChannel().showRewardVideo(context,
                 AdSlot.FALLBACK,
                 closeCallback, rewardCallback);
     }
 
-    public final void showFallbackDialog(Context context, int theme,
+    public final void showRewardAdAlt(Context context, int theme,
                                         Function2<? super Double, ? super String, Unit> callback,
                                         Function0<Unit> cancelCallback,
                                         Function0<Unit> rewardCallback) {

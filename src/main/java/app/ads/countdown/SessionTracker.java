@@ -23,24 +23,24 @@ import kotlin.jvm.internal.Lambda;
 
 import sdk.common.base.AppContextHolder;
 
-import app.main.ads.AdsManager;
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.Channels;
+import app.ads.bridge.ConfigManager;
 import app.main.ads.data.AdEvents;
-import app.main.ads.listener.AdListener;
+import app.ads.api.callback.AdCallback;
 import app.main.core.reward.ResourceIds;
 import app.main.core.reward.RewardConfig;
 import app.lifecycle.ViewIds;
 import app.task.dialog.TaskDialogHelper;
-import app.main.core.reward.timer.TickTimer;
+import app.ads.text.ui.widget.timer.CallbackCountDownTimer;
 import app.ads.text.base.StringTable;
-import app.main.core.util.ToastUtils;
-import app.main.core.widget.dialog.base.MessageDialog;
+import app.util.ToastDisplay;
+import app.ui.decor.dialog.AutoDismissDialog;
 import app.ui.decor.dialog.SizedDialog;
 
 public final class SessionTracker extends SizedDialog {
     public final Function0<Unit> onRewarded;
     public final Function2<Double, String, Unit> onFailed;
-    public TickTimer countDownTimer;
+    public CallbackCountDownTimer countDownTimer;
     public View overlayView;
 
     public SessionTracker(Context context,
@@ -63,7 +63,7 @@ public final class SessionTracker extends SizedDialog {
 
     public final void addAdContainer() {
         ConstraintLayout container = (ConstraintLayout) this.findViewById(ResourceIds.AD_CONTAINER);
-        AdsManager.channel().showNativeAd(container, null);
+        Channels.getAdsChannel().showNativeAd(container, null);
     }
 
     public final void setupViews() {
@@ -94,16 +94,16 @@ public final class SessionTracker extends SizedDialog {
     @Override
     public void show() {
         super.show();
-        AnalyticsEventsKt.report(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         startCountdown();
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        AdsManager.channel().releaseNativeAd();
-        AdsManager.channel().releaseOverlay();
-        AdsManager.channel().releaseRewardVideo();
+        Channels.getAdsChannel().releaseNativeAd();
+        Channels.getAdsChannel().releaseOverlay();
+        Channels.getAdsChannel().releaseRewardVideo();
         CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -113,7 +113,7 @@ public final class SessionTracker extends SizedDialog {
     }
 
     private final void watchAd() {
-        if (AdsManager.config().isTaskEnabled()) {
+        if (Channels.getHomeChannel().isRewardAdEnabled()) {
             final class ProgressRefresh extends Lambda implements Function0 {
                 final SessionTracker tracker;
 
@@ -133,10 +133,10 @@ public final class SessionTracker extends SizedDialog {
                 }
             }
 
-            TaskDialogHelper.show(this.hostContext, new ProgressRefresh(this));
+            TaskDialogHelper.INSTANCE.show(this.hostContext, new ProgressRefresh(this));
         } else {
             Context context = AppContextHolder.getContext();
-            ToastUtils.show(context, StringTable.decode(""), 0, 4, null);
+            ToastDisplay.showMessage(context, StringTable.decode(""), 0);
         }
     }
 
@@ -149,7 +149,7 @@ public final class SessionTracker extends SizedDialog {
         }
 
         this.countDownTimer = null;
-        if (!AdsManager.config().canShowRewardVideo(this.hostContext)) return;
+        if (!Channels.getHomeChannel().canShowAd(this.hostContext)) return;
         final class RewardResultCallback extends Lambda implements Function2 {
             final SessionTracker tracker;
 
@@ -180,7 +180,7 @@ public final class SessionTracker extends SizedDialog {
             }
 
             public final void perform() {
-                AnalyticsEventsKt.report(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ImageView closeBtn = (ImageView) this.tracker.findViewById(ResourceIds.CLOSE_BUTTON);
                 if (closeBtn != null) {
                     closeBtn.setVisibility(0);
@@ -239,8 +239,8 @@ public final class SessionTracker extends SizedDialog {
             }
         }
 
-        countDownTimer = new TickTimer(6000L, 1000L, new TickText(this), new CountdownFinish(this));
-        TickTimer timer = this.countDownTimer;
+        countDownTimer = new CallbackCountDownTimer(6000L, 1000L, new TickText(this), new CountdownFinish(this));
+        CallbackCountDownTimer timer = this.countDownTimer;
         if (timer != null) {
             timer.start();
         }
@@ -271,14 +271,14 @@ public final class SessionTracker extends SizedDialog {
     }
 
     public final void showDismissDialog(Function0<Unit> callback) {
-        MessageDialog quitDialog =
-                new MessageDialog(this.hostContext, StringTable.decode(""), new DismissAction(callback));
+        AutoDismissDialog quitDialog =
+                new AutoDismissDialog(this.hostContext, StringTable.decode(""), new DismissAction(callback));
         quitDialog.show();
     }
 
     public final void loadAd(Function2<? super Double, ? super String, Unit> callback) {
-        AdListener adListener =
-                new AdListener() {
+        AdCallback adListener =
+                new AdCallback() {
                     @Override
                     public void onClose() {
                         super.onClose();
@@ -300,7 +300,7 @@ public final class SessionTracker extends SizedDialog {
                     @Override
                     public void onReset() {
                         super.onReset();
-                        AdsManager.channel().onRewardVideoShown();
+                        Channels.getAdsChannel().onRewardVideoShown();
                         attachAdView();
                     }
 
@@ -309,21 +309,21 @@ public final class SessionTracker extends SizedDialog {
                         super.onError();
                     }
                 };
-        IAdsChannel channel = AdsManager.channel();
+        IAdsChannel channel = Channels.getAdsChannel();
         Context context = this.hostContext;
         channel.showRewardVideo(context instanceof Activity ? (Activity) context : null, adListener);
     }
 
     public final void showAd() {
         if (hostContext instanceof Activity) {
-            AdsManager.channel().showOverlay((Activity) hostContext, overlayView);
+            Channels.getAdsChannel().showOverlay((Activity) hostContext, overlayView);
         }
     }
 
     public final void attachAdView() {
         if (hostContext instanceof Activity) {
-            overlayView = AdsManager.channel().createAdView(hostContext);
-            AdsManager.channel().attachOverlay(hostContext, (Activity) hostContext, overlayView);
+            overlayView = Channels.getAdsChannel().createAdView(hostContext);
+            Channels.getAdsChannel().attachOverlay(hostContext, (Activity) hostContext, overlayView);
         }
     }
 

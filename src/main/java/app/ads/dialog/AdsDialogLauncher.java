@@ -1,7 +1,8 @@
 package app.ads.dialog;
 
-import app.core.ads.AdsManager;
-import app.core.ads.data.slot.AdSlot;
+import app.ads.bridge.Channels;
+import app.ads.countdown.SessionTracker;
+import com.base.ad.model.entity.AdSlot;
 import app.ads.text.base.StringTable;
 
 import android.content.Context;
@@ -23,7 +24,7 @@ public final class AdsDialogLauncher {
     }
 
     public void destroy() {
-        AdsManager.getAdLauncher().destroy();
+        Channels.getCoinChannel().destroy();
     }
 
     public void show(
@@ -37,8 +38,10 @@ public final class AdsDialogLauncher {
     ) {
         Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
         Intrinsics.checkNotNullParameter(place, StringTable.decode(""));
-        RemoteConfig dialog = new RemoteConfig(context, place, onDismiss, new Callback(
-            onError, context, place, onDismiss, onRewardReady, onRewardDismiss), showCloseText);
+        // the reward-video countdown dialog (RemoteConfig is one of its names); its close is onDismiss, its
+        // result goes through Callback; the dialog has no theme or close-text switch
+        SessionTracker dialog = new SessionTracker(context, 0, onDismiss, new Callback(
+            onError, context, place, onDismiss, onRewardReady, onRewardDismiss));
         dialog.show();
     }
 
@@ -77,7 +80,7 @@ public final class AdsDialogLauncher {
             Function0<Unit> onDismiss,
             Function0<Unit> onRewardReady,
             Function0<Unit> onRewardDismiss) {
-        AdsManager.getAdLauncher().launch(context, place, onDismiss, onRewardReady, onRewardDismiss);
+        Channels.getCoinChannel().requestCoinReward(context, place, onDismiss, onRewardReady, onRewardDismiss);
     }
 
     public static final void launchFor(
@@ -90,7 +93,7 @@ public final class AdsDialogLauncher {
         self.launch(context, place, onDismiss, onRewardReady, onRewardDismiss);
     }
 
-    public static final class Callback extends Lambda implements Function2<Double, String, Unit> {
+    public static final class Callback extends Lambda<Unit> implements Function2<Double, String, Unit> {
         public Callback(Function2<? super Double, ? super String, Unit> onError, Context context, AdSlot place, Function0<Unit> onDismiss, Function0<Unit> onRewardReady, Function0<Unit> onRewardDismiss) {
             super(2);
             this.onError = (Function2<Double, String, Unit>) onError;

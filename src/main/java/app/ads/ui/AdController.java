@@ -1,10 +1,10 @@
 package app.ads.ui;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.text.base.StringTable;
 import app.ads.manager.AdManager;
-import app.ads.manager.callback.AdCallback;
+import app.ads.api.callback.AdCallback;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -22,7 +22,7 @@ public final class AdController {
             final Activity activity,
             final AdCallback resultCallback
     ) {
-        D0DU_2.CD(resultCallback, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(resultCallback, StringTable.decode(""));
         if (requireCallback) {
             AdManager.getInstance().showAdForResult(activity, resultCallback);
         } else {
@@ -34,7 +34,7 @@ public final class AdController {
             final Activity activity,
             final AdCallback resultCallback
     ) {
-        D0DU_2.CD(resultCallback, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(resultCallback, StringTable.decode(""));
         AdManager.getInstance().showAd(activity, resultCallback);
     }
 

@@ -1,10 +1,14 @@
 package app.ads.ui;
 
-import app.ads.setup.base.BaseInitializer;
+import com.app.core.init.AppInitializer;
 
-public final class AdInitializer extends BaseInitializer {
+import app.core.feature.ads.AdSdkInitializer;
 
+public final class AdInitializer extends AppInitializer {
+
+    // the ads part's start-up module: the ad SDK with its privacy switches
     @Override
     public void onInit() {
+        AdSdkInitializer.INSTANCE.initialize();
     }
 }

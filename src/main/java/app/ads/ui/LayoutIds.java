@@ -14,4 +14,8 @@ public final class LayoutIds {
     public static final int simpleCountdownDialogLayout = 2131492902;
     public static final int dialogLayout = 2131494401; // 0x7f0c0601, ChoiceDialog / ConfirmDialog
     public static final int loadingLayout = 2131494402; // 0x7f0c0602, LoadingDialog
+    // the ad dialogs: pinned in res/values/ads_public.xml
+    public static final int signInDialog = 0x7f0c0b01;
+    public static final int dialogCountdown = 0x7f0c0b02;
+    public static final int fs_onboarding_countdown = 0x7f0c0b03;
 }

@@ -40,4 +40,16 @@ public final class ViewIds {
     public static final int message = 2131298052;
     public static final int loadingIcon = 2131298053;
     public static final int progressBar = 2131298054;
+    // the ad dialogs (SignInDialog, CountdownDialog, CountdownDialog2): pinned in res/values/ads_public.xml
+    public static final int signButton = 0x7f090b20;
+    public static final int timerText = 0x7f090b21;
+    public static final int actionText = 0x7f090b22;
+    public static final int countText = 0x7f090b23;
+    public static final int rollingText = 0x7f090b24;
+    public static final int paywallContainer = 0x7f090b25;
+    public static final int counterText = 0x7f090b26;
+    public static final int retryButton = 0x7f090b27;
+    public static final int closeBtn = 0x7f090b28;
+    public static final int progressCircleBar = 0x7f090b29;
+    public static final int countdownText = 0x7f090b2a;
 }

@@ -85,7 +85,7 @@ public final class LoaderFacade {
         }
 
         @AnyThread
-        public void addEventCallback(ConfigListener callback) {
+        public void addEventCallback(EventCallback callback) {
             SystemClock.elapsedRealtime();
             SdkBootstrap.addEventCallback(callback);
         }

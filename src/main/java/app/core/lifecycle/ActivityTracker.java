@@ -1,7 +1,7 @@
 package app.core.lifecycle;
 
 import app.ads.text.base.StringTable;
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.ads.bridge.Channels;
 
 import sdk.common.base.AppContextHolder;
@@ -83,7 +83,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         String source = StringTable.decode(startedCount == 1 ? "" : "");
 
         // mask 1722 leaves every argument passed as null at its default value
-        AnalyticsEventsKt.trackEvent(StringTable.decode(""), null,
+        ConfigManager.logEvent$default(StringTable.decode(""), null,
                 reason, null, null, null, Long.valueOf(duration), null, source, null, null, 1722, null);
     }
 

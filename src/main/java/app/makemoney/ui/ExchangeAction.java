@@ -1,6 +1,6 @@
 package app.makemoney.ui;
 
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import com.app.core.ChannelRegistry;
 import com.app.ui.util.StringCodec;
 import com.weldeza.bridge.coin.ICoinChannel;
@@ -21,7 +21,7 @@ public final class ExchangeAction extends Lambda implements Function0 {
     }
 
     public final void invokeVoid() {
-        AnalyticsEventsKt.trackEvent$default(StringCodec.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent$default(StringCodec.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         ICoinChannel coinChannel = ChannelRegistry.getCoinChannel();
         double value = this.event != null ? Double.parseDouble(this.event) : 0.0;
         coinChannel.completeTask(this.taskId, value, this.amount == null ? "" : this.amount, PromotionValueCallback.INSTANCE);

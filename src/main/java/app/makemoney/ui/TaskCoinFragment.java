@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import com.app.core.ChannelRegistry;
 import app.ads.bridge.ConversionUtils;
 import com.app.core.ad.AdCallback;
@@ -101,7 +101,7 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
                     coinChannel.startCountdown(context, isAdTask, interval, new StopTimerFunction(this));
                 }
             } else {
-                AnalyticsEventsKt.trackEvent$default(StringCodec.decode(isAdTask ? "" : ""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                ConfigManager.logEvent$default(StringCodec.decode(isAdTask ? "" : ""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ICoinChannel coinChannel = ChannelRegistry.getCoinChannel();
                 Context context = this.requireContext();
                 final TaskItem clickedTask = task;
@@ -111,7 +111,7 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
                     }
 
                     public final void onDialogResult(Dialog dialog, boolean adRequested) {
-                        AnalyticsEventsKt.reportEvent$default(StringCodec.decode(adRequested ? "" : ""),
+                        ConfigManager.logEvent$default(StringCodec.decode(adRequested ? "" : ""),
                                 null, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, 131070, null);
                         showRewardAd(dialog, adRequested, clickedTask.getTaskId());
@@ -212,7 +212,7 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
     @Override
     public void onVisible() {
         super.onVisible();
-        AnalyticsEventsKt.trackEvent$default(StringCodec.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent$default(StringCodec.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         this.visible = true;
         this.scheduleRefresh(false);
     }
@@ -225,7 +225,7 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
     public void onLazyLoad() {
         super.onLazyLoad();
         this.visible = true;
-        AnalyticsEventsKt.trackEvent$default(StringCodec.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent$default(StringCodec.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         this.loadTaskInfo();
     }
 

@@ -22,7 +22,7 @@ import app.ui.decor.dialog.TextDialog;
 import com.phrase.common.toast.ToastUtils;
 import app.ads.text.base.StringTable;
 
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import com.phrase.channel.ChannelManager;
 import app.ads.bridge.ConversionUtils;
 import com.phrase.channel.callback.ChannelCallback;
@@ -205,7 +205,7 @@ public final class PhraseFragment extends BaseFragment {
         Function1 function1 = new StateObserver();
         LiveDataUtils.observe(this, getViewModel().getState(), function1);
         getViewModel().start();
-        AnalyticsEventsKt.trackEvent(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     public final void handleState(PhraseState state) {
@@ -306,7 +306,7 @@ public final class PhraseFragment extends BaseFragment {
         if (activity.isFinishing()) {
             return;
         }
-        AnalyticsEventsKt.trackEvent(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         LoadingDialog loadingDialog = new LoadingDialog(activity, null, null, 6, null);
         loadingDialog.show();
         ChannelManager.getInstance().showCoinDialog(activity, new ChannelCallback() {
@@ -401,7 +401,7 @@ public final class PhraseFragment extends BaseFragment {
             isVip = true;
         }
         if (isVip) {
-            AnalyticsEventsKt.trackEvent(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+            ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             ARouter.getInstance()
                     .build(StringTable.lookup(""))
                     .withInt(StringTable.lookup(""), position)
@@ -473,7 +473,7 @@ public final class PhraseFragment extends BaseFragment {
                 scheduleRefresh();
                 break;
             case 1:
-                AnalyticsEventsKt.trackEvent(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 getViewModel().setUser(event.getUserId(), new RoboUserBean(event.getNickname(), event.getAvatar()));
                 break;
             case 2:

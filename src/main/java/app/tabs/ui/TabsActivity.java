@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.core.common.AppState;
 import app.core.common.back.BackPressHandler;
 import app.core.ui.base.activity.BaseActivity;
@@ -140,7 +140,7 @@ public abstract class TabsActivity extends BaseActivity implements TabBar.OnTabS
         } else {
             userSource = StringTable.resolve("");
         }
-        AnalyticsEventsKt.logEvent(StringTable.resolve(""), userType, null, userSource, null, null, null, null,
+        ConfigManager.logEvent$default(StringTable.resolve(""), userType, null, userSource, null, null, null, null,
                 null, null, null, 2036, null);
     }
 

@@ -3,7 +3,7 @@ package app.task.dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.core.common.ChannelManager;
 import app.core.common.data.UserData;
 import app.ads.analytics.model.NameCountPair;
@@ -52,13 +52,13 @@ public final class TaskDialog extends SizedDialog implements DialogInterface.OnD
     }
 
     public static final void onCloseClick$lambda$0(TaskDialog dialog, View view) {
-        AnalyticsEventsKt.reportClick(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         dialog.dismissWithCallback();
         HomeSettings.INSTANCE.setTaskDialogClosed(true);
     }
 
     public static final void onConfirmClick$lambda$1(TaskDialog dialog, View view) {
-        AnalyticsEventsKt.reportClick(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         dialog.pickRandomItem();
     }
 
@@ -99,7 +99,7 @@ public final class TaskDialog extends SizedDialog implements DialogInterface.OnD
                 }
                 @Override
                 public void onClick() {
-                    AnalyticsEventsKt.reportClick(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                    ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                     TaskDialog.performConfirm(TaskDialog.this);
                 }
             });
@@ -161,7 +161,7 @@ public final class TaskDialog extends SizedDialog implements DialogInterface.OnD
         setCancelable(false);
         setOnDismissListener(this);
         bindViews();
-        AnalyticsEventsKt.reportShow(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override

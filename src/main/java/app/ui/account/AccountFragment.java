@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.sdk.user.config.ConfigHelper;
 import org.sdk.user.config.model.AccountInfo;
 
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.common.SessionManager;
 import app.common.event.AdEvents;
 import app.viewmodel.provider.ViewModelFactoryProvider;
@@ -95,7 +95,7 @@ public final class AccountFragment extends LazyFragment {
     @Override
     public void onVisible() {
         super.onVisible();
-        AnalyticsEventsKt.trackPageView(
+        ConfigManager.logEvent$default(
             StringTable.decode(""),
             null, null, null, null, null, null, null, null, null, null,
             2046, null
@@ -105,7 +105,7 @@ public final class AccountFragment extends LazyFragment {
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        AnalyticsEventsKt.trackPageView(
+        ConfigManager.logEvent$default(
             StringTable.decode(""),
             null, null, null, null, null, null, null, null, null, null,
             2046, null

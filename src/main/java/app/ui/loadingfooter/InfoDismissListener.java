@@ -1,6 +1,6 @@
 package app.ui.loadingfooter;
 
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import com.app.ui.common.popup.PopupBuilder;
 import app.ads.text.base.StringTable;
 import com.app.ui.wallet.SessionSettings;
@@ -8,7 +8,7 @@ import com.app.ui.wallet.SessionSettings;
 public final class InfoDismissListener implements PopupBuilder.PopupListener {
     @Override
     public void onShow() {
-        AnalyticsEventsKt.reportPageEvent$default(StringTable.decode(""), null,
+        ConfigManager.logEvent$default(StringTable.decode(""), null,
                 null, null, null, null, null, null, null, null, null, 2046, null);
         SessionSettings.INSTANCE.markAddedTimerEvent();
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import com.app.bridge.ChannelHub;
 import com.app.bridge.callback.ChannelCallback;
 import com.app.bridge.data.AdEvents;
@@ -95,7 +95,7 @@ public final class WithdrawFragment extends LazyFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsEventsKt.reportPageEvent$default(StringTable.decode(""), null, null, null, null, null, null, null,
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null,
                 null, null, null, 2046, null);
         ImageView backView = (ImageView) getCachedView(R.id.iv_back);
         if (backView != null) {
@@ -217,7 +217,7 @@ public final class WithdrawFragment extends LazyFragment {
                 if (totalBalance < withdrawAmount) {
                     ChannelHub.getAdChannel().preloadRewardAd();
                     ChannelHub.getAdChannel().preloadInterstitialAd();
-                    AnalyticsEventsKt.reportPageEvent$default(StringTable.decode(""), null, null, null, null, null, null,
+                    ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null,
                             null, null, null, null, 2046, null);
                     ChannelHub.getCoinChannel().showNotEnoughDialog(context, new RefreshAction(this),
                             new DialogFunction(this));
@@ -246,7 +246,7 @@ public final class WithdrawFragment extends LazyFragment {
         builder.listener(new PopupBuilder.PopupListener() {
             @Override
             public void onShow() {
-                AnalyticsEventsKt.reportPageEvent$default(StringTable.decode(""), null, null, null, null, null, null,
+                ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null,
                         null, null, null, null, 2046, null);
                 SessionSettings.INSTANCE.markOnboardingCompleted();
                 ChannelHub.getAdChannel().preloadAd();
@@ -269,13 +269,13 @@ public final class WithdrawFragment extends LazyFragment {
     private static void onTipPopupClick(PopupHandle popupHandle, WithdrawFragment fragment, View clickedView,
             View closeView) {
         if (clickedView != null) {
-            AnalyticsEventsKt.reportEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
+            ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, 131070, null);
             popupHandle.dismiss();
             fragment.checkRewardDialog();
             fragment.openCoinChannel();
         } else if (closeView != null) {
-            AnalyticsEventsKt.reportEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
+            ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, 131070, null);
             popupHandle.dismiss();
             if (!SessionSettings.INSTANCE.getAddedTimerEvent()) {
@@ -285,7 +285,7 @@ public final class WithdrawFragment extends LazyFragment {
     }
 
     private static void onTipPopupDismiss() {
-        AnalyticsEventsKt.reportEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, 131070, null);
     }
 
@@ -333,7 +333,7 @@ public final class WithdrawFragment extends LazyFragment {
     private static void onGuidePopupClick(WithdrawFragment fragment, PopupHandle popupHandle, View clickedView,
             View closeView) {
         if (clickedView != null) {
-            AnalyticsEventsKt.reportEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
+            ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, 131070, null);
             BaseQuickAdapter rewardAdapter = fragment.adapter;
             boolean empty = rewardAdapter != null && rewardAdapter.getData() != null
@@ -345,14 +345,14 @@ public final class WithdrawFragment extends LazyFragment {
             if (closeView == null) {
                 return;
             }
-            AnalyticsEventsKt.reportEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
+            ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, 131070, null);
         }
         popupHandle.dismiss();
     }
 
     private static void onGuidePopupDismiss() {
-        AnalyticsEventsKt.reportEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, 131070, null);
     }
 

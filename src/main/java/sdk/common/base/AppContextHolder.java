@@ -91,7 +91,7 @@ public final class AppContextHolder {
     }
 
     public static Context getContext() {
-        return application == null ? null : application.getApplicationContext();
+        return application; // the Application is the app's context, already while its base is attached
     }
 
     public static String getVersionName() {
@@ -131,6 +131,11 @@ public final class AppContextHolder {
         return getAppName();
     }
 
+    /** What the app puts before its own entries in shared stores (the calendar's event titles): its name. */
+    public static String keyPrefix() {
+        return getAppName();
+    }
+
     /** True in the process named after the package (not in ":patch" and the like). */
     public static boolean isMainProcess() {
         String process = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
@@ -148,6 +153,11 @@ public final class AppContextHolder {
 
     public static boolean isDisabled() {
         return testMode;
+    }
+
+    /** The app's pages are marked secure (no screenshots) outside a test build (BaseActivity). */
+    public static boolean isScreenCaptureBlocked() {
+        return !testMode;
     }
 
     /** True while one of the app's activities is started (the app is in front). */

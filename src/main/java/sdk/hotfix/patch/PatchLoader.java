@@ -5,15 +5,15 @@ import sdk.common.core.config2.ComponentRegistry;
 import sdk.hotfix.patch.impl.PatchEventReporter;
 import sdk.hotfix.patch.impl.PatchReceiver;
 import sdk.hotfix.patch.impl.PatchResultReporter;
-import sdk.hotfix.patch.worker.PatchSupport;
+import sdk.hotfix.patch.impl.PatchSupport;
 import sdk.hotfix.patch.impl.PatchWorker;
 import sdk.hotfix.patch.impl.PatchWorkerFallbackListener;
 
-import app.hotpatch.lib.core.callback.DefaultCallbacks;
-import app.hotpatch.lib.core.config.ConfigStore;
-import app.hotpatch.lib.core.install.PatchChecker;
-import app.hotpatch.lib.core.install.PatchInstaller;
-import app.hotpatch.lib.core.store.PatchStore;
+import com.tencent.tinker.lib.patch.UpgradePatch;
+import com.tencent.tinker.lib.util.UpgradePatchRetry;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+import com.tencent.tinker.lib.listener.DefaultPatchListener;
 
 import app.ads.text.base.StringTable;
 
@@ -52,13 +52,13 @@ public class PatchLoader {
 
         patchWorker.applicationLike = applicationLike;
 
-        ConfigStore.getInstance(context).setEnabled(true);
-        PatchInstaller.install(applicationLike, new PatchEventReporter(context),
-                new PatchResultReporter(context), new PatchStore(context),
-                AppTinkerResult.class, new DefaultCallbacks());
+        UpgradePatchRetry.getInstance(context).setRetryEnable(true);
+        TinkerInstaller.install(applicationLike, new PatchEventReporter(context),
+                new PatchResultReporter(context), new DefaultPatchListener(context),
+                AppTinkerResult.class, new UpgradePatch());
 
         // Setup fallback native library loader
-        ComponentRegistry.setListener(new PatchWorkerFallbackListener(patchWorker));
+        ComponentRegistry.setReporter(new PatchWorkerFallbackListener(patchWorker));
 
         PatchReceiver.registerReceivers();
 
@@ -85,7 +85,7 @@ public class PatchLoader {
             String[] abis = PatchSupport.getSupportedAbis();
             if (abis != null) {
                 for (String abi : abis) {
-                    if (!TextUtils.isEmpty(abi) && PatchChecker.checkPatch(
+                    if (!TextUtils.isEmpty(abi) && TinkerApplicationHelper.loadLibraryFromTinker(
                             appLike, StringTable.decode("").concat(String.valueOf(abi)), name)) {
                         return;
                     }

@@ -1,6 +1,6 @@
 package app.ads.analytics.model;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.text.base.StringTable;
 
@@ -9,7 +9,7 @@ public final class NameCountPair {
     public final int count;
 
     public NameCountPair(String name, int count) {
-        D0DU_2.CD(name, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(name, StringTable.decode(""));
         this.name = name;
         this.count = count;
     }
@@ -22,7 +22,7 @@ public final class NameCountPair {
             return false;
         }
         NameCountPair pair = (NameCountPair) other;
-        if (!D0DU_2.DOUOO0U((Object) this.name, (Object) pair.name) || this.count != pair.count) {
+        if (!Intrinsics.areEqual((Object) this.name, (Object) pair.name) || this.count != pair.count) {
             return false;
         }
         return true;

@@ -26,6 +26,11 @@ public abstract class AdCallback {
         // nothing to do unless a listener asks
     }
 
+    /** The ad was clicked (added by ads: SplashAdController and the slot controllers report clicks). */
+    public void onAdClicked() {
+        // nothing to do unless a listener asks
+    }
+
     /** The placement was reset for the next show. */
     public void onReset() {
         // nothing to do unless a listener asks

@@ -3,8 +3,8 @@ package app.ads.text.channel;
 import app.ads.text.base.StringTable;
 
 import app.base.host.callback.AppHolder;
-import app.ads.core.holder.HolderCallback;
-import app.ads.report.EventReporter;
+import app.base.host.callback.Callback;
+import app.ads.bridge.ConfigManager;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -25,7 +25,7 @@ public final class ChannelManager {
 
     public static final String hostTag = StringTable.decode("");
 
-    public static final ChannelManager instance = new ChannelManager();
+    public static final ChannelManager INSTANCE = new ChannelManager();
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -34,7 +34,7 @@ public final class ChannelManager {
     public static int status = -1;
 
     public static final void onDelayedInit() {
-        instance.initSdk();
+        INSTANCE.initSdk();
     }
 
     public final void init() {
@@ -57,10 +57,10 @@ public final class ChannelManager {
         status = value;
     }
 
-    public final void setEnabled(boolean value) {
+    public final void setShown(boolean value) {
     }
 
-    public final void openHostActivity(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String entry, @org.jetbrains.annotations.NotNull String payload) {
+    public final void share(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String entry, @org.jetbrains.annotations.NotNull String payload) {
         boolean enabled = true;
         String hostPackage = context.getPackageName();
         PackageManager packageManager = context.getPackageManager();
@@ -87,7 +87,7 @@ public final class ChannelManager {
             return;
         }
         intent.setComponent(new ComponentName(hostPackage, launcherActivity));
-        EventReporter.report(entry, payload, null, null, null, null, null, null, null, null, null, 2044, null);
+        ConfigManager.logEvent$default(entry, payload, null, null, null, null, null, null, null, null, null, 2044, null);
         context.startActivity(intent);
     }
 
@@ -99,7 +99,7 @@ public final class ChannelManager {
     }
 
     public final void initSdk() {
-        AppHolder.instance.register(hostTag, new HolderCallback() {
+        AppHolder.INSTANCE.register(hostTag, new Callback() {
         });
     }
 

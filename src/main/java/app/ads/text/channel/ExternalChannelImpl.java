@@ -12,20 +12,22 @@ public final class ExternalChannelImpl implements IExternalChannel {
 
     @Override
     public int getPendingTab() {
-        return ChannelManager.instance.getStatus();
+        return ChannelManager.INSTANCE.getStatus();
     }
 
     @Override
     public boolean isExclude(@org.jetbrains.annotations.NotNull String activityName) {
-        return ChannelManager.instance.getActivityNames().contains(activityName);
+        return ChannelManager.INSTANCE.getActivityNames().contains(activityName);
     }
 
     @Override
     public void clearPendingTab() {
-        ChannelManager.instance.setStatus(-1);
+        ChannelManager.INSTANCE.setStatus(-1);
     }
 
     @Override
     public void init(@org.jetbrains.annotations.NotNull Context context) {
+        // the router made this provider: the channel registers its popup activities and starts its events
+        ChannelManager.INSTANCE.init();
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import sdk.common.base.AppContextHolder;
 import base.common.device.DeviceInfo;
 
-import app.core.feature.storage.SettingsStore;
+import app.core.common.storage.MmkvStore;
 import app.ads.text.base.StringTable;
 
 import androidx.core.content.PermissionChecker;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class AdPrivacyConfig extends GMPrivacyConfig {
 
-    public final boolean programmaticRecommend = SettingsStore.INSTANCE.getBoolean(StringTable.decode(""), true);
+    public final boolean programmaticRecommend = MmkvStore.companion.getBoolean(StringTable.decode(""), true);
 
     @Override
     public boolean isCanUsePhoneState() {

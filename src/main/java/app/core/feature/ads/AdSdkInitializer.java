@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import sdk.common.base.AppContextHolder;
 import sdk.core.base.util.NibbleSwap;
 import app.config.remote.LoaderFacade;
-import base.storage.kv.AdapterRegistry;
+import app.core.common.storage.MmkvStore;
 
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.core.feature.ads.config.LocalConfig;
 import app.ads.text.base.StringTable;
 
@@ -96,7 +96,7 @@ public final class AdSdkInitializer {
         String defaultAppId = StringTable.decode("");
         String defaultValue = StringTable.decode("");
         String defaultKey = StringTable.decode("");
-        String appId = LoaderFacade.INSTANCE.getString(defaultAppId, defaultValue, defaultKey);
+        String appId = LoaderFacade.delegate.getString(defaultAppId, defaultValue, defaultKey);
         if (appId == null) {
             appId = StringTable.decode("");
         }
@@ -120,10 +120,10 @@ public final class AdSdkInitializer {
     }
 
     public final void applyUserSegment() {
-        String keyStr = NibbleSwap.decode(KeyHolder.getKey());
-        String channel = AdapterRegistry.getString(keyStr, "");
+        String keyStr = NibbleSwap.swapNibbles(KeyHolder.getKey());
+        String channel = MmkvStore.companion.getString(keyStr, "");
 
-        AnalyticsEventsKt.track$default(StringTable.decode(""), null, channel, null, null, null, null, null, null, null, null, 2042, null);
+        ConfigManager.logEvent$default(StringTable.decode(""), null, channel, null, null, null, null, null, null, null, null, 2042, null);
 
         GMConfigUserInfoForSegment segment = new GMConfigUserInfoForSegment();
         Intrinsics.checkNotNullExpressionValue(channel, StringTable.decode(""));

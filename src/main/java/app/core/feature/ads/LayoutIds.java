@@ -8,6 +8,7 @@ public final class LayoutIds {
     public static final int LAYOUT_7F0C0021;
     public static final int LAYOUT_7F0C0022;
     public static final int LAYOUT_7F0C0023;
+    public static final int layout = 0x7f0c0b00; // the ad overlay view (AdsChannelImpl.createAdView), layout ads_overlay
 
     static {
         LAYOUT_7F0C0022 = 2131492898;

@@ -26,6 +26,7 @@ public class AppInitializer {
         modules.add(new ReadyActivity());
         modules.add(new StartupModule());
         modules.add(new ModuleTwo());
+        modules.add(new app.ads.ui.AdInitializer());
     }
 
     public void init(Application context, String data) {

@@ -12,7 +12,7 @@ import com.app.ui.page.base.ActionSpecs;
 import com.app.ui.page.base.BasePage;
 import com.app.ui.page.base.LayoutSpecs;
 import app.ads.text.base.StringTable;
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.ads.bridge.ConversionUtils;
 
 import android.view.LayoutInflater;
@@ -50,7 +50,7 @@ public final class RetryLoadingPage extends BasePage {
 
     // Reports the retry and runs the registered callback, if any.
     public static final void onRetryClicked(RetryLoadingPage retryLoadingPage) {
-        AnalyticsEventsKt.logEvent(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         Function0<Unit> callback = retryLoadingPage.retryCallback;
         if (callback != null) {
             callback.invoke();

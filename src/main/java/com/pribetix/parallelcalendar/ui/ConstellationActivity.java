@@ -425,7 +425,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
          * Explicit intent for this screen with no extras; the activity reads nothing from its
          * intent.
          */
-        public final Intent newIntent(Context context) {
+        public static Intent newIntent(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent var10000 = new Intent(context, ConstellationActivity.class);
             return var10000;

@@ -109,7 +109,7 @@ public class NativeLibLoader {
     public static void loadLibraryWithFallback(final Context appContext, final String libName) {
         if (appContext == null) return;
         boolean loaded = false;
-        LibraryLoader customLibraryLoader = ComponentRegistry.getReporter();
+        Reporter customLibraryLoader = ComponentRegistry.getReporter();
         if (customLibraryLoader != null) {
             try {
                 customLibraryLoader.load(libName);
@@ -154,7 +154,7 @@ public class NativeLibLoader {
         }
     }
 
-    public interface LibraryLoader {
+    public interface Reporter {
         void load(String libName);
     }
 }

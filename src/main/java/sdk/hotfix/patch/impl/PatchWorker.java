@@ -18,12 +18,13 @@ import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import sdk.common.base.AppContextHolder;
+import sdk.common.core.ConfigStore;
 import sdk.core.base.util.HashStrings;
 import sdk.hotfix.patch.api.PatchCallback;
 import sdk.hotfix.patch.api.PatchInfo;
 
-import app.hotpatch.lib.core.install.PatchChecker;
-import app.hotpatch.lib.core.install.PatchInstaller;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
 
 import app.ads.text.base.StringTable;
 
@@ -62,7 +63,7 @@ public final class PatchWorker implements Handler.Callback, PatchCallback<Applic
     }
 
     public static void registerCleanup() {
-        AppContextHolder.register(new SendMessageListener(), StringTable.decode(""));
+        ConfigStore.register(new SendMessageListener(), StringTable.decode(""));
     }
 
     public static File getPatchDir(Context context) {
@@ -76,9 +77,9 @@ public final class PatchWorker implements Handler.Callback, PatchCallback<Applic
     public final PatchInfoImpl buildPatchInfo() {
         final String processName = getProcessName();
 
-        String patchVersion = AppContextHolder.getProperty(
+        String patchVersion = ConfigStore.getString(
                 StringTable.decode(""), processName + StringTable.decode(""), null);
-        String baseVersion = AppContextHolder.getProperty(
+        String baseVersion = ConfigStore.getString(
                 StringTable.decode(""), processName + StringTable.decode(""), null);
 
         if (TextUtils.isEmpty(patchVersion) || TextUtils.isEmpty(baseVersion)) {
@@ -115,7 +116,9 @@ public final class PatchWorker implements Handler.Callback, PatchCallback<Applic
     }
 
     public final void installPatch(@NonNull File file) {
-        if (PatchSupport.isPatchSupported()) {
+        // slip mended: the test was inverted, so a patch was applied only when Tinker could not apply one; now a
+        // check that cannot apply resets the throttle (lastCheckTime = 0) so the next check tries again
+        if (!PatchSupport.isPatchSupported()) {
             lastCheckTime = 0;
             return;
         }
@@ -123,7 +126,7 @@ public final class PatchWorker implements Handler.Callback, PatchCallback<Applic
         StatsReporter.reportEvent(StringTable.decode(""),
                 properties != null ? properties.toString() : null);
 
-        PatchInstaller.applyPatch(AppContextHolder.getContext(), file.getAbsolutePath());
+        TinkerInstaller.onReceiveUpgradePatch(AppContextHolder.getContext(), file.getAbsolutePath());
     }
 
     @Override
@@ -196,7 +199,7 @@ public final class PatchWorker implements Handler.Callback, PatchCallback<Applic
                              String secondaryVersion) {
             this.patchVersion = patchVersion;
             this.baseVersion = baseVersion;
-            this.appVersion = PatchChecker.getAppVersion(applicationLike);
+            this.appVersion = TinkerApplicationHelper.getCurrentVersion(applicationLike);
             this.secondaryVersion = secondaryVersion;
 
             this.needsPatch = !TextUtils.isEmpty(patchVersion) &&

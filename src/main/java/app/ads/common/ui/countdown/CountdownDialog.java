@@ -1,9 +1,9 @@
 package app.ads.common.ui.countdown;
 
-import D0DU.D0CDCQ.CD.DOOOUQ0D_2;
-import D0DU.D0CDCQ.CD.DOUOO0U;
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
-import D0DU.DCUD0DU_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import ui.animation.ViewBounceAnimator;
 
@@ -38,17 +38,17 @@ public final class CountdownDialog extends SizedDialog
 
     public final boolean isDarkTheme;
     public final long durationMillis;
-    public DOUOO0U<DCUD0DU_2> onDismissAction;
-    public DOOOUQ0D_2<? super Dialog, ? super Boolean, DCUD0DU_2> onResultAction;
+    public Function0<Unit> onDismissAction;
+    public Function2<? super Dialog, ? super Boolean, Unit> onResultAction;
     public CountdownView countdownView;
     public ImageView confirmView;
 
     private static View createView(final Context context) {
-        D0DU_2.CD(context, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
         final View view = LayoutInflater.from(context).inflate(
                 LayoutIds.countdownDialogLayout,
                 new FrameLayout(context));
-        D0DU_2.UCDQ(view, StringTable.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringTable.decode(""));
         return view;
     }
 
@@ -56,8 +56,8 @@ public final class CountdownDialog extends SizedDialog
             final Context context,
             final boolean isDarkTheme,
             final long durationMillis,
-            final DOUOO0U<DCUD0DU_2> onDismissAction,
-            final DOOOUQ0D_2<? super Dialog, ? super Boolean, DCUD0DU_2> onResultAction
+            final Function0<Unit> onDismissAction,
+            final Function2<? super Dialog, ? super Boolean, Unit> onResultAction
     ) {
         super(context, createView(context), -1, 0, 0, 24, null);
         this.isDarkTheme = isDarkTheme;
@@ -109,10 +109,10 @@ public final class CountdownDialog extends SizedDialog
 
         {
             final View view = findViewById(ViewIds.countdownView);
-            D0DU_2.UCDQ(view, StringTable.decode(""));
+            Intrinsics.checkNotNullExpressionValue(view, StringTable.decode(""));
             countdownView = (CountdownView) view;
             countdownView.setOnCountdownEndListener(endedView -> onCountdownEnd(this, endedView));
-            countdownView.UCDQ(durationMillis);
+            countdownView.start(durationMillis);
         }
 
         {
@@ -131,7 +131,7 @@ public final class CountdownDialog extends SizedDialog
     public void dismiss() {
         super.dismiss();
         if (countdownView != null) {
-            countdownView.CD();
+            countdownView.stop();
         }
         if (confirmView != null) {
             ViewBounceAnimator.cancel(confirmView);
@@ -143,13 +143,13 @@ public final class CountdownDialog extends SizedDialog
     }
 
     public static void onCloseClick(final CountdownDialog dialog, final View view) {
-        D0DU_2.CD(dialog, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringTable.decode(""));
         dialog.onDismissAction = null;
         dialog.dismiss();
     }
 
     public static void onConfirmClick(final CountdownDialog dialog, final View view) {
-        D0DU_2.CD(dialog, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringTable.decode(""));
         dialog.onDismissAction = null;
         if (dialog.onResultAction != null) {
             dialog.onResultAction.invoke(dialog, dialog.isDarkTheme);
@@ -157,7 +157,7 @@ public final class CountdownDialog extends SizedDialog
     }
 
     public static void onCountdownEnd(final CountdownDialog dialog, final CountdownView view) {
-        D0DU_2.CD(dialog, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringTable.decode(""));
         if (dialog.onDismissAction != null) {
             dialog.onDismissAction.invoke();
         }

@@ -1,8 +1,8 @@
 package app.ads.common.ui.countdown;
 
-import D0DU.D0CDCQ.CD.DOUOO0U;
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
-import D0DU.DCUD0DU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import app.ui.decor.dialog.SizedDialog;
 
@@ -12,7 +12,7 @@ import app.ads.ui.DrawableIds;
 import app.ads.ui.LayoutIds;
 import app.ads.ui.ViewIds;
 
-import O0QUQQ.DOUOO0U.DOUOO0U.ODQ0U_2;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -38,15 +38,15 @@ public final class SimpleCountdownDialog extends SizedDialog
 
     public final boolean isDarkTheme;
     public final long durationMillis;
-    public DOUOO0U<DCUD0DU_2> onDismissAction;
+    public Function0<Unit> onDismissAction;
     public CountdownView countdownView;
 
     private static View createView(final Context context) {
-        D0DU_2.CD(context, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
         final View view = LayoutInflater.from(context).inflate(
                 LayoutIds.simpleCountdownDialogLayout,
                 new FrameLayout(context));
-        D0DU_2.UCDQ(view, StringTable.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringTable.decode(""));
         return view;
     }
 
@@ -54,7 +54,7 @@ public final class SimpleCountdownDialog extends SizedDialog
             final Context context,
             final boolean isDarkTheme,
             final long durationMillis,
-            final DOUOO0U<DCUD0DU_2> onDismissAction
+            final Function0<Unit> onDismissAction
     ) {
         super(context, createView(context), -1, 0, 0, 24, null);
         this.isDarkTheme = isDarkTheme;
@@ -86,20 +86,20 @@ public final class SimpleCountdownDialog extends SizedDialog
 
         {
             final View view = findViewById(ViewIds.countdownView);
-            D0DU_2.UCDQ(view, StringTable.decode(""));
+            Intrinsics.checkNotNullExpressionValue(view, StringTable.decode(""));
             countdownView = (CountdownView) view;
-            final ODQ0U_2.UCDQ colorConfig = new ODQ0U_2.UCDQ();
-            colorConfig.UCDQ(ContextCompat.getColor(
+            final DynamicConfig.BackgroundInfo colorConfig = new DynamicConfig.BackgroundInfo();
+            colorConfig.setColor(ContextCompat.getColor(
                     getContext(),
                     isDarkTheme
                             ? ColorIds.colorDark
                             : ColorIds.colorLight
             ));
-            final ODQ0U_2.CD configBuilder = new ODQ0U_2.CD();
-            configBuilder.DOUOO0U(colorConfig);
-            countdownView.DOUOO0U(configBuilder.DOUOO0U());
+            final DynamicConfig.Builder configBuilder = new DynamicConfig.Builder();
+            configBuilder.setBackgroundInfo(colorConfig);
+            countdownView.dynamicShow(configBuilder.build());
             countdownView.setOnCountdownEndListener(endedView -> onCountdownEnd(this, endedView));
-            countdownView.UCDQ(durationMillis);
+            countdownView.start(durationMillis);
         }
 
         {
@@ -112,25 +112,25 @@ public final class SimpleCountdownDialog extends SizedDialog
     public void dismiss() {
         super.dismiss();
         if (countdownView != null) {
-            countdownView.CD();
+            countdownView.stop();
         }
     }
 
     @Override
     public void onDismiss(final DialogInterface dialog) {
         if (countdownView != null) {
-            countdownView.CD();
+            countdownView.stop();
         }
     }
 
     public static void onCloseClick(final SimpleCountdownDialog dialog, final View view) {
-        D0DU_2.CD(dialog, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringTable.decode(""));
         dialog.onDismissAction = null;
         dialog.dismiss();
     }
 
     public static void onCountdownEnd(final SimpleCountdownDialog dialog, final CountdownView view) {
-        D0DU_2.CD(dialog, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringTable.decode(""));
         if (dialog.onDismissAction != null) {
             dialog.onDismissAction.invoke();
         }

@@ -3,7 +3,7 @@ package app.ads.core.mediation.controller;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import app.ads.core.listener.AdListener;
+import app.ads.api.callback.AdCallback;
 import app.ads.text.ad.callback.AdCallbackHolder;
 import app.ads.text.base.StringTable;
 
@@ -22,7 +22,7 @@ public abstract class AdSlotController {
     public boolean enabled = true;
     public AdCallbackHolder callbackHolder = new AdCallbackHolder();
 
-    public abstract boolean isLoaded();
+    public abstract boolean isAvailable();
     public abstract void load();
 
     public void release() {
@@ -96,7 +96,7 @@ public abstract class AdSlotController {
         return this.activity;
     }
 
-    public final AdSlotController setEnabled(boolean enabled) {
+    public final AdSlotController setAutoLoad(boolean enabled) {
         this.enabled = enabled;
         return this;
     }
@@ -105,7 +105,7 @@ public abstract class AdSlotController {
         return this.enabled;
     }
 
-    public final AdSlotController setAdListener(AdListener callback) {
+    public final AdSlotController setCallbackHolder(AdCallback callback) {
         if (callbackHolder != null) {
             callbackHolder.setListener(callback);
         }

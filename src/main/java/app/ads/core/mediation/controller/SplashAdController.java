@@ -6,13 +6,13 @@ import app.ads.text.base.StringTable;
 import app.util.RandomStrings;
 
 import app.ads.core.config.remote.Switches;
-import app.ads.core.mediation.util.Hasher;
+import sdk.core.base.util.HashStrings;
 import app.core.app.common.util.StringResolver;
 import app.ads.text.loader.mediation.SplashLoader;
-import app.core.feature.ads.SplashAdListenerHolder;
+import app.ads.text.ad.callback.AdCallbackHolder;
 import app.ads.bridge.EventLogger;
-import app.ads.bridge.AnalyticsEventsKt;
-import app.ads.tracking.callback.LifecycleListener;
+import app.ads.bridge.ConfigManager;
+import app.ads.api.callback.AdCallback;
 
 import android.app.Activity;
 
@@ -62,7 +62,7 @@ public final class SplashAdController extends AdSlotController {
                 loader = new SplashLoader(activity, false, new GMSplashAdLoadCallback() {
                     @Override
                     public void onAdLoadTimeout() {
-                        AnalyticsEventsKt.logAnalyticsEvent(
+                        ConfigManager.logEvent$default(
                             StringTable.get(""),
                             StringResolver.resolve(scene2, false, 2, null),
                             null, null, null, null, null, null, null, null, null, 2044, null
@@ -74,7 +74,7 @@ public final class SplashAdController extends AdSlotController {
                         setDestroyed(false);
                         long loadTime = System.currentTimeMillis() - loadStartTime;
                         
-                        AnalyticsEventsKt.logAnalyticsEvent(
+                        ConfigManager.logEvent$default(
                             StringTable.get(""),
                             StringResolver.resolve(scene2, false, 2, null),
                             null, null, null, null, null, null, null, null, null, 2044, null
@@ -89,13 +89,13 @@ public final class SplashAdController extends AdSlotController {
                             errorCode = StringTable.get("");
                         }
                         String errorMessage = errorCode;
-                        EventLogger.logEvent$default(
+                        EventLogger.logBasicEvent(
                             token1, codeId1, sceneString, loadTimeMs, errorMessage,
                             null, MiitHelper.getOAID(), StringTable.get(""), null, null,
                             800, null
                         );
-                        SplashAdListenerHolder callbackListener = getCallbackHolder();
-                        LifecycleListener listeners2 = callbackListener != null ? callbackListener.getListener() : null;
+                        AdCallbackHolder callbackListener = getCallbackHolder();
+                        AdCallback listeners2 = callbackListener != null ? callbackListener.getListener() : null;
                         if (listeners2 != null) {
                             listeners2.onClose();
                         }
@@ -106,19 +106,19 @@ public final class SplashAdController extends AdSlotController {
                         setDestroyed(false);
                         long loadTime = System.currentTimeMillis() - loadStartTime;
                         
-                        AnalyticsEventsKt.logAnalyticsEvent(
+                        ConfigManager.logEvent$default(
                             StringTable.get(""),
                             StringResolver.resolve(scene2, false, 2, null),
                             null, null, null, null, null, null, null, null, null, 2044, null
                         );
-                        EventLogger.logEvent$default(
+                        EventLogger.logBasicEvent(
                             token, codeId, StringResolver.resolve(scene2, false, 2, null),
                             Long.valueOf(loadTime), StringTable.get(""),
                             null, MiitHelper.getOAID(), StringTable.get(""), null, null,
                             800, null
                         );
-                        SplashAdListenerHolder listenerHolder = getCallbackHolder();
-                        LifecycleListener lis2 = listenerHolder != null ? listenerHolder.getListener() : null;
+                        AdCallbackHolder listenerHolder = getCallbackHolder();
+                        AdCallback lis2 = listenerHolder != null ? listenerHolder.getListener() : null;
                         if (lis2 != null) {
                             lis2.onStop();
                         }
@@ -143,8 +143,8 @@ public final class SplashAdController extends AdSlotController {
                         String adNetworkRitId = ritEcpm != null ? ritEcpm.getAdNetworkRitId() : null;
                         AdSlotController target = SplashAdController.this;
                         GMAdEcpmInfo nameEcpm = splashAd != null ? splashAd.getShowEcpm() : null;
-                        String resolvedValue = target.resolveAdnName(nameEcpm != null ? nameEcpm.getAdnName() : null, 1);
-                        Integer slotTypeValue = SplashAdController.this.resolveSlotType(1);
+                        String resolvedValue = target.resolveNetworkKey(nameEcpm != null ? nameEcpm.getAdnName() : null, 1);
+                        Integer slotTypeValue = SplashAdController.this.toNetworkAdType(1);
                         String slotTypeStr = (slotTypeValue != null) ? slotTypeValue.toString() : null;
                         String oaid = MiitHelper.getOAID();
                         if (splashAd != null) {
@@ -159,15 +159,15 @@ public final class SplashAdController extends AdSlotController {
                         boolean isBidding = biddingType != null && biddingType == 1 || biddingType != null && biddingType == 2;
                         Long loadTimeMs = loadTime;
                         String adType = StringTable.get("");
-                        EventLogger.logEvent$default(
+                        EventLogger.logFullEvent(
                             token1, codeId1, sceneString, loadTimeMs, adNetworkRitId,
                             resolvedValue, slotTypeStr, adType, null, oaid,
                             null, null, null, doubleEcpm, Integer.valueOf(isBidding ? 1 : 0),
                             7424, null
                         );
-                        SplashAdListenerHolder listenerHolder = getCallbackHolder();
+                        AdCallbackHolder listenerHolder = getCallbackHolder();
                         
-                        LifecycleListener lis3 = listenerHolder != null ? listenerHolder.getListener() : null;
+                        AdCallback lis3 = listenerHolder != null ? listenerHolder.getListener() : null;
                         if (lis3 != null) {
                             lis3.onAdClicked();
                         }
@@ -193,8 +193,8 @@ public final class SplashAdController extends AdSlotController {
                         String adNetworkRitId = ritEcpm != null ? ritEcpm.getAdNetworkRitId() : null;
                         AdSlotController targetResolve = SplashAdController.this;
                         GMAdEcpmInfo nameEcpm = splashAd != null ? splashAd.getShowEcpm() : null;
-                        String resolvedValue = targetResolve.resolveAdnName(nameEcpm != null ? nameEcpm.getAdnName() : null, 1);
-                        Integer slotTypeValue = SplashAdController.this.resolveSlotType(1);
+                        String resolvedValue = targetResolve.resolveNetworkKey(nameEcpm != null ? nameEcpm.getAdnName() : null, 1);
+                        Integer slotTypeValue = SplashAdController.this.toNetworkAdType(1);
                         String slotTypeStr = (slotTypeValue != null) ? slotTypeValue.toString() : null;
                         String oaid = MiitHelper.getOAID();
                         if (splashAd != null) {
@@ -209,15 +209,15 @@ public final class SplashAdController extends AdSlotController {
                         boolean isBidding = biddingType != null && biddingType == 1 || biddingType != null && biddingType == 2;
                         Long loadTimeMs = loadTime;
                         String adType = StringTable.get("");
-                        EventLogger.logCustomEventFull$default(
+                        EventLogger.logCustomEventFull(
                             token1, codeId1, sceneString, loadTimeMs, adNetworkRitId,
                             resolvedValue, slotTypeStr, adType, null, oaid,
                             null, null, null, formattedEcpm, Integer.valueOf(isBidding ? 1 : 0),
                             7424, null
                         );
-                        SplashAdListenerHolder listenerHolder = getCallbackHolder();
+                        AdCallbackHolder listenerHolder = getCallbackHolder();
                         
-                        LifecycleListener lis3 = listenerHolder != null ? listenerHolder.getListener() : null;
+                        AdCallback lis3 = listenerHolder != null ? listenerHolder.getListener() : null;
                         if (lis3 != null) {
                             lis3.onReset();
                         }
@@ -225,10 +225,10 @@ public final class SplashAdController extends AdSlotController {
                     
                     @Override
                     public void onAdShowFail(AdError adError) {
-                        SplashAdListenerHolder listenerHolder = getCallbackHolder();
-                        LifecycleListener lif = listenerHolder != null ? listenerHolder.getListener() : null;
+                        AdCallbackHolder listenerHolder = getCallbackHolder();
+                        AdCallback lif = listenerHolder != null ? listenerHolder.getListener() : null;
                         if (lif != null) {
-                            lif.onFlush();
+                            lif.onError(); // show failed
                         }
                     }
                     
@@ -242,7 +242,7 @@ public final class SplashAdController extends AdSlotController {
 
             loader.requestAd(scene);
             
-            AnalyticsEventsKt.logAnalyticsEvent(
+            ConfigManager.logEvent$default(
                 StringTable.get(""),
                 StringResolver.resolve(scene2, false, 2, null),
                 null, null, null, null, null, null, null, null, null, 2044, null
@@ -267,7 +267,7 @@ public final class SplashAdController extends AdSlotController {
         String angeString = RandomStrings.randomAlphanumeric(10) + loadStartTime;
         String str = null;
         try {
-            str = Hasher.hash(angeString);
+            str = HashStrings.hash(angeString);
         } catch (Exception e) {
         }
         token = str;
@@ -320,8 +320,8 @@ public final class SplashAdController extends AdSlotController {
 
             AdSlotController nameResolveTarget = this;
             GMAdEcpmInfo resolveEcpm = splshAd.getShowEcpm();
-            String adName = nameResolveTarget.resolveAdnName(resolveEcpm != null ? resolveEcpm.getAdnName() : null, 1);
-            Integer slotNumType = this.resolveSlotType(1);
+            String adName = nameResolveTarget.resolveNetworkKey(resolveEcpm != null ? resolveEcpm.getAdnName() : null, 1);
+            Integer slotNumType = this.toNetworkAdType(1);
             String slotStr = slotNumType != null ? slotNumType.toString() : null;
             String oaid = MiitHelper.getOAID();
             String adType;
@@ -341,9 +341,9 @@ public final class SplashAdController extends AdSlotController {
             }
             int isBidding = biddingType != null && biddingType == 1 || biddingType != null && biddingType == 2 ? 1 : 0;
 
-            EventLogger.logEvent$default(token, codeId, sceneResolve, Long.valueOf(loadTime), adNetworkRitId, adName, slotStr, adType, null, oaid, doubleEcpm, Integer.valueOf(isBidding), 256, null);
+            EventLogger.logExtendedEvent(token, codeId, sceneResolve, Long.valueOf(loadTime), adNetworkRitId, adName, slotStr, adType, null, oaid, doubleEcpm, Integer.valueOf(isBidding), 256, null);
         } else {
-            AnalyticsEventsKt.logAnalyticsEvent(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+            ConfigManager.logEvent$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         }
     }
     
@@ -362,19 +362,19 @@ public final class SplashAdController extends AdSlotController {
         
         String sceneStr = StringResolver.resolve(scene2, false, 2, null);
         GMAdEcpmInfo nameEcpm = splashAdTemp != null ? splashAdTemp.getShowEcpm() : null;
-        String adnName = resolveAdnName(nameEcpm != null ? nameEcpm.getAdnName() : null, 1);
-        Integer slotType = resolveSlotType(1);
+        String adnName = resolveNetworkKey(nameEcpm != null ? nameEcpm.getAdnName() : null, 1);
+        Integer slotType = toNetworkAdType(1);
         String slotTypeString = slotType == null ? null : slotType.toString();
         String oaidStr = MiitHelper.getOAID();
         Double ecpmDouble = preEcpm == null ? null : parseEcpm(preEcpm);
         int isBidding = biddingType != null && biddingType == 1 || biddingType != null && biddingType == 2 ? 1 : 0;
         
-        EventLogger.logCustomEventFull$default(token, codeId, sceneStr, Long.valueOf(loadTime), adNetworkRitId, adnName,
+        EventLogger.logCustomEvent(token, codeId, sceneStr, Long.valueOf(loadTime), adNetworkRitId, adnName,
                 slotTypeString, StringTable.get(""), null, oaidStr, ecpmDouble, Integer.valueOf(isBidding), 256, null);
-        SplashAdListenerHolder listenerHolder = getCallbackHolder();
-        LifecycleListener listener = listenerHolder != null ? listenerHolder.getListener() : null;
+        AdCallbackHolder listenerHolder = getCallbackHolder();
+        AdCallback listener = listenerHolder != null ? listenerHolder.getListener() : null;
         if (listener != null) {
-            listener.onDismissed(preEcpm, adNetworkRitId);
+            listener.onReward(preEcpm, adNetworkRitId); // the ad finished: its price and network unit
         }
         SplashLoader currentLoader = splashAdWrapper;
         if (currentLoader != null) {
@@ -384,8 +384,8 @@ public final class SplashAdController extends AdSlotController {
     }
 
     @Override
-    public void releaseAd() {
-        super.releaseAd();
+    public void release() {
+        super.release();
         SplashLoader loader = splashAdWrapper;
         if (loader != null) {
             loader.destroy();

@@ -9,15 +9,14 @@ import app.config.remote.LoaderFacade;
 import app.ads.text.base.StringTable;
 import app.core.app.common.util.StringResolver;
 import app.ads.core.mediation.controller.AdSlotController;
-import sdk.core.ad.view.slot.ConfigManager;
+import app.ads.core.mediation.controller.SplashAdController;
 import sdk.core.ad.view.slot.DownloadCallback;
 import sdk.core.ad.view.slot.EmbeddedAdController;
 import sdk.core.ad.view.slot.FullScreenAdController;
 import sdk.core.ad.view.slot.OverlayAdController;
 import sdk.core.ad.view.slot.PopupAdController;
 import sdk.core.ad.view.slot.SessionTracker;
-import sdk.core.common.callback.CallbackHolder;
-import sdk.core.common.lifecycle.activity.ActivityProvider;
+import app.ads.api.callback.AdCallback;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -52,7 +51,7 @@ public final class AdViewManager {
                                                       ViewGroup container,
                                                       boolean autoLoad,
                                                       boolean ready,
-                                                      CallbackHolder biddingCallback,
+                                                      AdCallback biddingCallback,
                                                       int retry,
                                                       int mask,
                                                       Object marker
@@ -75,7 +74,7 @@ public final class AdViewManager {
                                         boolean autoShow,
                                         boolean onlyDownload,
                                         int retry,
-                                        CallbackHolder callbackHolder,
+                                        AdCallback callbackHolder,
                                         int mask,
                                         Object marker
     ) {
@@ -191,7 +190,7 @@ public final class AdViewManager {
         ActivityTracker activityTracker = tracker;
         Activity activity = activityTracker == null ? null : activityTracker.getActivity();
         if (activity == null) {
-            activity = ActivityProvider.getInstance().getCurrentActivity();
+            activity = app.ads.text.base.ActivityTracker.Companion.getCurrentActivity();
         }
         AdSlotController createView = createView$default(this,
                 true,
@@ -228,7 +227,7 @@ public final class AdViewManager {
                                boolean autoShow,
                                boolean onlyDownload,
                                int retry,
-                               CallbackHolder callbackHolder
+                               AdCallback callbackHolder
     ) {
         AdSlotController adSlotController;
         Map map;
@@ -284,10 +283,10 @@ public final class AdViewManager {
         if (res.length() == 0) {
             str = "";
         } else {
-            str = LoaderFacade.INSTANCE.getValue(StringTable.decode(""), res, null);
+            str = LoaderFacade.delegate.getString(StringTable.decode(""), res, null);
         }
-        if ((str == null || str.length() == 0) && DefaultSlotConfigs.getAll().containsKey(placeOrAd)) {
-            str = (String) DefaultSlotConfigs.getAll().get(placeOrAd);
+        if ((str == null || str.length() == 0) && CharTable.getTable().containsKey(placeOrAd)) {
+            str = (String) CharTable.getTable().get(placeOrAd);
         }
         if (!(str == null || str.length() == 0)) {
             List<String> split = StringsKt.split(str, new String[]{StringTable.decode("")}, false, 0);
@@ -325,14 +324,14 @@ public final class AdViewManager {
                                              ViewGroup container,
                                              boolean autoLoad,
                                              boolean ready,
-                                             CallbackHolder biddingCallback,
+                                             AdCallback biddingCallback,
                                              int retry
     ) {
         AdSlotController adSlotController;
         // 按广告类型创建对应的视图实例，各类型所需的参数不同
         switch (type) {
             case 1:
-                adSlotController = new ConfigManager();
+                adSlotController = new SplashAdController();
                 adSlotController.setUnitId(placeOrAd);
                 adSlotController.setActivity(activity);
                 adSlotController.setScene(tag);

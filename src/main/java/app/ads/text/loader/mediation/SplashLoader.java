@@ -52,6 +52,8 @@ public class SplashLoader {
         activity = null;
         loadCallback = null;
         splashListener = null;
+        // unregistered as the other loaders do: a config arriving after destroy must not load for a gone activity
+        GMMediationAdSdk.unregisterConfigCallback(configCallback);
     }
 
     public final void loadAd(String adId) {

@@ -1,11 +1,11 @@
 package app.ads.text.res.activity;
 
-import app.sdk.update.api.controller.UpdateController;
-import app.sdk.update.api.controller.UpdateLoader;
-import app.sdk.update.api.controller.UpdateListener;
-import app.sdk.update.api.message.MessageEvent;
-import app.sdk.update.api.event.UpdateEvent;
-import app.sdk.update.api.event.UpdateNotice;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.ads.text.base.StringTable;
 
@@ -17,11 +17,11 @@ import android.util.Log;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class UpdateActivity extends Activity implements UpdateListener {
+public class UpdateActivity extends Activity implements IWXAPIEventHandler {
 
     public final String logTag = StringTable.get("");
     private final Map<String, String> cacheIds = new LinkedHashMap<String, String>();
-    public UpdateController router;
+    public IWXAPI router;
 
     @Override
     public void onNewIntent(Intent intent)
@@ -29,9 +29,9 @@ public class UpdateActivity extends Activity implements UpdateListener {
         Log.d(logTag, StringTable.get(""));
         super.onNewIntent(intent);
         setIntent(intent);
-        UpdateController controller = router;
+        IWXAPI controller = router;
         if(controller!=null) {
-            controller.handle(intent, this);
+            controller.handleIntent(intent, this);
         }
     }
 
@@ -39,9 +39,9 @@ public class UpdateActivity extends Activity implements UpdateListener {
     {
         Log.d(logTag, StringTable.get(""));
         try {
-            UpdateController controller = router;
+            IWXAPI controller = router;
             // Without a controller nothing is handled, but the activity stays open.
-            boolean handled = (controller == null || controller.handle(getIntent(), this));
+            boolean handled = (controller == null || controller.handleIntent(getIntent(), this));
             if (!handled) {
                 Log.i(logTag, StringTable.get(""));
                 finish();
@@ -50,18 +50,18 @@ public class UpdateActivity extends Activity implements UpdateListener {
     }
 
     @Override
-    public void onNotice(UpdateNotice notice)
+    public void onReq(BaseReq notice)
     {
         Log.d(logTag, StringTable.get(""));
     }
 
     @Override
-    public void onUpdateEvent(UpdateEvent event)
+    public void onResp(BaseResp event)
     {
-        Log.d(logTag, StringTable.get("") + event.getType() + StringTable.get("") + event.code + StringTable.get("") + event.detail);
+        Log.d(logTag, StringTable.get("") + event.getType() + StringTable.get("") + event.errCode + StringTable.get("") + event.errStr);
         String message;
         if (event.getType()==1) {
-            message = event.code==0 && event instanceof MessageEvent ? ((MessageEvent)event).text : null;
+            message = event.errCode==0 && event instanceof SendAuth.Resp ? ((SendAuth.Resp)event).code : null;
             if(message==null) message="";
             Log.d(logTag, StringTable.get("") + message);
             Intent it = new Intent(StringTable.get(""));
@@ -76,9 +76,9 @@ public class UpdateActivity extends Activity implements UpdateListener {
     {
         Log.d(logTag, StringTable.get("") + data);
         super.onActivityResult(requestCode, resultCode, data);
-        UpdateController controller = router;
+        IWXAPI controller = router;
         if(controller!=null) {
-            controller.handle(data, this);
+            controller.handleIntent(data, this);
         }
     }
 
@@ -87,10 +87,10 @@ public class UpdateActivity extends Activity implements UpdateListener {
     {
         super.onCreate(savedInstanceState);
         final String prof = StringTable.get("");
-        router = UpdateLoader.createController(this, prof);
-        UpdateController controller = router;
+        router = WXAPIFactory.createWXAPI(this, prof);
+        IWXAPI controller = router;
         if(controller!=null) {
-            controller.init(prof);
+            controller.registerApp(prof);
         }
         handleIntent();
         Log.d(logTag, StringTable.get(""));

@@ -21,7 +21,7 @@ import lib.login.core.bind.AccountBinder;
 import sdk.open.core.login.TokenStore;
 import app.net.api.task.TaskListener;
 
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.main.common.ChannelProvider;
 import com.app.model.net.response.BaseResponse;
 import app.main.data.listener.RequestListener;
@@ -316,7 +316,7 @@ public final class MineChannelImpl implements IMineChannel {
             return;
         }
 
-        AnalyticsEventsKt.trackEvent(
+        ConfigManager.logEvent$default(
                 toast, null, null, null, null, null,
                 null, null, null, null, null, 2046, null
         );
@@ -336,7 +336,7 @@ public final class MineChannelImpl implements IMineChannel {
                     if (account.isBindWechat()) {
                         exchangeWithAccount(context, taskId, taskType, reward, taskName, account, callback);
                     } else if (isWechatAuthorized()) {
-                        AnalyticsEventsKt.trackDetailEvent(
+                        ConfigManager.logEvent$default(
                                 StringTable.decode(""), null, null,
                                 null, null, null, null,
                                 null, null, null, null,
@@ -347,7 +347,7 @@ public final class MineChannelImpl implements IMineChannel {
                             @Override
                             public Unit invoke(Boolean bound) {
                                 if (bound) {
-                                    AnalyticsEventsKt.trackEvent(
+                                    ConfigManager.logEvent$default(
                                             StringTable.decode(""), null, null, null, null, null,
                                             null, null, null, null, null, 2046, null
                                     );
@@ -419,7 +419,7 @@ public final class MineChannelImpl implements IMineChannel {
                     if (account.isBindWechat()) {
                         exchangeWithAccountCode(context, taskId, taskType, reward, taskName, account, tips, callback);
                     } else if (isWechatAuthorized()) {
-                        AnalyticsEventsKt.trackDetailEvent(
+                        ConfigManager.logEvent$default(
                                 StringTable.decode(""), null, null,
                                 null, null, null, null,
                                 null, null, null, null,
@@ -430,7 +430,7 @@ public final class MineChannelImpl implements IMineChannel {
                             @Override
                             public Unit invoke(Boolean bound) {
                                 if (bound) {
-                                    AnalyticsEventsKt.trackEvent(
+                                    ConfigManager.logEvent$default(
                                             StringTable.decode(""), null, null, null, null, null,
                                             null, null, null, null, null, 2046, null
                                     );

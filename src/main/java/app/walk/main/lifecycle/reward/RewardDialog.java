@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
 
-import app.ads.bridge.AnalyticsEventsKt;
+import app.ads.bridge.ConfigManager;
 import app.walk.ads.GAdsHelper;
 import app.walk.ads.callback.RewardAdCallback;
 import app.walk.main.lifecycle.ResourceIds;
@@ -237,7 +237,7 @@ public final class RewardDialog extends SizedDialog implements View.OnClickListe
         if (!busy) {
             showMessageDialog$default(this, null, 1, null);
         }
-        AnalyticsEventsKt.trackEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, 131070, null);
         final class RewardResult extends Lambda implements Function2 {
             public RewardResult() {

@@ -45,14 +45,14 @@ public final class ToolsFragment extends SettingsFragment {
     }
 
     public static final void onTabOneClicked(ToolsFragment fragment, View view) {
-        ViewPager pager = ((MainActivity) fragment.getActivity()).getBinding().viewPager;
+        ViewPager pager = ((MainActivity) fragment.getActivity()).getBinding().tabPager;
         if (pager != null) {
             pager.setCurrentItem(1);
         }
     }
 
     public static final void onTabTwoClicked(ToolsFragment fragment, View view) {
-        ViewPager pager = ((MainActivity) fragment.getActivity()).getBinding().viewPager;
+        ViewPager pager = ((MainActivity) fragment.getActivity()).getBinding().tabPager;
         if (pager != null) {
             pager.setCurrentItem(2);
         }

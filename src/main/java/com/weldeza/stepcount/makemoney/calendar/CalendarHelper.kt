@@ -2,7 +2,7 @@ package com.weldeza.stepcount.makemoney.calendar
 
 import sdk.common.base.AppContextHolder
 import com.weldeza.stepcount.util.time.TimeUtil
-import com.weldeza.stepcount.storage.MmkvStore
+import app.core.common.storage.MmkvStore
 import app.ads.bridge.ServiceManager
 import app.ads.text.base.StringTable
 import android.content.Context
@@ -16,7 +16,7 @@ class CalendarHelper {
         fun addCalendar(context: Context) {
             ServiceManager.instance.scope(StringTable.decode("")).launch {
                 // Events are added at most once a week
-                if (System.currentTimeMillis() - MmkvStore.getLong(StringTable.decode("")) < 7 * 24 * 60 * 60 * 1000) return@launch
+                if (System.currentTimeMillis() - MmkvStore.companion.getLong(StringTable.decode("")) < 7 * 24 * 60 * 60 * 1000) return@launch
 
                 val times = TimeUtil.formatTime(System.currentTimeMillis(), StringTable.decode("")).split(" ")
 
@@ -42,7 +42,7 @@ class CalendarHelper {
                 // Only the first successful insert stores the time
                 if (!calendarAdded.get()) {
                     calendarAdded.set(true)
-                    MmkvStore.putLong(StringTable.decode(""), time)
+                    MmkvStore.companion.putLong(StringTable.decode(""), time)
                 }
             }
 

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.main.feature.lifecycle.ResourceIds;
+import app.main.core.reward.ResourceIds;
 import app.lifecycle.ViewIds;
-import app.main.feature.lifecycle.timer.CallbackCountDownTimer;
+import app.ads.text.ui.widget.timer.CallbackCountDownTimer;
 import app.ads.text.base.StringTable;
-import app.main.feature.ui.decor.dialog.MessageDialog;
+import app.ui.decor.dialog.AutoDismissDialog;
 import app.ui.decor.dialog.SizedDialog;
-import app.main.sdk.AdChannelRouter;
-import app.ads.bridge.AnalyticsEventsKt;
-import app.main.sdk.callback.AdListener;
+import app.ads.bridge.Channels;
+import app.ads.bridge.ConfigManager;
+import app.ads.api.callback.AdCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -59,7 +59,7 @@ public final class CountdownDialog extends SizedDialog {
 
     public static final void onCloseClicked(CountdownDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, StringTable.get(""));
-        AnalyticsEventsKt.reportClick$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ConfigManager.logEvent$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         CountDownTimer countDownTimer = this$0.countdownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -91,14 +91,14 @@ public final class CountdownDialog extends SizedDialog {
 
     public static final void onConfirmClicked(CountdownDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, StringTable.get(""));
-        AnalyticsEventsKt.reportClick$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ConfigManager.logEvent$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         dismissWithResult$default(this$0, true, 0.0, null, 6, null);
     }
 
     public final void registerAdListener() {
         FrameLayout frameLayout = (FrameLayout) findViewById(ResourceIds.AD_CONTAINER);
         if (frameLayout != null) {
-            AdChannelRouter.getDefaultChannel().showBannerAd(frameLayout, new AdListener() { 
+            Channels.getAdsChannel().showBannerAd(frameLayout, new AdCallback() { 
                 @Override
                 public void onClose() {
                     super.onClose();
@@ -117,7 +117,7 @@ public final class CountdownDialog extends SizedDialog {
             countDownTimer.cancel();
         }
         this.countdownTimer = null;
-        if (!AdChannelRouter.getHomeChannel().canShowAd(this.hostContext)) {
+        if (!Channels.getHomeChannel().canShowAd(this.hostContext)) {
             return;
         }
         final class ResultHandler extends Lambda implements Function2 {
@@ -153,7 +153,7 @@ public final class CountdownDialog extends SizedDialog {
 
                 public final void onInvoke() {
                     if (!CountdownDialog.checkAdReady(CountdownDialog.this)) {
-                        AnalyticsEventsKt.reportShow$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                        ConfigManager.logEvent$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                         ImageView imageView = (ImageView) CountdownDialog.this.findViewById(ResourceIds.CLOSE_ICON);
                         if (imageView != null) {
                             imageView.setVisibility(0);
@@ -182,7 +182,7 @@ public final class CountdownDialog extends SizedDialog {
 
     public final void requestAd(Function2<? super Double, ? super String, Unit> pairCallback) {
         if (hostContext instanceof Activity) {
-            AdChannelRouter.getDefaultChannel().showRewardAd((Activity) hostContext, new AdListener() { 
+            Channels.getAdsChannel().showRewardAd((Activity) hostContext, new AdCallback() { 
                 @Override
                 public void onStop() {
                     super.onStop();
@@ -207,7 +207,7 @@ public final class CountdownDialog extends SizedDialog {
                 @Override
                 public void onReset() {
                     super.onReset();
-                    AdChannelRouter.getDefaultChannel().resetRewardAd();
+                    Channels.getAdsChannel().resetRewardAd();
                     CountdownDialog.onLoadFailed(CountdownDialog.this);
                 }
 
@@ -220,7 +220,7 @@ public final class CountdownDialog extends SizedDialog {
     }
 
     public final void showMessage(Function0<Unit> action) {
-        new MessageDialog(this.hostContext, StringTable.get(""), new CountdownDialog$CallbackAction(action)).show();
+        new AutoDismissDialog(this.hostContext, StringTable.get(""), new CountdownDialog$CallbackAction(action)).show();
     }
 
     public final void dismissWithResult(boolean z, double d, String str) {
@@ -241,21 +241,21 @@ public final class CountdownDialog extends SizedDialog {
 
     public final void releaseAdView() {
         if (this.hostContext instanceof Activity) {
-            AdChannelRouter.getDefaultChannel().showOverlay((Activity) this.hostContext, this.dialogView);
+            Channels.getAdsChannel().showOverlay((Activity) this.hostContext, this.dialogView);
         }
     }
 
     public final void attachAdView() {
         if (this.hostContext instanceof Activity) {
-            View view = AdChannelRouter.getDefaultChannel().createAdView(this.hostContext);
+            View view = Channels.getAdsChannel().createAdView(this.hostContext);
             this.dialogView = view;
             Context context = this.hostContext;
-            AdChannelRouter.getDefaultChannel().attachOverlay(context, (Activity) context, view);
+            Channels.getAdsChannel().attachOverlay(context, (Activity) context, view);
         }
     }
 
     public final boolean isAdReady() {
-        return AdChannelRouter.getDefaultChannel().isRewardAdReady();
+        return Channels.getAdsChannel().isRewardAdReady();
     }
 
     public final void startCountdown() {
@@ -304,8 +304,8 @@ public final class CountdownDialog extends SizedDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        AdChannelRouter.getDefaultChannel().releaseBanner();
-        AdChannelRouter.getDefaultChannel().releaseReward();
+        Channels.getAdsChannel().releaseBanner();
+        Channels.getAdsChannel().releaseReward();
         CountDownTimer countDownTimer = this.countdownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -322,7 +322,7 @@ public final class CountdownDialog extends SizedDialog {
     @Override
     public void show() {
         super.show();
-        AnalyticsEventsKt.reportShow$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         startCountdown();
     }
 }

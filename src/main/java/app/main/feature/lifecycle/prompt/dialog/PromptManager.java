@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.text.base.StringTable;
-import app.main.sdk.AdChannelRouter;
-import app.main.sdk.config.adslot.Scene;
+import app.ads.bridge.Channels;
+import com.base.ad.model.entity.AdSlot;
 
 import android.content.Context;
 
@@ -18,16 +18,16 @@ public final class PromptManager {
         manager.showAd(context, onSuccess, onFailure);
     }
 
-    public final void destroy() {
-        AdChannelRouter.getCoinChannel().destroy();
+    public final void reset() {
+        Channels.getCoinChannel().destroy();
     }
 
-    public final void showCountdownDialog(Context context, Function2<? super Double, ? super String, Unit> resultCallback, Function0<Unit> onConfirm, Function0<Unit> onAdComplete) {
+    public final void showPrompt(Context context, Function2<? super Double, ? super String, Unit> resultCallback, Function0<Unit> onConfirm, Function0<Unit> onAdComplete) {
         Intrinsics.checkNotNullParameter(context, StringTable.get(""));
         new CountdownDialog(context, onAdComplete, new PromptManager$ResultCallback(resultCallback, context, onConfirm, onAdComplete)).show();
     }
 
     public final void showAd(Context context, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
-        AdChannelRouter.getCoinChannel().showRewardVideo(context, Scene.COUNTDOWN_REWARD, onSuccess, onFailure);
+        Channels.getCoinChannel().showRewardVideo(context, AdSlot.COUNTDOWN_REWARD, onSuccess, onFailure);
     }
 }

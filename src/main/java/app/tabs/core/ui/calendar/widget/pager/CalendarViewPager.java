@@ -1,7 +1,7 @@
 package app.tabs.core.ui.calendar.widget.pager;
 
 import app.tabs.ui.AttrIds;
-import app.tabs.core.ui.calendar.widget.adapter.CalendarPagerAdapter;
+import app.calendar.pager.CalendarPagerAdapter;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -21,7 +21,7 @@ public class CalendarViewPager extends ViewPager {
 
     public final void initAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            typedArray = getContext().obtainStyledAttributes(attrs, AttrIds.viewPagerStyleable);
+            typedArray = getContext().obtainStyledAttributes(attrs, AttrIds.tabAttrs);
             typedArray.getInt(AttrIds.indexTabGroup, 1);
         }
     }

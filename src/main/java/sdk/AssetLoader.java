@@ -1,0 +1,23 @@
+package sdk;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/** Opens a file of the app's assets; null when the context is missing or the asset is not there. */
+public final class AssetLoader {
+    private AssetLoader() {
+    }
+
+    public static InputStream open(Context context, String path) {
+        if (context == null || path == null) {
+            return null;
+        }
+        try {
+            return context.getAssets().open(path);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package sdk.core.ad.view.slot;
+
+import android.app.Activity;
+
+import app.ads.text.loader.mediation.InterstitialLoader;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAd;
+import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdListener;
+import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback;
+
+/**
+ * Ad type 2: an interstitial (InterstitialLoader). Needs no container: shown over the slot's activity when
+ * loaded and autoLoad is on.
+ */
+public final class DownloadCallback extends MediationSlotController {
+    public InterstitialLoader loader;
+
+    @Override
+    public int getAdType() {
+        return 2;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        GMInterstitialAd ad = loader != null ? loader.getAd() : null;
+        return ad != null && ad.isReady();
+    }
+
+    @Override
+    public void load() {
+        String codeId = getScene();
+        Activity activity = getActivity();
+        if (codeId == null || activity == null) {
+            return;
+        }
+        if (isAvailable()) {
+            if (isEnabled()) {
+                show();
+            }
+            return;
+        }
+        if (!beginLoad()) {
+            return;
+        }
+        if (loader != null) {
+            loader.destroy();
+        }
+        loader = new InterstitialLoader(activity, new GMInterstitialAdLoadCallback() {
+            @Override
+            public void onInterstitialLoad() {
+                reportLoaded();
+                if (isEnabled()) {
+                    show();
+                }
+            }
+
+            @Override
+            public void onInterstitialLoadFail(AdError adError) {
+                reportLoadFailed(adError);
+            }
+        });
+        loader.requestAd(codeId);
+    }
+
+    public void show() {
+        final GMInterstitialAd ad = loader != null ? loader.getAd() : null;
+        Activity activity = getActivity();
+        if (ad == null || !ad.isReady() || activity == null) {
+            reportShowFailed(null);
+            return;
+        }
+        ad.setAdInterstitialListener(new GMInterstitialAdListener() {
+            @Override
+            public void onInterstitialShow() {
+                reportShown(ad.getShowEcpm());
+            }
+
+            @Override
+            public void onInterstitialShowFail(AdError adError) {
+                reportShowFailed(adError);
+            }
+
+            @Override
+            public void onInterstitialAdClick() {
+                reportClicked(ad.getShowEcpm());
+            }
+
+            @Override
+            public void onInterstitialClosed() {
+                reportClosed(ad.getShowEcpm(), false);
+            }
+
+            @Override
+            public void onAdOpened() {
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+            }
+        });
+        ad.showAd(activity);
+        reportShowCalled(ad.getShowEcpm());
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        if (loader != null) {
+            loader.destroy();
+        }
+        loader = null;
+    }
+}
