@@ -13,8 +13,7 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback;
  * Ad type 2: an interstitial (InterstitialLoader). Needs no container: shown over the slot's activity when
  * loaded and autoLoad is on.
  */
-public final class DownloadCallback extends MediationSlotController {
-    public InterstitialLoader loader;
+public final class DownloadCallback extends MediationSlotController<InterstitialLoader> {
 
     @Override
     public int getAdType() {
@@ -28,31 +27,11 @@ public final class DownloadCallback extends MediationSlotController {
     }
 
     @Override
-    public void load() {
-        String codeId = getScene();
-        Activity activity = getActivity();
-        if (codeId == null || activity == null) {
-            return;
-        }
-        if (isAvailable()) {
-            if (isEnabled()) {
-                show();
-            }
-            return;
-        }
-        if (!beginLoad()) {
-            return;
-        }
-        if (loader != null) {
-            loader.destroy();
-        }
+    public void requestAd(Activity activity, String codeId) {
         loader = new InterstitialLoader(activity, new GMInterstitialAdLoadCallback() {
             @Override
             public void onInterstitialLoad() {
-                reportLoaded();
-                if (isEnabled()) {
-                    show();
-                }
+                finishLoad();
             }
 
             @Override
@@ -63,6 +42,7 @@ public final class DownloadCallback extends MediationSlotController {
         loader.requestAd(codeId);
     }
 
+    @Override
     public void show() {
         final GMInterstitialAd ad = loader != null ? loader.getAd() : null;
         Activity activity = getActivity();
@@ -104,11 +84,7 @@ public final class DownloadCallback extends MediationSlotController {
     }
 
     @Override
-    public void release() {
-        super.release();
-        if (loader != null) {
-            loader.destroy();
-        }
-        loader = null;
+    public void destroy(InterstitialLoader loader) {
+        loader.destroy();
     }
 }

@@ -18,11 +18,10 @@ import java.util.List;
  * autoLoad is on, rendered and put into the container. It follows its activity (AdViewManager's
  * ActivityTracker): pause and resume with it, destroy when it goes.
  */
-public final class EmbeddedAdController extends MediationSlotController {
+public final class EmbeddedAdController extends MediationSlotController<NativeAdLoader> {
     // GroMore's style type of a ready-drawn ("express") native ad
     public static final int EXPRESS_STYLE = 1;
 
-    public NativeAdLoader loader;
     public GMNativeAd nativeAd;
     public View adView;
 
@@ -37,24 +36,7 @@ public final class EmbeddedAdController extends MediationSlotController {
     }
 
     @Override
-    public void load() {
-        String codeId = getScene();
-        Activity activity = getActivity();
-        if (codeId == null || activity == null) {
-            return;
-        }
-        if (isAvailable()) {
-            if (isEnabled()) {
-                show();
-            }
-            return;
-        }
-        if (!beginLoad()) {
-            return;
-        }
-        if (loader != null) {
-            loader.destroy();
-        }
+    public void requestAd(Activity activity, String codeId) {
         loader = new NativeAdLoader(activity, new GMNativeAdLoadCallback() {
             @Override
             public void onAdLoaded(List<GMNativeAd> ads) {
@@ -63,10 +45,7 @@ public final class EmbeddedAdController extends MediationSlotController {
                     return;
                 }
                 nativeAd = ads.get(0);
-                reportLoaded();
-                if (isEnabled()) {
-                    show();
-                }
+                finishLoad();
             }
 
             @Override
@@ -77,6 +56,7 @@ public final class EmbeddedAdController extends MediationSlotController {
         loader.loadNativeAd(codeId, 1, EXPRESS_STYLE);
     }
 
+    @Override
     public void show() {
         final GMNativeAd ad = nativeAd;
         if (ad == null || getContainer() == null) {
@@ -150,9 +130,10 @@ public final class EmbeddedAdController extends MediationSlotController {
             nativeAd.destroy();
         }
         nativeAd = null;
-        if (loader != null) {
-            loader.destroy();
-        }
-        loader = null;
+    }
+
+    @Override
+    public void destroy(NativeAdLoader loader) {
+        loader.destroy();
     }
 }

@@ -14,8 +14,7 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCal
  * Ad type 6: a full-screen interstitial (FullInterstitialLoader). Loaded once cached; shown over the slot's
  * activity when autoLoad is on.
  */
-public final class FullScreenAdController extends MediationSlotController {
-    public FullInterstitialLoader loader;
+public final class FullScreenAdController extends MediationSlotController<FullInterstitialLoader> {
 
     @Override
     public int getAdType() {
@@ -29,24 +28,7 @@ public final class FullScreenAdController extends MediationSlotController {
     }
 
     @Override
-    public void load() {
-        String codeId = getScene();
-        Activity activity = getActivity();
-        if (codeId == null || activity == null) {
-            return;
-        }
-        if (isAvailable()) {
-            if (isEnabled()) {
-                show();
-            }
-            return;
-        }
-        if (!beginLoad()) {
-            return;
-        }
-        if (loader != null) {
-            loader.destroy();
-        }
+    public void requestAd(Activity activity, String codeId) {
         loader = new FullInterstitialLoader(activity, new GMInterstitialFullAdLoadCallback() {
             @Override
             public void onInterstitialFullLoadFail(AdError adError) {
@@ -59,15 +41,13 @@ public final class FullScreenAdController extends MediationSlotController {
 
             @Override
             public void onInterstitialFullCached() {
-                reportLoaded();
-                if (isEnabled()) {
-                    show();
-                }
+                finishLoad();
             }
         });
         loader.requestAd(codeId);
     }
 
+    @Override
     public void show() {
         final GMInterstitialFullAd ad = loader != null ? loader.getAd() : null;
         Activity activity = getActivity();
@@ -126,11 +106,7 @@ public final class FullScreenAdController extends MediationSlotController {
     }
 
     @Override
-    public void release() {
-        super.release();
-        if (loader != null) {
-            loader.destroy();
-        }
-        loader = null;
+    public void destroy(FullInterstitialLoader loader) {
+        loader.destroy();
     }
 }

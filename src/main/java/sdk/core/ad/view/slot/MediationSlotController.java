@@ -1,5 +1,7 @@
 package sdk.core.ad.view.slot;
 
+import android.app.Activity;
+
 import app.ads.api.callback.AdCallback;
 import app.ads.bridge.EventLogger;
 import app.ads.core.mediation.controller.AdSlotController;
@@ -23,12 +25,69 @@ import sdk.core.base.util.HashStrings;
  * (onStop loaded, onClose load failed, onReset shown, onError show failed, onReward(ecpm, unit) finished).
  * scene holds the ad network code id and unitId the placement (as AdViewManager sets them).
  */
-public abstract class MediationSlotController extends AdSlotController {
+public abstract class MediationSlotController<L> extends AdSlotController {
+    /** The loader of the last load (null before one and after release). */
+    public L loader;
     public String token;
     public long loadStartTime;
 
     /** The controller's ad type (1..8, AdViewManager's switch), for the network type it reports. */
     public abstract int getAdType();
+
+    /** Shows the loaded ad (over the slot's activity or in its container). */
+    public abstract void show();
+
+    /** Destroys a loader of this controller's kind. */
+    public abstract void destroy(L loader);
+
+    /** Destroys the controller's loader, if any, and forgets it. */
+    public final void destroyLoader() {
+        if (loader != null) {
+            destroy(loader);
+        }
+        loader = null;
+    }
+
+    /** Makes the controller's loader and asks it for the ad of codeId; its callback ends in finishLoad or reportLoadFailed. */
+    public abstract void requestAd(Activity activity, String codeId);
+
+    /**
+     * Loads the ad of the slot's scene (code id) for its activity; one already there is shown when autoLoad is
+     * on. A load already running is left alone.
+     */
+    @Override
+    public final void load() {
+        String codeId = getScene();
+        Activity activity = getActivity();
+        if (codeId == null || activity == null) {
+            return;
+        }
+        if (isAvailable()) {
+            if (isEnabled()) {
+                show();
+            }
+            return;
+        }
+        if (!beginLoad()) {
+            return;
+        }
+        destroyLoader();
+        requestAd(activity, codeId);
+    }
+
+    /** The ad came in: reported loaded, and shown when autoLoad is on. */
+    public final void finishLoad() {
+        reportLoaded();
+        if (isEnabled()) {
+            show();
+        }
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        destroyLoader();
+    }
 
     /** Starts a load unless one is running; false when one is. */
     public final boolean beginLoad() {

@@ -14,8 +14,7 @@ import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdLoadCallback;
  * Ad type 4: a full-screen video laid over the app (FullVideoLoader). The slot type AdViewManager sets (1) is
  * the video's orientation. Loaded once cached; shown on the slot's activity when autoLoad is on.
  */
-public final class OverlayAdController extends MediationSlotController {
-    public FullVideoLoader loader;
+public final class OverlayAdController extends MediationSlotController<FullVideoLoader> {
 
     @Override
     public int getAdType() {
@@ -29,24 +28,7 @@ public final class OverlayAdController extends MediationSlotController {
     }
 
     @Override
-    public void load() {
-        String codeId = getScene();
-        Activity activity = getActivity();
-        if (codeId == null || activity == null) {
-            return;
-        }
-        if (isAvailable()) {
-            if (isEnabled()) {
-                show();
-            }
-            return;
-        }
-        if (!beginLoad()) {
-            return;
-        }
-        if (loader != null) {
-            loader.destroy();
-        }
+    public void requestAd(Activity activity, String codeId) {
         loader = new FullVideoLoader(activity, new GMFullVideoAdLoadCallback() {
             @Override
             public void onFullVideoLoadFail(AdError adError) {
@@ -59,15 +41,13 @@ public final class OverlayAdController extends MediationSlotController {
 
             @Override
             public void onFullVideoCached() {
-                reportLoaded();
-                if (isEnabled()) {
-                    show();
-                }
+                finishLoad();
             }
         });
         loader.requestAd(codeId, getSlotType());
     }
 
+    @Override
     public void show() {
         final GMFullVideoAd ad = loader != null ? loader.getAd() : null;
         Activity activity = getActivity();
@@ -118,11 +98,7 @@ public final class OverlayAdController extends MediationSlotController {
     }
 
     @Override
-    public void release() {
-        super.release();
-        if (loader != null) {
-            loader.destroy();
-        }
-        loader = null;
+    public void destroy(FullVideoLoader loader) {
+        loader.destroy();
     }
 }

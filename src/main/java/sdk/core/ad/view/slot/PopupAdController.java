@@ -16,8 +16,7 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
  * Ad type 5: a banner popped into a container (BannerLoader). Loaded, then, when autoLoad is on, its view is put
  * into the container the show gives; without a container the show fails. Its close takes the view out.
  */
-public final class PopupAdController extends MediationSlotController {
-    public BannerLoader loader;
+public final class PopupAdController extends MediationSlotController<BannerLoader> {
     public View bannerView;
 
     @Override
@@ -37,24 +36,7 @@ public final class PopupAdController extends MediationSlotController {
     }
 
     @Override
-    public void load() {
-        String codeId = getScene();
-        Activity activity = getActivity();
-        if (codeId == null || activity == null) {
-            return;
-        }
-        if (isAvailable()) {
-            if (isEnabled()) {
-                show();
-            }
-            return;
-        }
-        if (!beginLoad()) {
-            return;
-        }
-        if (loader != null) {
-            loader.destroy();
-        }
+    public void requestAd(Activity activity, String codeId) {
         loader = new BannerLoader(activity, new GMBannerAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(AdError adError) {
@@ -63,10 +45,7 @@ public final class PopupAdController extends MediationSlotController {
 
             @Override
             public void onAdLoaded() {
-                reportLoaded();
-                if (isEnabled()) {
-                    show();
-                }
+                finishLoad();
             }
         }, new GMBannerAdListener() {
             @Override
@@ -101,6 +80,7 @@ public final class PopupAdController extends MediationSlotController {
         loader.requestAd(codeId);
     }
 
+    @Override
     public void show() {
         GMBannerAd ad = loader != null ? loader.getBannerAd() : null;
         ViewGroup container = getContainer();
@@ -127,9 +107,10 @@ public final class PopupAdController extends MediationSlotController {
     public void release() {
         removeBannerView();
         super.release();
-        if (loader != null) {
-            loader.destroy();
-        }
-        loader = null;
+    }
+
+    @Override
+    public void destroy(BannerLoader loader) {
+        loader.destroy();
     }
 }

@@ -15,8 +15,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
  * orientation. Loaded once cached; shown full screen on the slot's activity when autoLoad is on; the reward the
  * network verifies is passed on (onReward), and the close tells the listener whether it was earned.
  */
-public final class SessionTracker extends MediationSlotController {
-    public RewardVideoLoader loader;
+public final class SessionTracker extends MediationSlotController<RewardVideoLoader> {
 
     @Override
     public int getAdType() {
@@ -30,24 +29,7 @@ public final class SessionTracker extends MediationSlotController {
     }
 
     @Override
-    public void load() {
-        String codeId = getScene();
-        Activity activity = getActivity();
-        if (codeId == null || activity == null) {
-            return;
-        }
-        if (isAvailable()) {
-            if (isEnabled()) {
-                show();
-            }
-            return;
-        }
-        if (!beginLoad()) {
-            return;
-        }
-        if (loader != null) {
-            loader.destroy();
-        }
+    public void requestAd(Activity activity, String codeId) {
         loader = new RewardVideoLoader(activity, new GMRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoAdLoad() {
@@ -55,10 +37,7 @@ public final class SessionTracker extends MediationSlotController {
 
             @Override
             public void onRewardVideoCachedSuccess() {
-                reportLoaded();
-                if (isEnabled()) {
-                    show();
-                }
+                finishLoad();
             }
 
             @Override
@@ -69,6 +48,7 @@ public final class SessionTracker extends MediationSlotController {
         loader.requestAd(codeId, getSlotType());
     }
 
+    @Override
     public void show() {
         final GMRewardAd ad = loader != null ? loader.getAd() : null;
         Activity activity = getActivity();
@@ -122,11 +102,7 @@ public final class SessionTracker extends MediationSlotController {
     }
 
     @Override
-    public void release() {
-        super.release();
-        if (loader != null) {
-            loader.destroy();
-        }
-        loader = null;
+    public void destroy(RewardVideoLoader loader) {
+        loader.destroy();
     }
 }
