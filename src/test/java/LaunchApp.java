@@ -37,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * is printed and written as a PNG, then accepted with a tap (-Dlaunch.consent=decline taps "disagree").
  * Prints each screen's view tree and writes screen.txt and screen.png (the last screen; consent.* for the
  * dialog) into the build folder.
+ * -Dlaunch.tap=ui_bottom_tabs/2 then taps the third tab (ids and child indexes, comma separated).
  * Run it with: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,15 @@ public class LaunchApp {
             intent = shadowOf(activity).getNextStartedActivity();
         }
         System.out.println("screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        // -Dlaunch.tap=id[/child],...: taps these views (a child of the view, by index) in turn on that screen
+        for (String tap : System.getProperty("launch.tap", "").split(",")) {
+            if (tap.isEmpty()) continue;
+            String[] part = tap.split("/");
+            View view = activity.findViewById(app.getResources().getIdentifier(part[0], "id", app.getPackageName()));
+            if (part.length > 1) view = ((ViewGroup) view).getChildAt(Integer.parseInt(part[1]));
+            System.out.println("tap " + tap + ": " + view.performClick());
+            ShadowLooper.idleMainLooper();
+        }
         write("screen", activity.getWindow().getDecorView());
     }
 

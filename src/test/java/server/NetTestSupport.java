@@ -5,6 +5,8 @@ import com.base.common.config.AppConfig;
 import com.base.net.NetClient;
 import com.base.net.NetConfigHolder;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -13,9 +15,24 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.base.data.request.BaseRequestHolder;
 import app.component.store.ResultCallback;
 
-/** Test helpers: a fresh server stand-in per test, and waiting for the app's callbacks. */
-public final class NetTestSupport {
-    private NetTestSupport() {
+/**
+ * Test helpers: a fresh server stand-in per test, and waiting for the app's callbacks. A network test extends it
+ * to get its stand-in (server) started before each test and stopped after it.
+ */
+public abstract class NetTestSupport {
+    protected StandInServer server;
+
+    protected NetTestSupport() {
+    }
+
+    @Before
+    public void startStandIn() throws Exception {
+        server = startServer();
+    }
+
+    @After
+    public void stopStandIn() {
+        server.stop();
     }
 
     /**
@@ -56,5 +73,15 @@ public final class NetTestSupport {
             }
         });
         return await(box);
+    }
+
+    /**
+     * Sends a request whose keys are hidden (empty): its content is written back over the common parameters
+     * (getRequest, then fillParams) before the call, and waits for the reply.
+     */
+    public static <T> BaseResponse<T> callWithContent(BaseRequestHolder<T> request) {
+        request.getRequest();
+        request.fillParams(request.getParams());
+        return call(request);
     }
 }

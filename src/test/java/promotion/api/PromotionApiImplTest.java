@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.app.model.net.response.BaseResponse;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,23 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import server.NetTestSupport;
-import server.StandInServer;
 
 /** Promotion content (/promotion/content/v2), read as a plain object. */
 @RunWith(RobolectricTestRunner.class)
-public class PromotionApiImplTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = NetTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class PromotionApiImplTest extends NetTestSupport {
     @Test
     public void contentComesBack() {
         BaseResponse<Object> reply = NetTestSupport.call(new PromotionApiImpl(0));

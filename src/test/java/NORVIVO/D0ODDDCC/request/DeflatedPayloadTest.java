@@ -9,8 +9,6 @@ import android.content.Context;
 import com.base.net.NetConfigHolder;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,24 +22,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import sdk.network.Callback2;
 import server.NetTestSupport;
-import server.StandInServer;
 
 /** The encoded upload frame (deflate + XOR + CRC32): built by the request, sent, decoded by the server. */
 @RunWith(RobolectricTestRunner.class)
-public class DeflatedPayloadTest {
+public class DeflatedPayloadTest extends NetTestSupport {
     private static final byte[] RAW = "{\"steps\":8123,\"device\":\"test\"}".getBytes(StandardCharsets.UTF_8);
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = NetTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /** The app has no concrete upload request: this one carries fixed bytes under format 3 and key 0x5A. */
     private final class StepsUpload extends DeflatedPayload {

@@ -6,31 +6,16 @@ import com.app.model.net.response.BaseResponse;
 import com.weldeza.bridge.coin.TaskInfoEntity;
 import com.weldeza.bridge.coin.TasksItemBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import coin.signtask.request.SignTaskRequest;
 import server.NetTestSupport;
-import server.StandInServer;
 
 /** Task info (/promotion/home): the tasks and the user's earnings as the server has them. */
 @RunWith(RobolectricTestRunner.class)
-public class PromotionHomeRequestTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = NetTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class PromotionHomeRequestTest extends NetTestSupport {
     @Test
     public void taskInfoFollowsTheSignIn() {
         NetTestSupport.call(new SignTaskRequest(0.0, "", "sign"));

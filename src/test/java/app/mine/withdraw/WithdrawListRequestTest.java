@@ -6,8 +6,6 @@ import com.app.model.net.response.BaseResponse;
 import com.weldeza.bridge.coin.WithdrawBean;
 import com.weldeza.stepcount.mine.bean.WithdrawEntity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,23 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import server.NetTestSupport;
-import server.StandInServer;
 
 /** Withdraw tiers (/promotion/task/relation_status). */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawListRequestTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = NetTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class WithdrawListRequestTest extends NetTestSupport {
     @Test
     public void tiersComeBack() {
         BaseResponse<WithdrawEntity> reply = NetTestSupport.call(new WithdrawListRequest("daily"));

@@ -5,30 +5,15 @@ import static org.junit.Assert.assertEquals;
 import com.app.model.net.response.BaseResponse;
 import com.weldeza.bridge.coin.SignRelationTaskBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.NetTestSupport;
-import server.StandInServer;
 
 /** Sign-in: the request reaches /promotion/relation_task, the server counts the day and the reply says so. */
 @RunWith(RobolectricTestRunner.class)
-public class SignTaskRequestTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = NetTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class SignTaskRequestTest extends NetTestSupport {
     @Test
     public void signInCountsOncePerDay() {
         BaseResponse<SignRelationTaskBean> first = NetTestSupport.call(new SignTaskRequest(100.0, "100 coins", "sign"));

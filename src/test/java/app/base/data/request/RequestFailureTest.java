@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import com.app.model.net.response.BaseResponse;
 import com.weldeza.bridge.coin.TaskInfoEntity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,23 +15,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.core.net.request.RequestCallback;
 import app.lifecycle.promotion.PromotionHomeRequest;
 import server.NetTestSupport;
-import server.StandInServer;
 
 /** The error path: the server is unreachable, and the request's failure callback gets the code. */
 @RunWith(RobolectricTestRunner.class)
-public class RequestFailureTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = NetTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class RequestFailureTest extends NetTestSupport {
     @Test
     public void unreachableServerReachesOnError() {
         server.stop();

@@ -5,46 +5,23 @@ import static org.junit.Assert.assertEquals;
 import com.app.model.net.response.BaseResponse;
 import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.base.data.request.BaseRequestHolder;
 import coin.signtask.request.RelationTaskRequest;
 import coin.signtask.request.WithdrawTaskRequest;
 import server.NetTestSupport;
-import server.StandInServer;
 
 /** Withdraw records (/promotion/withdraw/infos): none at first, then the submitted withdrawal. */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawInfoRequestTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = NetTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Hidden (empty) request keys: the content is written back over the common parameters (see WithdrawTaskRequestTest). */
-    private static <T> void submit(BaseRequestHolder<T> request) {
-        request.getRequest();
-        request.fillParams(request.getParams());
-        NetTestSupport.call(request);
-    }
-
+public class WithdrawInfoRequestTest extends NetTestSupport {
     @Test
     public void recordsListTheWithdrawal() {
         assertEquals(0, NetTestSupport.call(new WithdrawInfoRequest()).getData().getDataList().size());
 
-        submit(new RelationTaskRequest(50000, "reward"));
-        submit(new WithdrawTaskRequest(5.0, "5 yuan", "wx-account", "wx-id", "Real Name", 2, 4, "wechat", 1));
+        NetTestSupport.callWithContent(new RelationTaskRequest(50000, "reward"));
+        NetTestSupport.callWithContent(new WithdrawTaskRequest(5.0, "5 yuan", "wx-account", "wx-id", "Real Name", 2, 4, "wechat", 1));
 
         BaseResponse<WithdrawDetailEntity> reply = NetTestSupport.call(new WithdrawInfoRequest());
         assertEquals(1, reply.getCode());

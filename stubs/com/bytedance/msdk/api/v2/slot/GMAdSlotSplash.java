@@ -9,13 +9,9 @@ public class GMAdSlotSplash extends GMAdSlotBase {
     public boolean splashShakeButton;
     public boolean splashPreLoad;
 
-    public static class Builder {
-        private final GMAdSlotSplash slot = new GMAdSlotSplash();
-
-        public Builder setImageAdSize(int width, int height) {
-            slot.width = width;
-            slot.height = height;
-            return this;
+    public static class Builder extends GMAdSlotBuilder<GMAdSlotSplash, Builder> {
+        public Builder() {
+            super(new GMAdSlotSplash());
         }
 
         public Builder setTimeOut(int millis) {
@@ -38,11 +34,6 @@ public class GMAdSlotSplash extends GMAdSlotBase {
             return this;
         }
 
-        public Builder setBidNotify(boolean value) {
-            slot.bidNotify = value;
-            return this;
-        }
-
         public Builder setSplashShakeButton(boolean value) {
             slot.splashShakeButton = value;
             return this;
@@ -51,10 +42,6 @@ public class GMAdSlotSplash extends GMAdSlotBase {
         public Builder setSplashPreLoad(boolean value) {
             slot.splashPreLoad = value;
             return this;
-        }
-
-        public GMAdSlotSplash build() {
-            return slot;
         }
     }
 }

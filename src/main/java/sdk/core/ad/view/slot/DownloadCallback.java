@@ -6,7 +6,6 @@ import app.ads.text.loader.mediation.InterstitialLoader;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAd;
-import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdListener;
 import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback;
 
 /**
@@ -14,7 +13,6 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback;
  * loaded and autoLoad is on.
  */
 public final class DownloadCallback extends MediationSlotController<InterstitialLoader> {
-
     @Override
     public int getAdType() {
         return 2;
@@ -45,42 +43,10 @@ public final class DownloadCallback extends MediationSlotController<Interstitial
     @Override
     public void show() {
         final GMInterstitialAd ad = loader != null ? loader.getAd() : null;
-        Activity activity = getActivity();
-        if (ad == null || !ad.isReady() || activity == null) {
-            reportShowFailed(null);
-            return;
-        }
-        ad.setAdInterstitialListener(new GMInterstitialAdListener() {
-            @Override
-            public void onInterstitialShow() {
-                reportShown(ad.getShowEcpm());
-            }
-
-            @Override
-            public void onInterstitialShowFail(AdError adError) {
-                reportShowFailed(adError);
-            }
-
-            @Override
-            public void onInterstitialAdClick() {
-                reportClicked(ad.getShowEcpm());
-            }
-
-            @Override
-            public void onInterstitialClosed() {
-                reportClosed(ad.getShowEcpm(), false);
-            }
-
-            @Override
-            public void onAdOpened() {
-            }
-
-            @Override
-            public void onAdLeftApplication() {
-            }
+        showFullScreen(ad, false, (activity, listener) -> {
+            ad.setAdInterstitialListener(listener);
+            ad.showAd(activity);
         });
-        ad.showAd(activity);
-        reportShowCalled(ad.getShowEcpm());
     }
 
     @Override

@@ -5,9 +5,7 @@ import android.app.Activity;
 import app.ads.text.loader.mediation.FullInterstitialLoader;
 
 import com.bytedance.msdk.api.AdError;
-import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd;
-import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCallback;
 
 /**
@@ -15,7 +13,6 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCal
  * activity when autoLoad is on.
  */
 public final class FullScreenAdController extends MediationSlotController<FullInterstitialLoader> {
-
     @Override
     public int getAdType() {
         return 6;
@@ -50,59 +47,10 @@ public final class FullScreenAdController extends MediationSlotController<FullIn
     @Override
     public void show() {
         final GMInterstitialFullAd ad = loader != null ? loader.getAd() : null;
-        Activity activity = getActivity();
-        if (ad == null || !ad.isReady() || activity == null) {
-            reportShowFailed(null);
-            return;
-        }
-        ad.setAdInterstitialFullListener(new GMInterstitialFullAdListener() {
-            @Override
-            public void onInterstitialFullShow() {
-                reportShown(ad.getShowEcpm());
-            }
-
-            @Override
-            public void onInterstitialFullShowFail(AdError adError) {
-                reportShowFailed(adError);
-            }
-
-            @Override
-            public void onInterstitialFullClick() {
-                reportClicked(ad.getShowEcpm());
-            }
-
-            @Override
-            public void onInterstitialFullClosed() {
-                reportClosed(ad.getShowEcpm(), false);
-            }
-
-            @Override
-            public void onVideoComplete() {
-            }
-
-            @Override
-            public void onVideoError() {
-                reportShowFailed(null);
-            }
-
-            @Override
-            public void onSkippedVideo() {
-            }
-
-            @Override
-            public void onAdOpened() {
-            }
-
-            @Override
-            public void onAdLeftApplication() {
-            }
-
-            @Override
-            public void onRewardVerify(RewardItem rewardItem) {
-            }
+        showFullScreen(ad, false, (activity, listener) -> {
+            ad.setAdInterstitialFullListener(listener);
+            ad.showAd(activity);
         });
-        ad.showAd(activity);
-        reportShowCalled(ad.getShowEcpm());
     }
 
     @Override

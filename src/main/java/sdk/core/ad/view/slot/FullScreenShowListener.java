@@ -13,7 +13,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
  * listener serves the four kinds), passed to the controller that showed it with the ad's show ecpm: shown,
  * clicked, show failed (a video error too), closed. Only a reward ad passes a verified reward on.
  */
-final class FullScreenShowListener implements GMInterstitialAdListener, GMInterstitialFullAdListener,
+public final class FullScreenShowListener implements GMInterstitialAdListener, GMInterstitialFullAdListener,
         GMFullVideoAdListener, GMRewardedAdListener {
     final MediationSlotController<?> controller;
     final GMBaseAd ad;

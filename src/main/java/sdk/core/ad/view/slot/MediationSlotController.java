@@ -12,6 +12,7 @@ import app.util.RandomStrings;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
+import com.bytedance.msdk.api.v2.ad.GMBaseAd;
 
 import org.bun.mittmdid.help.MiitHelper;
 
@@ -73,6 +74,25 @@ public abstract class MediationSlotController<L> extends AdSlotController {
         }
         destroyLoader();
         requestAd(activity, codeId);
+    }
+
+    /** The show call of one full-screen ad kind: its listener set, the ad shown over the activity. */
+    public interface FullScreenShow {
+        void show(Activity activity, FullScreenShowListener listener);
+    }
+
+    /**
+     * Shows a full-screen ad over the slot's activity, its events going to this controller, and reports the show
+     * call; the show is reported failed when the ad is not ready or the slot has no activity.
+     */
+    public final void showFullScreen(GMBaseAd ad, boolean rewardAd, FullScreenShow show) {
+        Activity activity = getActivity();
+        if (ad == null || !ad.isReady() || activity == null) {
+            reportShowFailed(null);
+            return;
+        }
+        show.show(activity, new FullScreenShowListener(this, ad, rewardAd));
+        reportShowCalled(ad.getShowEcpm());
     }
 
     /** The ad came in: reported loaded, and shown when autoLoad is on. */

@@ -5,9 +5,7 @@ import android.app.Activity;
 import app.ads.text.loader.mediation.FullVideoLoader;
 
 import com.bytedance.msdk.api.AdError;
-import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAd;
-import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdLoadCallback;
 
 /**
@@ -15,7 +13,6 @@ import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdLoadCallback;
  * the video's orientation. Loaded once cached; shown on the slot's activity when autoLoad is on.
  */
 public final class OverlayAdController extends MediationSlotController<FullVideoLoader> {
-
     @Override
     public int getAdType() {
         return 4;
@@ -50,51 +47,10 @@ public final class OverlayAdController extends MediationSlotController<FullVideo
     @Override
     public void show() {
         final GMFullVideoAd ad = loader != null ? loader.getAd() : null;
-        Activity activity = getActivity();
-        if (ad == null || !ad.isReady() || activity == null) {
-            reportShowFailed(null);
-            return;
-        }
-        ad.setFullVideoAdListener(new GMFullVideoAdListener() {
-            @Override
-            public void onFullVideoAdShow() {
-                reportShown(ad.getShowEcpm());
-            }
-
-            @Override
-            public void onFullVideoAdShowFail(AdError adError) {
-                reportShowFailed(adError);
-            }
-
-            @Override
-            public void onFullVideoAdClick() {
-                reportClicked(ad.getShowEcpm());
-            }
-
-            @Override
-            public void onFullVideoAdClosed() {
-                reportClosed(ad.getShowEcpm(), false);
-            }
-
-            @Override
-            public void onVideoComplete() {
-            }
-
-            @Override
-            public void onVideoError() {
-                reportShowFailed(null);
-            }
-
-            @Override
-            public void onSkippedVideo() {
-            }
-
-            @Override
-            public void onRewardVerify(RewardItem rewardItem) {
-            }
+        showFullScreen(ad, false, (activity, listener) -> {
+            ad.setFullVideoAdListener(listener);
+            ad.showFullAd(activity);
         });
-        ad.showFullAd(activity);
-        reportShowCalled(ad.getShowEcpm());
     }
 
     @Override

@@ -5,9 +5,7 @@ import android.app.Activity;
 import app.ads.text.loader.mediation.RewardVideoLoader;
 
 import com.bytedance.msdk.api.AdError;
-import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
-import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
 
 /**
@@ -16,7 +14,6 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
  * network verifies is passed on (onReward), and the close tells the listener whether it was earned.
  */
 public final class SessionTracker extends MediationSlotController<RewardVideoLoader> {
-
     @Override
     public int getAdType() {
         return 8;
@@ -51,54 +48,10 @@ public final class SessionTracker extends MediationSlotController<RewardVideoLoa
     @Override
     public void show() {
         final GMRewardAd ad = loader != null ? loader.getAd() : null;
-        Activity activity = getActivity();
-        if (ad == null || !ad.isReady() || activity == null) {
-            reportShowFailed(null);
-            return;
-        }
-        ad.setRewardAdListener(new GMRewardedAdListener() {
-            @Override
-            public void onRewardedAdShow() {
-                reportShown(ad.getShowEcpm());
-            }
-
-            @Override
-            public void onRewardedAdShowFail(AdError adError) {
-                reportShowFailed(adError);
-            }
-
-            @Override
-            public void onRewardClick() {
-                reportClicked(ad.getShowEcpm());
-            }
-
-            @Override
-            public void onRewardedAdClosed() {
-                reportClosed(ad.getShowEcpm(), true);
-            }
-
-            @Override
-            public void onVideoComplete() {
-            }
-
-            @Override
-            public void onVideoError() {
-                reportShowFailed(null);
-            }
-
-            @Override
-            public void onRewardVerify(RewardItem rewardItem) {
-                if (rewardItem != null && rewardItem.rewardVerify()) {
-                    onReward(rewardItem);
-                }
-            }
-
-            @Override
-            public void onSkippedVideo() {
-            }
+        showFullScreen(ad, true, (activity, listener) -> {
+            ad.setRewardAdListener(listener);
+            ad.showRewardAd(activity);
         });
-        ad.showRewardAd(activity);
-        reportShowCalled(ad.getShowEcpm());
     }
 
     @Override

@@ -1,9 +1,9 @@
 package TORDEFEN.QODDD0C0O.CD.UCDQ.UCDQ.DC0QCCQ;
 
-import D0DU.D0CDCQ.ODQ0U.CCQC_2;
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
-import D0DU.DCUD0DU_2;
-import D0DU.QQQ0U.ODQ0U_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import app.component.store.KeyValueStore;
 import app.base.data.request.DownloadCallback;
@@ -19,32 +19,32 @@ public final class TrackingStore implements KeyValueStore {
     public final ArrayList<DownloadCallback<?>> callbacks = new ArrayList<>();
 
     @Override // app.component.store.KeyValueStore
-    public Object put(String str, String str2, Object obj, ODQ0U_2<? super DCUD0DU_2> continuation) {
-        return DCUD0DU_2.DOUOO0U;
+    public Object put(String str, String str2, Object obj, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override // app.component.store.KeyValueStore
     public <T> void execTask(DownloadCallback<T> downloadCallback, RequestCallback<T> callback) {
-        D0DU_2.CD(downloadCallback, StringTable.decode(""));
-        D0DU_2.CD(callback, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(downloadCallback, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringTable.decode(""));
         this.callbacks.add(downloadCallback);
         downloadCallback.enqueue(new TrackingCallback(callback, this, downloadCallback));
     }
 
     @Override // app.component.store.KeyValueStore
-    public Object cancelAll(ODQ0U_2<? super DCUD0DU_2> continuation) {
+    public Object cancelAll(Continuation<? super Unit> continuation) {
         Iterator<DownloadCallback<?>> it = this.callbacks.iterator();
         while (it.hasNext()) {
             ((DownloadCallback) it.next()).cancel();
         }
-        return DCUD0DU_2.DOUOO0U;
+        return Unit.INSTANCE;
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(CCQC_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
