@@ -18,7 +18,7 @@ public final class BaseFragment extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViews();
+        clearViewCache();
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class BaseFragment extends LazyFragment {
     public Map<Integer, View> views = new LinkedHashMap<>();
 
     @Override
-    public void clearViews() {
+    public void clearViewCache() {
         views.clear();
     }
 }

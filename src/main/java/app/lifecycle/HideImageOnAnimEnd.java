@@ -15,22 +15,22 @@ public final class HideImageOnAnimEnd implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animation) {
-        Intrinsics.CD(animation, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(animation, StringTable.decode(""));
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
-        Intrinsics.CD(animation, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(animation, StringTable.decode(""));
         this.imageView.setVisibility(8);
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationRepeat(Animator animation) {
-        Intrinsics.CD(animation, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(animation, StringTable.decode(""));
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animation) {
-        Intrinsics.CD(animation, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(animation, StringTable.decode(""));
     }
 }

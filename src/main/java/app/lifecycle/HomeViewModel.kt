@@ -9,7 +9,7 @@ import app.lifecycle.promotion.PromotionHomeRequest as TaskInfoRequest
 import com.weldeza.bridge.coin.TaskInfoEntity
 import com.weldeza.base.cache.TaskInfoCache
 import com.app.model.net.response.BaseResponse as DataResult
-import com.weldeza.base.track
+import app.ads.bridge.ConfigManager
 import kotlinx.coroutines.launch
 
 class HomeViewModel : BaseViewModel() {  //HomeViewModel
@@ -23,14 +23,14 @@ class HomeViewModel : BaseViewModel() {  //HomeViewModel
     //加载首页数据
     fun loadHomeInfo() {
         viewModelScope.launch {
-            track(StringTable.decode(""))
+            ConfigManager.logEvent(StringTable.decode(""), null)
             repository.execTask(TaskInfoRequest(), object : ResultCallback<TaskInfoEntity>() {
                 override fun onResult(result: DataResult<TaskInfoEntity>?) {
                     if (result != null && result.data != null) {
                         //缓存任务信息
                         result.data?.let { TaskInfoCache.save(it) }
                         taskInfoLiveData.value = result.data
-                        track(StringTable.decode(""))
+                        ConfigManager.logEvent(StringTable.decode(""), null)
                     } else {
                         //显示错误信息
                         toastMessage.value = StringTable.decode("")

@@ -23,7 +23,7 @@ public final class StoreValueAndTextCopy extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
     public final void store(double amount, String label) {
-        Intrinsics.CD(label, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(label, StringTable.decode(""));
         this.valueRef.element = amount;
         this.textRef.element = label;
     }

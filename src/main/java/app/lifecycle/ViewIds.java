@@ -21,4 +21,22 @@ public final class ViewIds {
     public static final int ITEM_CONTENT = 2131493925;
 
     public static final int LAYOUT_MAIN = 2131494191;
+
+    // the step-reward dialog (RewardDialog): 7 slots, the action button and close (signin_public.xml)
+    public static final int tvStep1 = 0x7f090e10;
+    public static final int tvStep2 = 0x7f090e11;
+    public static final int tvStep3 = 0x7f090e12;
+    public static final int tvStep4 = 0x7f090e13;
+    public static final int tvStep5 = 0x7f090e14;
+    public static final int tvStep6 = 0x7f090e15;
+    public static final int tvStep7 = 0x7f090e16;
+    public static final int clStep1 = 0x7f090e17;
+    public static final int clStep2 = 0x7f090e18;
+    public static final int clStep3 = 0x7f090e19;
+    public static final int clStep4 = 0x7f090e1a;
+    public static final int clStep5 = 0x7f090e1b;
+    public static final int clStep6 = 0x7f090e1c;
+    public static final int clStep7 = 0x7f090e1d;
+    public static final int ivStepAction = 0x7f090e1e;
+    public static final int ivClose = 0x7f090e1f;
 }

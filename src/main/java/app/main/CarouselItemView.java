@@ -3,7 +3,7 @@ package app.main;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.ads.text.common.util.RemoteConfig;
+import app.ads.bridge.ConversionUtils;
 import app.ads.text.common.Layouts;
 import app.ads.text.common.Drawables;
 import app.ui.host.FocusUiHost;
@@ -27,9 +27,9 @@ public final class CarouselItemView extends FrameLayout implements FocusUiHost {
    public TextView titleView;
 
    public CarouselItemView(Context context, AttributeSet attrs) {
+      super(context, attrs);
       Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
       new LinkedHashMap();
-      super(context, attrs);
       this.init(context);
    }
 
@@ -63,10 +63,10 @@ public final class CarouselItemView extends FrameLayout implements FocusUiHost {
    @Override
    public void setUi(NameCountPair pair) {
       Intrinsics.checkNotNullParameter(pair, StringTable.decode(""));
-      String text = pair.getText();
+      String text = pair.getName();
       SpannableString spannable = new SpannableString(text);
       Context context = this.getContext();
-      AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(RemoteConfig.dpToPx(context, 24.0F));
+      AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ConversionUtils.dpToPx(24.0F));
       String separator = StringTable.decode("");
       // The size and bold spans cover the text up to the separator
       int end = StringsKt.indexOf((CharSequence)text, separator, 0, false);

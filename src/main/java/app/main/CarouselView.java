@@ -45,9 +45,9 @@ public final class CarouselView extends FrameLayout {
    public Timer timer;
 
    public CarouselView(Context context, AttributeSet attrs) {
+      super(context, attrs);
       Intrinsics.checkNotNullParameter(context, StringTable.decode(""));
       new LinkedHashMap();
-      super(context, attrs);
       this.items = new FocusUiHost[8];
       this.maxInterval = 150;
       this.minInterval = 50;
@@ -65,14 +65,16 @@ public final class CarouselView extends FrameLayout {
             view.currentIndex = 0;
          }
 
+         // Slip mended: the highlight moves on to the current slot (it was set on the previous one and taken
+         // off the current one, so the wheel stopped one slot before the prize it reported).
          FocusUiHost item = view.items[previous];
          if(item != null) {
-            item.setFocus(true);
+            item.setFocus(false);
          }
 
          item = view.items[view.currentIndex];
          if(item != null) {
-            item.setFocus(false);
+            item.setFocus(true);
          }
 
          if(view.accelerating && view.currentInterval == view.maxInterval && target == view.currentIndex) {

@@ -2,7 +2,7 @@ package app.main;
 
 import kotlin.text.StringsKt;
 
-import TORDEFEN.CCUCC.UCDQ.DOUOO0U.DC0QCCQ.OQC0QQU0_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import com.github.mikephil.charting.components.AxisBase;
 
@@ -10,7 +10,7 @@ import app.ads.text.base.StringTable;
 
 import java.util.regex.Pattern;
 
-public final class LabelAxisFormatter extends OQC0QQU0_2 {
+public final class LabelAxisFormatter extends ValueFormatter {
     public final String[] labels;
 
     public LabelAxisFormatter(final String[] labels) {
@@ -19,7 +19,7 @@ public final class LabelAxisFormatter extends OQC0QQU0_2 {
 
     // Shows the part of the label after the first separator match, or the raw value.
     @Override
-    public String DOUOO0U(final float n, final AxisBase axis) {
+    public String getAxisLabel(final float n, final AxisBase axis) {
         final String[] labels = this.labels;
         final int index = (int)n;
         final String s = labels[index];

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.main.module.common.ui.BaseActivity;
+import app.core.main.ui.activity.BaseActivity;
 import app.tabs.ui.LayoutIds;
 
 import android.os.Bundle;

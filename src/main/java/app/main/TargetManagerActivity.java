@@ -3,7 +3,7 @@ package app.main;
 import app.tabs.ui.LayoutIds;
 import app.tabs.ui.ViewIds;
 import ui.config.ConfigFragment;
-import app.core.module.ui.base.BaseActivity;
+import app.core.main.ui.activity.BaseActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class TargetManagerActivity extends BaseActivity {
                             ViewIds.viewBack,
                             new ConfigFragment()
                     )
-                    .addToBackStack(Reflection.getOrCreateKotlinClass(ConfigFragment.class).UCDQ())
+                    .addToBackStack(Reflection.getOrCreateKotlinClass(ConfigFragment.class).getSimpleName())
                     .commitAllowingStateLoss();
         }
     }

@@ -1,7 +1,7 @@
 package app.usage;
 
 import app.ads.text.base.StringTable;
-import app.ads.text.storage.Prefs;
+import app.core.common.storage.MmkvStore;
 
 import java.util.Calendar;
 
@@ -17,12 +17,12 @@ public final class UsageTracker {
     public static final String hourOfDayKey;
 
     public final int getCheckCount() {
-        return Prefs.INSTANCE.getInt(checkCountKey, 0);
+        return MmkvStore.companion.getInt(checkCountKey, 0);
     }
 
     public final int incrementCheckCount() {
         int count = this.getCheckCount() + 1;
-        Prefs.INSTANCE.setInt(checkCountKey, count);
+        MmkvStore.companion.putInt(checkCountKey, count);
         this.saveCheckTime();
         this.saveDayOfYear();
         return count;
@@ -31,11 +31,11 @@ public final class UsageTracker {
     public final void saveDayOfYear() {
         Calendar calendar = Calendar.getInstance();
         int todayOfYear = calendar.get(6);
-        Prefs.INSTANCE.setInt(dayOfYearKey, todayOfYear);
+        MmkvStore.companion.putInt(dayOfYearKey, todayOfYear);
     }
 
     public final long getLastCheckTime() {
-        return Prefs.INSTANCE.getLong(lastCheckTimeKey, 0L);
+        return MmkvStore.companion.getLong(lastCheckTimeKey, 0L);
     }
 
     public final boolean hasEnoughChecks() {
@@ -49,23 +49,23 @@ public final class UsageTracker {
     }
 
     public final void saveCheckTime() {
-        Prefs.INSTANCE.setLong(lastCheckTimeKey, System.currentTimeMillis());
+        MmkvStore.companion.putLong(lastCheckTimeKey, System.currentTimeMillis());
     }
 
     public final int getDismissCount() {
-        return Prefs.INSTANCE.getInt(dismissCountKey, 0);
+        return MmkvStore.companion.getInt(dismissCountKey, 0);
     }
 
     public final int incrementDismissCount() {
         int newCount = this.getDismissCount() + 1;
-        Prefs.INSTANCE.setInt(dismissCountKey, newCount);
+        MmkvStore.companion.putInt(dismissCountKey, newCount);
         this.saveDismissTime();
         this.saveDayOfYear();
         return newCount;
     }
 
     public final long getLastDismissTime() {
-        return Prefs.INSTANCE.getLong(lastDismissTimeKey, 0L);
+        return MmkvStore.companion.getLong(lastDismissTimeKey, 0L);
     }
 
     public final boolean hasEnoughDismisses() {
@@ -79,17 +79,17 @@ public final class UsageTracker {
     }
 
     public final void saveDismissTime() {
-        Prefs.INSTANCE.setLong(lastDismissTimeKey, System.currentTimeMillis());
+        MmkvStore.companion.putLong(lastDismissTimeKey, System.currentTimeMillis());
     }
 
     public final int getShownCount() {
-        int count = Prefs.INSTANCE.getInt(shownCountKey, 0);
+        int count = MmkvStore.companion.getInt(shownCountKey, 0);
         return count;
     }
 
     public final int incrementShownCount() {
         int newCount = this.getShownCount() + 1;
-        Prefs.INSTANCE.setInt(shownCountKey, newCount);
+        MmkvStore.companion.putInt(shownCountKey, newCount);
         this.saveShownTime();
         this.saveDayOfYear();
         return newCount;
@@ -100,7 +100,7 @@ public final class UsageTracker {
     }
 
     public final long getLastShownTime() {
-        return Prefs.INSTANCE.getLong(lastShownTimeKey, 0L);
+        return MmkvStore.companion.getLong(lastShownTimeKey, 0L);
     }
 
     public final boolean isShowExpired() {
@@ -109,17 +109,17 @@ public final class UsageTracker {
     }
 
     public final void saveShownTime() {
-        Prefs.INSTANCE.setLong(lastShownTimeKey, System.currentTimeMillis());
+        MmkvStore.companion.putLong(lastShownTimeKey, System.currentTimeMillis());
     }
 
     public final int getHourOfDay() {
-        return Prefs.INSTANCE.getInt(hourOfDayKey, 0);
+        return MmkvStore.companion.getInt(hourOfDayKey, 0);
     }
 
     public final void saveHourOfDay() {
         Calendar calendar = Calendar.getInstance();
         int todayHourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
-        Prefs.INSTANCE.setInt(hourOfDayKey, todayHourOfDay);
+        MmkvStore.companion.putInt(hourOfDayKey, todayHourOfDay);
         this.saveDayOfYear();
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
 import ui.fragment.LazyFragment;
-import com.app.feature.storage.Prefs;
+import app.core.common.storage.MmkvStore;
 import app.ads.text.base.StringTable;
 import app.tabs.ui.LayoutIds;
 import app.tabs.ui.ViewIds;
@@ -53,9 +53,9 @@ public final class ConfigFragment extends LazyFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        Prefs.store.putInt(StringTable.decode(""), Integer.parseInt(((TextView) findCachedView(ViewIds.viewHero)).getText().toString()));
-        Prefs.store.putInt(StringTable.decode(""), Integer.parseInt(((TextView) findCachedView(ViewIds.viewInterval)).getText().toString()));
-        Prefs.store.putInt(StringTable.decode(""), Integer.parseInt(((TextView) findCachedView(ViewIds.viewChip)).getText().toString()));
+        MmkvStore.companion.putInt(StringTable.decode(""), Integer.parseInt(((TextView) findCachedView(ViewIds.viewHero)).getText().toString()));
+        MmkvStore.companion.putInt(StringTable.decode(""), Integer.parseInt(((TextView) findCachedView(ViewIds.viewInterval)).getText().toString()));
+        MmkvStore.companion.putInt(StringTable.decode(""), Integer.parseInt(((TextView) findCachedView(ViewIds.viewChip)).getText().toString()));
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ConfigFragment extends LazyFragment {
         ValueSlider valueSlider = (ValueSlider) findCachedView(ViewIds.viewTabLayoutBottom);
         if (valueSlider != null) {
             valueSlider.setOnValueChangeListener(value -> onIntervalChanged(ConfigFragment.this, value));
-            int intervalConfig = Prefs.store.getInt(StringTable.decode(""), 5000);
+            int intervalConfig = MmkvStore.companion.getInt(StringTable.decode(""), 5000);
             this.intervalMs = intervalConfig;
             valueSlider.setRange((float) intervalConfig, 3000.0f, 30000.0f, 100.0f);
             TextView textView = (TextView) findCachedView(ViewIds.viewInterval);
@@ -76,7 +76,7 @@ public final class ConfigFragment extends LazyFragment {
         ValueSlider valueSlider2 = (ValueSlider) findCachedView(ViewIds.viewIcon);
         if (valueSlider2 != null) {
             valueSlider2.setOnValueChangeListener(value -> onQualityChanged(ConfigFragment.this, value));
-            int qualityConfig = Prefs.store.getInt(StringTable.decode(""), 50);
+            int qualityConfig = MmkvStore.companion.getInt(StringTable.decode(""), 50);
             this.qualityLevel = qualityConfig;
             valueSlider2.setRange((float) qualityConfig, 30.0f, 100.0f, 1.0f);
             TextView textView2 = (TextView) findCachedView(ViewIds.viewHero);
@@ -87,7 +87,7 @@ public final class ConfigFragment extends LazyFragment {
         ValueSlider valueSlider3 = (ValueSlider) findCachedView(ViewIds.viewDurationSlider);
         if (valueSlider3 != null) {
             valueSlider3.setOnValueChangeListener(value -> onDurationChanged(ConfigFragment.this, value));
-            int durationMs = Prefs.store.getInt(StringTable.decode(""), 3000);
+            int durationMs = MmkvStore.companion.getInt(StringTable.decode(""), 3000);
             this.durationMs = durationMs;
             valueSlider3.setRange((float) durationMs, 2000.0f, 10000.0f, 100.0f);
             TextView textView3 = (TextView) findCachedView(ViewIds.viewChip);

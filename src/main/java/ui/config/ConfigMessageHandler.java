@@ -2,7 +2,7 @@ package ui.config;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.app.feature.storage.Prefs;
+import app.core.common.storage.MmkvStore;
 import app.ads.text.base.StringTable;
 
 import android.os.Handler;
@@ -20,15 +20,15 @@ public final class ConfigMessageHandler extends Handler {
         Intrinsics.checkNotNullParameter(message, StringTable.decode(""));
         switch (message.what) {
             case 10000:
-                Prefs.Store store = Prefs.store;
+                MmkvStore.Companion store = MmkvStore.companion;
                 store.putInt(StringTable.decode(""), message.arg1);
                 break;
             case 10001:
-                Prefs.Store store2 = Prefs.store;
+                MmkvStore.Companion store2 = MmkvStore.companion;
                 store2.putInt(StringTable.decode(""), message.arg1);
                 break;
             case 10002:
-                Prefs.Store store3 = Prefs.store;
+                MmkvStore.Companion store3 = MmkvStore.companion;
                 store3.putInt(StringTable.decode(""), message.arg1);
                 break;
             default:

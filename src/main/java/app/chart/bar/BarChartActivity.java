@@ -1,11 +1,17 @@
 package app.chart.bar;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import TORDEFEN.CCUCC.UCDQ.DOUOO0U.DC0QCCQ.OQC0QQU0_2;
-import TORDEFEN.CCUCC.UCDQ.DOUOO0U.OQC0QQU0.CD;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import app.tools.suite.base.activity.BaseActivity;
+import app.core.main.ui.activity.BaseActivity;
 import app.tabs.ui.LayoutIds;
 import app.tabs.ui.ViewIds;
 import app.ads.text.base.StringTable;
@@ -25,7 +31,7 @@ public abstract class BarChartActivity extends BaseActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public static final void onBackClicked(BarChartActivity activity, View view) {
-        D0DU_2.CD(activity, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringTable.decode(""));
         activity.onBackPressed();
     }
 
@@ -34,21 +40,21 @@ public abstract class BarChartActivity extends BaseActivity {
     public abstract String formatLabel(float value, float baseSize);
     public abstract void applyStyle(BarStyle style);
 
-    public final void showChart(ArrayList<CD> entries, String[] dates, BarStyle style) {
-        D0DU_2.CD(entries, StringTable.decode(""));
-        D0DU_2.CD(dates, StringTable.decode(""));
-        D0DU_2.CD(style, StringTable.decode(""));
+    public final void showChart(ArrayList<BarEntry> entries, String[] dates, BarStyle style) {
+        Intrinsics.checkNotNullParameter(entries, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(dates, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(style, StringTable.decode(""));
 
-        TORDEFEN.CCUCC.UCDQ.DOUOO0U.OQC0QQU0.UCDQ dataSet = new TORDEFEN.CCUCC.UCDQ.DOUOO0U.OQC0QQU0.UCDQ(entries, "");
-        dataSet.DUUQCCC(-39647);
-        dataSet.DOUOO0U(new OQC0QQU0_2() {
+        BarDataSet dataSet = new BarDataSet(entries, "");
+        dataSet.setHighLightColor(-39647);
+        dataSet.setValueFormatter(new ValueFormatter() {
 
             @Override
-            public String DOUOO0U(float value) {
+            public String getFormattedValue(float value) {
                 return formatLabel(value, style.getSize());
             }
         });
-        dataSet.DOUOO0U(
+        dataSet.setColors(
                 -15343978,
                 -15343978,
                 -15343978,
@@ -58,42 +64,42 @@ public abstract class BarChartActivity extends BaseActivity {
                 -39647
         );
 
-        TORDEFEN.CCUCC.UCDQ.DOUOO0U.OQC0QQU0.CCQC_2<TORDEFEN.CCUCC.UCDQ.DOUOO0U.CCQC.UCDQ.DOUOO0U> data = new TORDEFEN.CCUCC.UCDQ.DOUOO0U.OQC0QQU0.DOUOO0U(dataSet);
-        data.DOUOO0U(12f);
-        data.UCDQ(-10066330);
+        BarData data = new BarData(dataSet);
+        data.setValueTextSize(12f);
+        data.setValueTextColor(-10066330);
 
         BarChart chart = (BarChart) getView(ViewIds.viewContainer);
         if (chart != null) {
 
             // Labels the x axis with the date at each bar's index
-            chart.getXAxis().DOUOO0U(new OQC0QQU0_2() {
+            chart.getXAxis().setValueFormatter(new ValueFormatter() {
 
                 @Override
-                public String DOUOO0U(float value, TORDEFEN.CCUCC.UCDQ.DOUOO0U.ODQ0U.DOUOO0U axis) {
+                public String getAxisLabel(float value, AxisBase axis) {
                     String s = dates[(int) value];
                     return s == null ? "" : s;
                 }
             });
-            chart.getXAxis().DOUOO0U(TORDEFEN.CCUCC.UCDQ.DOUOO0U.ODQ0U.CCQC_2.DOUOO0U.BOTTOM);
-            chart.getXAxis().OQC0QQU0(dates.length);
-            chart.getXAxis().UCDQ(false);
+            chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            chart.getXAxis().setLabelCount(dates.length);
+            chart.getXAxis().setDrawAxisLine(false);
 
             chart.setData(data);
 
-            chart.getLegend().DOUOO0U(false);
+            chart.getLegend().setEnabled(false);
 
-            chart.getXAxis().CD(false);
-            chart.getXAxis().DOUOO0U(-10066330);
-            chart.getXAxis().DOUOO0U(12f);
+            chart.getXAxis().setDrawGridLines(false);
+            chart.getXAxis().setTextColor(-10066330);
+            chart.getXAxis().setTextSize(12f);
 
-            chart.getAxisLeft().OQC0QQU0(true);
-            chart.getAxisLeft().ODQ0U(false);
-            chart.getAxisLeft().UCDQ(false);
-            chart.getAxisLeft().CD(false);
+            chart.getAxisLeft().setDrawZeroLine(true);
+            chart.getAxisLeft().setDrawLabels(false);
+            chart.getAxisLeft().setDrawAxisLine(false);
+            chart.getAxisLeft().setDrawGridLines(false);
 
-            chart.getAxisRight().ODQ0U(false);
-            chart.getAxisRight().UCDQ(false);
-            chart.getAxisRight().CD(false);
+            chart.getAxisRight().setDrawLabels(false);
+            chart.getAxisRight().setDrawAxisLine(false);
+            chart.getAxisRight().setDrawGridLines(false);
 
             chart.setDrawGridBackground(false);
             chart.setScaleEnabled(false);
@@ -119,17 +125,17 @@ public abstract class BarChartActivity extends BaseActivity {
         BarChart barChart = (BarChart) getView(ViewIds.viewContainer);
         if (barChart != null) {
 
-            barChart.getDescription().DOUOO0U(false);
+            barChart.getDescription().setEnabled(false);
 
-            barChart.getXAxis().DOUOO0U(TORDEFEN.CCUCC.UCDQ.DOUOO0U.ODQ0U.CCQC_2.DOUOO0U.BOTTOM);
+            barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 
-            barChart.getLegend().DOUOO0U(false);
+            barChart.getLegend().setEnabled(false);
 
-            barChart.getXAxis().CD(false);
-            barChart.getAxisLeft().OQC0QQU0(true);
-            barChart.getAxisLeft().ODQ0U(false);
-            barChart.getAxisLeft().UCDQ(false);
-            barChart.getAxisLeft().CD(false);
+            barChart.getXAxis().setDrawGridLines(false);
+            barChart.getAxisLeft().setDrawZeroLine(true);
+            barChart.getAxisLeft().setDrawLabels(false);
+            barChart.getAxisLeft().setDrawAxisLine(false);
+            barChart.getAxisLeft().setDrawGridLines(false);
             barChart.setDrawGridBackground(false);
             barChart.setScaleEnabled(false);
             barChart.setTouchEnabled(true);

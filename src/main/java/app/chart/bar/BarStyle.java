@@ -1,6 +1,6 @@
 package app.chart.bar;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.text.base.StringTable;
 
@@ -30,9 +30,9 @@ public final class BarStyle {
         if (this == other) return true;
         if (!(other instanceof BarStyle)) return false;
         BarStyle cd = (BarStyle) other;
-        if (!D0DU_2.DOUOO0U(Float.valueOf(this.size), Float.valueOf(cd.size))) return false;
-        if (!D0DU_2.DOUOO0U(Float.valueOf(this.spacing), Float.valueOf(cd.spacing))) return false;
-        if (!D0DU_2.DOUOO0U(Float.valueOf(this.radius), Float.valueOf(cd.radius))) return false;
+        if (!Intrinsics.areEqual(Float.valueOf(this.size), Float.valueOf(cd.size))) return false;
+        if (!Intrinsics.areEqual(Float.valueOf(this.spacing), Float.valueOf(cd.spacing))) return false;
+        if (!Intrinsics.areEqual(Float.valueOf(this.radius), Float.valueOf(cd.radius))) return false;
         return this.color == cd.color;
     }
     @Override

@@ -1,6 +1,6 @@
 package app.dialog.countdown;
 
-import app.tabs.core.util.ToastUtil;
+import app.util.ToastDisplay;
 import app.ui.decor.dialog.SizedDialog;
 import app.usage.UsageTracker;
 import app.tabs.ui.LayoutIds;
@@ -52,7 +52,8 @@ public final class CountdownDialog extends SizedDialog {
                 countdownDialog.dismiss();
                 return;
             }
-            int shownCount = UsageTracker.INSTANCE.getShownCount();
+            // slip mended: this read getShownCount() (the other dialog's counter) and never recorded the check-in; the twins record theirs (incrementShownCount, incrementDismissCount)
+            int shownCount = UsageTracker.INSTANCE.incrementCheckCount();
             TextView textView = (TextView) countdownDialog.findViewById(ViewIds.viewTip);
             if (textView != null) {
                 textView.setText(StringTable.get("") + shownCount + StringTable.get(""));
@@ -60,7 +61,7 @@ public final class CountdownDialog extends SizedDialog {
             context = view.getContext();
             str = "";
         }
-        ToastUtil.showToast(context, StringTable.get(str), 0);
+        ToastDisplay.showMessage(context, StringTable.get(str), 0);
         countdownDialog.dismiss();
     }
 

@@ -4,7 +4,7 @@ import app.ads.text.base.StringTable;
 import app.tabs.ui.LayoutIds;
 import app.tabs.ui.ViewIds;
 import app.usage.UsageTracker;
-import app.ads.text.util.ToastUtils;
+import app.util.ToastDisplay;
 import app.ui.decor.dialog.SizedDialog;
 
 import android.content.Context;
@@ -45,7 +45,7 @@ public final class CountdownDialog2 extends SizedDialog {
     public static final void onActionClicked(CountdownDialog2 countdownDialog, View it) {
         if (UsageTracker.INSTANCE.hasShownEnough()) {
             Context context = it.getContext();
-            ToastUtils.show(context, StringTable.decode(""), 0);
+            ToastDisplay.showMessage(context, StringTable.decode(""), 0);
             countdownDialog.dismiss();
             return;
         } else if (!UsageTracker.INSTANCE.isShowExpired()) {
@@ -59,7 +59,7 @@ public final class CountdownDialog2 extends SizedDialog {
             }
         }
         Context context = it.getContext();
-        ToastUtils.show(context, StringTable.decode(""), 0);
+        ToastDisplay.showMessage(context, StringTable.decode(""), 0);
         countdownDialog.dismiss();
     }
 

@@ -1,6 +1,6 @@
 package app.dialog.countdown;
 
-import app.tabs.core.util.ToastUtil;
+import app.util.ToastDisplay;
 import app.ui.decor.dialog.SizedDialog;
 import app.usage.UsageTracker;
 import app.tabs.ui.LayoutIds;
@@ -53,7 +53,7 @@ public final class ExpiryDialog extends SizedDialog {
                 expiryDialog.dismiss();
                 return;
             }
-            int shownCount = UsageTracker.INSTANCE.getShownDismisses();
+            int shownCount = UsageTracker.INSTANCE.incrementDismissCount();
             TextView textView = (TextView) expiryDialog.findViewById(ViewIds.viewTip);
             if (textView != null) {
                 textView.setText(StringTable.get("") + shownCount + StringTable.get(""));
@@ -61,7 +61,7 @@ public final class ExpiryDialog extends SizedDialog {
             context = AppContextHolder.getContext();
             str = "";
         }
-        ToastUtil.showToast(context, StringTable.get(str), 0);
+        ToastDisplay.showMessage(context, StringTable.get(str), 0);
         expiryDialog.dismiss();
     }
 

@@ -4,7 +4,7 @@ import app.ads.text.base.StringTable;
 import app.tabs.ui.LayoutIds;
 import app.tabs.ui.ViewIds;
 import app.usage.UsageTracker;
-import app.ads.text.util.ToastUtils;
+import app.util.ToastDisplay;
 import app.ui.decor.dialog.SizedDialog;
 
 import android.content.Context;
@@ -33,8 +33,8 @@ public final class PromptDialog extends SizedDialog {
             promptDialog.dismiss();
             return;
         }
-        Context context = NORVIVO.CCUCC.DOUOO0U.UCDQ.getContext();
-        ToastUtils.show(context, StringTable.decode(""), 0);
+        Context context = sdk.common.base.AppContextHolder.getContext();
+        ToastDisplay.showMessage(context, StringTable.decode(""), 0);
         UsageTracker.INSTANCE.saveHourOfDay();
         promptDialog.dismiss();
     }

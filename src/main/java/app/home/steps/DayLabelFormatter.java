@@ -1,6 +1,6 @@
 package app.home.steps;
 
-import TORDEFEN.CCUCC.UCDQ.DOUOO0U.DC0QCCQ.OQC0QQU0_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import com.github.mikephil.charting.components.AxisBase;
 
@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 
 import kotlin.text.StringsKt;
 
-public final class DayLabelFormatter extends OQC0QQU0_2 {
+public final class DayLabelFormatter extends ValueFormatter {
 
     public final String[] labels;
 
@@ -21,7 +21,7 @@ public final class DayLabelFormatter extends OQC0QQU0_2 {
 
     // Shows the second part of the date label split by the pattern, else the raw axis value.
     @Override
-    public String DOUOO0U(float value, AxisBase axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         String label = labels[(int) value];
         String dayDigits = String.valueOf(value);
         if (label != null) {

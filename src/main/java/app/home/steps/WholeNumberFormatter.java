@@ -1,13 +1,13 @@
 package app.home.steps;
 
-import TORDEFEN.CCUCC.UCDQ.DOUOO0U.DC0QCCQ.DC0QCCQ_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * 图表标签格式化器
  */
-public final class WholeNumberFormatter extends DC0QCCQ_2 {
+public final class WholeNumberFormatter extends ValueFormatter {
     @Override
-    public String DOUOO0U(float value) {
+    public String getFormattedValue(float value) {
         return String.valueOf((int) value);
     }
 }

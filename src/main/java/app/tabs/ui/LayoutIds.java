@@ -25,6 +25,7 @@ public final class LayoutIds {
     public static final int layoutProgress = 2131494237;
     public static final int layoutSearch = 2131494210;
     public static final int layoutSettingsRow = 2131494222;
+    public static final int layoutSettings = 2131494384;
     public static final int layoutSheet = 2131494219;
     public static final int layoutSplash = 2131494226;
     public static final int layoutStatus = 2131494227;

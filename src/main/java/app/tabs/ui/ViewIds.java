@@ -42,6 +42,10 @@ public final class ViewIds {
     public static final int viewHero = 2131297889;
     public static final int viewHint = 2131297517;
     public static final int viewIcon = 2131297534;
+    public static final int viewInterval = 2131298288;
+    public static final int viewDurationSlider = 2131298289;
+    public static final int viewModeIcon = 2131298290;
+    public static final int viewSecondIcon = 2131298291;
     public static final int viewImage = 2131297722;
     public static final int viewInput = 2131296529;
     public static final int viewLabel = 2131296566;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.ads.bridge.ConfigManager;
-import app.core.common.ChannelManager;
+import app.ads.bridge.Channels;
 import app.core.common.data.UserData;
 import app.ads.analytics.model.NameCountPair;
 
@@ -64,7 +64,7 @@ public final class TaskDialog extends SizedDialog implements DialogInterface.OnD
 
     public final void dismissWithCallback() {
         dismiss();
-        ChannelManager.getAdService().onTaskDialogClosed();
+        Channels.getAdsChannel().releaseOverlay();
         Function0<Unit> callback = this.onConfirm;
         if (callback != null) {
             callback.invoke();
@@ -92,9 +92,9 @@ public final class TaskDialog extends SizedDialog implements DialogInterface.OnD
                     TaskDialog.this.dismiss();
                     // Item 5 has its own handler; every other item shares one.
                     if (position == 5) {
-                        ChannelManager.getCoinChannel().showGrandPrize(TaskDialog.this.getHostContext(), TaskDialog.getCallback(TaskDialog.this));
+                        Channels.getCoinChannel().showGrandPrize(TaskDialog.this.getHostContext(), TaskDialog.getCallback(TaskDialog.this));
                     } else {
-                        ChannelManager.getCoinChannel().showPrize(TaskDialog.this.getHostContext(), TaskDialog.getCallback(TaskDialog.this));
+                        Channels.getCoinChannel().showPrize(TaskDialog.this.getHostContext(), TaskDialog.getCallback(TaskDialog.this));
                     }
                 }
                 @Override
@@ -112,11 +112,11 @@ public final class TaskDialog extends SizedDialog implements DialogInterface.OnD
 
     // Item 5 only when all three conditions allow it; otherwise item 2 or 6 at random.
     public final void pickRandomItem() {
-        long coins = ChannelManager.getHomeChannel().getCoinCount();
+        long coins = Channels.getHomeChannel().getCoinCount();
         boolean alreadyToday = coins != 0L && TimeHelper.isToday(coins);
         int target;
         if (!(Double.parseDouble(UserData.INSTANCE.getBalance()) >= 3000.0)
-                || !ChannelManager.getHomeChannel().hasPendingReward() || alreadyToday) {
+                || !Channels.getHomeChannel().hasPendingReward() || alreadyToday) {
             switch (new Random().nextInt(2)) {
                 case 0:
                     target = 2;
@@ -134,7 +134,7 @@ public final class TaskDialog extends SizedDialog implements DialogInterface.OnD
         if (carousel == null) {
             return;
         }
-        carousel.spinTo(target);
+        carousel.start(target);
     }
 
     public final Context getHostContext() {
@@ -161,10 +161,12 @@ public final class TaskDialog extends SizedDialog implements DialogInterface.OnD
         setCancelable(false);
         setOnDismissListener(this);
         bindViews();
+        app.coin.core.tasks.PopupState.INSTANCE.setShowing(true);
         ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        app.coin.core.tasks.PopupState.INSTANCE.setShowing(false);
     }
 }

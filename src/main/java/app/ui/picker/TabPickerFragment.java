@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import sdk.common.base.AppContextHolder;
-import app.client.main.storage.Storage;
+import app.core.common.storage.MmkvStore;
 import app.ads.text.base.StringTable;
 import app.tabs.ui.DrawableIds;
 import app.tabs.ui.LayoutIds;
 import app.tabs.ui.ViewIds;
 import ui.fragment.LazyFragment;
-import app.client.main.util.ToastHelper;
+import app.util.ToastDisplay;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -38,7 +38,7 @@ public final class TabPickerFragment extends LazyFragment implements View.OnClic
     public Function1<? super Integer, Unit> tabChangeListener;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutIds.layoutBottomBar;
     }
 
@@ -147,7 +147,7 @@ public final class TabPickerFragment extends LazyFragment implements View.OnClic
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {}
+    public void initViews(Bundle savedInstanceState) {}
 
     public final void bindClickListeners() {
         ImageView statusBar = (ImageView) findView(ViewIds.viewStatusBar);
@@ -174,11 +174,11 @@ public final class TabPickerFragment extends LazyFragment implements View.OnClic
         } else if (id != null && id == ViewIds.viewOverlay) {
             if (selectedTab == -1) {
                 Context context = AppContextHolder.getContext();
-                ToastHelper.show(context, StringTable.get(""), 0, 4, null);
+                ToastDisplay.showMessage(context, StringTable.get(""), 0);
                 return;
             }
 
-            Storage.Companion.putInt(
+            MmkvStore.companion.putInt(
                 StringTable.get(""),
                 selectedTab
             );

@@ -3,14 +3,13 @@ package app.ui.picker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.client.main.storage.Storage;
+import app.core.common.storage.MmkvStore;
 import app.ads.text.base.StringTable;
 import app.tabs.ui.DrawableIds;
 import app.tabs.ui.LayoutIds;
 import app.tabs.ui.ViewIds;
 import ui.fragment.LazyFragment;
-import slider.SecondValueSlider;
-import slider.ValueSlider;
+import ui.ValueSlider;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -29,7 +28,7 @@ public final class ValueSliderFragment extends LazyFragment {
     public Function1<? super Integer, Unit> resultListener;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutIds.layoutPreview;
     }
 
@@ -46,7 +45,7 @@ public final class ValueSliderFragment extends LazyFragment {
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
     }
 
     @Override
@@ -102,7 +101,7 @@ public final class ValueSliderFragment extends LazyFragment {
             firstSlider.setOnValueChangeListener(value -> firstValue = value);
         }
 
-        SecondValueSlider secondSlider = (SecondValueSlider) findView(ViewIds.viewSheet);
+        ValueSlider secondSlider = (ValueSlider) findView(ViewIds.viewSheet);
         if (secondSlider != null) {
             secondSlider.setOnValueChangeListener(value -> secondValue = value);
         }
@@ -121,7 +120,7 @@ public final class ValueSliderFragment extends LazyFragment {
     }
 
     public final void saveValues() {
-        Storage.Companion.putFloat(StringTable.get(""), secondValue);
-        Storage.Companion.putFloat(StringTable.get(""), firstValue);
+        MmkvStore.companion.putFloat(StringTable.get(""), secondValue);
+        MmkvStore.companion.putFloat(StringTable.get(""), firstValue);
     }
 }

@@ -1,7 +1,7 @@
 package app.coin.tasks.reward;
 
-import app.coin.bridge.Channels;
-import app.coin.bridge.lifecycle.activity.ActivityTracker;
+import app.ads.bridge.Channels;
+import app.ads.text.base.ActivityTracker;
 import app.ads.text.base.StringTable;
 import app.coin.core.tasks.PopupState;
 import app.task.dialog.TaskDialogHelper;
@@ -21,14 +21,14 @@ public final class TaskPopupHelper {
     }
 
     public void showPopupIfAllowed(int successCount) {
-        if (!Channels.getConfigChannel().isAdEnabled()) {
+        if (!Channels.getHomeChannel().isRewardAdEnabled()) {
             return;
         }
         if(PopupState.INSTANCE.isShowing()) return;
-        if (!ActivityTracker.getInstance().isForeground()) {
+        if (!ActivityTracker.Companion.isForeground()) {
             return;
         }
-        Activity activity = ActivityTracker.getInstance().getTopActivity();
+        Activity activity = ActivityTracker.Companion.getCurrentActivity();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }

@@ -14,12 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 
 import app.ads.bridge.ConfigManager;
-import app.walk.ads.GAdsHelper;
-import app.walk.ads.callback.RewardAdCallback;
+import app.ads.bridge.Channels;
+import app.walk.ads.ClickGuard;
+import app.ads.api.callback.AdCallback;
 import app.walk.main.lifecycle.ResourceIds;
 import app.lifecycle.ViewIds;
 import app.ads.text.base.StringTable;
-import app.walk.main.ui.decor.dialog.NoticeDialog;
+import app.ui.decor.dialog.TextDialog;
 import app.ui.decor.dialog.SizedDialog;
 import app.walk.main.util.ToastKt;
 import sdk.common.base.AppContextHolder;
@@ -213,7 +214,7 @@ public final class RewardDialog extends SizedDialog implements View.OnClickListe
         if (id != null && (id == ViewIds.clStep1 || id == ViewIds.clStep2 || id == ViewIds.clStep3
                 || id == ViewIds.clStep4 || id == ViewIds.clStep5 || id == ViewIds.clStep6
                 || id == ViewIds.clStep7 || id == ViewIds.ivStepAction)) {
-            if (!GAdsHelper.getClickGuard().allow(context2)) {
+            if (!ClickGuard.INSTANCE.allow(context2)) {
                 return;
             }
             Object tag = view.getTag();
@@ -258,7 +259,7 @@ public final class RewardDialog extends SizedDialog implements View.OnClickListe
     }
 
     public final void showMessageDialog(Function0<Unit> onDismiss) {
-        new NoticeDialog(context2, StringTable.decode(""), new DismissCallback(onDismiss)).show();
+        new TextDialog(context2, StringTable.decode(""), new DismissCallback(onDismiss)).show();
     }
 
     public final void requestReward(final Function2<? super Double, ? super String, Unit> callback) {
@@ -267,33 +268,40 @@ public final class RewardDialog extends SizedDialog implements View.OnClickListe
         }
         busy = true;
         if (context2 instanceof Activity) {
-            GAdsHelper.getAdManager().showRewardVideo((Activity) context2, new RewardAdCallback() {
+            Channels.getAdsChannel().showRewardVideo((Activity) context2, new AdCallback() {
+                // The ads channel's events: onReward = closed with the reward verified, onReset = shown,
+                // onClose = load failed, onError = show failed.
                 @Override
-                public void onAdClose() {
-                    super.onAdClose();
+                public void onReward(String amount, String info) {
+                    super.onReward(amount, info);
                     RewardDialog.access$setBusy$p(RewardDialog.this, false);
-                }
-
-                @Override
-                public void onRewardVerify(String amount, String info) {
-                    super.onRewardVerify(amount, info);
                     callback.invoke(amount != null ? Double.parseDouble(amount) : 0.0, info == null ? "" : info);
                 }
 
                 @Override
-                public void onAdClick() {
-                    super.onAdClick();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
 
                 @Override
-                public void onAdShow() {
-                    super.onAdShow();
-                    GAdsHelper.getAdManager().recordShow();
+                public void onReset() {
+                    super.onReset();
+                    Channels.getAdsChannel().onRewardVideoShown();
                 }
 
                 @Override
+                public void onClose() {
+                    super.onClose();
+                    onAdFail();
+                }
+
+                @Override
+                public void onError() {
+                    super.onError();
+                    onAdFail();
+                }
+
                 public void onAdFail() {
-                    super.onAdFail();
                     RewardDialog.access$setBusy$p(RewardDialog.this, false);
                     Context context = AppContextHolder.getContext();
                     ToastKt.toast$default(context, StringTable.decode(""), 0, 4, null);
@@ -315,6 +323,6 @@ public final class RewardDialog extends SizedDialog implements View.OnClickListe
     @Override
     public void dismiss() {
         super.dismiss();
-        GAdsHelper.getAdManager().release();
+        Channels.getAdsChannel().releaseRewardVideo();
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.weldeza.bridge.coin.ICoinChannel;
 
-import app.walk.ads.GAdsHelper;
-import app.walk.ads.config.scene.AdScenes;
+import app.ads.bridge.Channels;
+import com.base.ad.model.entity.AdSlot;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -22,15 +22,15 @@ public final class RewardHelper {
    }
 
    public final void destroy() {
-      GAdsHelper.getCoinChannel().destroy();
+      Channels.getCoinChannel().destroy();
    }
 
    public final void preloadAd() {
-      GAdsHelper.getAdManager().preload();
+      Channels.getAdsChannel().preloadRewardAd();
    }
 
    public final void requestReward(Context context, Function0<Unit> onDone) {
-      ICoinChannel.DefaultImpls.requestCoinReward$default(GAdsHelper.getCoinChannel(), context, AdScenes.STEP_REWARD, null, onDone, null, 20, null);
+      ICoinChannel.DefaultImpls.requestCoinReward$default(Channels.getCoinChannel(), context, AdSlot.STEP_REWARD, null, onDone, null, 20, null);
    }
 
    static {

@@ -1,10 +1,11 @@
 package com.weldeza.stepcount.wp.detail.distance
 
-import TORDEFEN.CCUCC.UCDQ.DOUOO0U.OQC0QQU0.CD
-import com.weldeza.base.viewmodel.BaseViewModel
+import com.github.mikephil.charting.data.BarEntry
+import com.weldeza.common_data.viewmodel.BaseViewModel
 import com.weldeza.core.SensorManager
 import app.ads.text.base.StringTable
-import com.weldeza.stepcount.wp.common.unit.UnitConverter
+import app.usage.DurationCalculator
+import app.ads.bridge.Channels
 import app.chart.bar.BarStyle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -14,7 +15,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class DistanceViewModel : BaseViewModel() {
-    val dataLiveData = MutableLiveData<Triple<ArrayList<CD>, Array<String>, BarStyle>>()
+    val dataLiveData = MutableLiveData<Triple<ArrayList<BarEntry>, Array<String>, BarStyle>>()
 
     // Dates and weekday labels of the last seven days, oldest first
     private fun buildWeek(weekDays: Array<String>): Pair<Array<String>, Array<String>> {
@@ -29,17 +30,17 @@ class DistanceViewModel : BaseViewModel() {
     fun getData(weekDays: Array<String>) {
         viewModelScope.launch {
             val goal = SensorManager.userGoals().distanceGoal() / 1000
-            val map = SensorManager.stepCounterChannel.dailySteps()
-            val entries = ArrayList<CD>()
+            val map = Channels.getStepCounterChannel().stepRecords
+            val entries = ArrayList<BarEntry>()
             val (days, labels) = buildWeek(weekDays)
             var max = 0f; var sum = 0f; var achieved = 0; var idx = 0f
             for (d in days) {
                 val steps = map[d] ?: 0
-                val dist = UnitConverter.stepsToDistance(steps)
+                val dist = DurationCalculator.INSTANCE.toSeconds(steps)
                 if (dist >= max) max = dist
                 sum += dist
                 if (dist >= goal) achieved++
-                entries.add(CD(idx++, dist))
+                entries.add(BarEntry(idx++, dist))
             }
             dataLiveData.value = Triple(entries, labels, BarStyle(max, sum, sum / 7, achieved))
         }

@@ -1,10 +1,10 @@
 package com.weldeza.stepcount.wp.detail.kcal
 
-import TORDEFEN.CCUCC.UCDQ.DOUOO0U.OQC0QQU0.CD
-import com.weldeza.base.viewmodel.BaseViewModel
-import com.weldeza.core.SensorManager
+import com.github.mikephil.charting.data.BarEntry
+import com.weldeza.common_data.viewmodel.BaseViewModel
 import app.ads.text.base.StringTable
-import com.weldeza.stepcount.wp.common.unit.UnitConverter
+import app.usage.DurationCalculator
+import app.ads.bridge.Channels
 import app.chart.bar.BarStyle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -14,7 +14,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class KcalViewModel : BaseViewModel() {
-    val dataLiveData = MutableLiveData<Triple<ArrayList<CD>, Array<String>, BarStyle>>()
+    val dataLiveData = MutableLiveData<Triple<ArrayList<BarEntry>, Array<String>, BarStyle>>()
 
     // Dates and weekday labels of the last seven days, oldest first
     private fun buildWeek(weekDays: Array<String>): Pair<Array<String>, Array<String>> {
@@ -28,17 +28,17 @@ class KcalViewModel : BaseViewModel() {
 
     fun getData(weekDays: Array<String>) {
         viewModelScope.launch {
-            val map = SensorManager.stepCounterChannel.dailySteps()
-            val entries = ArrayList<CD>()
+            val map = Channels.getStepCounterChannel().stepRecords
+            val entries = ArrayList<BarEntry>()
             val (days, labels) = buildWeek(weekDays)
             var max = 0f; var sum = 0f; var achieved = 0; var idx = 0f
             for (d in days) {
                 val steps = map[d] ?: 0
-                val kcal = UnitConverter.stepsToKcal(steps)
+                val kcal = DurationCalculator.INSTANCE.toMinutes(steps)
                 if (kcal >= max) max = kcal
                 sum += kcal
                 if (kcal >= 1500f) achieved++
-                entries.add(CD(idx++, kcal))
+                entries.add(BarEntry(idx++, kcal))
             }
             dataLiveData.value = Triple(entries, labels, BarStyle(max, sum, sum / 7, achieved))
         }

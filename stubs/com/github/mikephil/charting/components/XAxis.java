@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.components.XAxis (not served by Maven Central): called members only.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition mPosition = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition pos) { this.mPosition = pos; }
+    public XAxisPosition getPosition() { return mPosition; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.data.BarEntry (not served by Maven Central): called members only.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) { super(x, y); }
+}
