@@ -6,6 +6,7 @@ error, and repeats until both pass. Prints the files left out, one a line, as th
 Needs a `mvn generate-sources` first ($T/classes holds the AAR classes and R; T defaults to target) and
 writes $T/fp/.
 Usage: python3 tools/fixpoint.py [--start FILE]  (FILE: paths to leave out from the start, one a line)
+Each round's compiler messages go to $T/fp/round-N.log.
 """
 import os, re, subprocess, sys, shutil
 
@@ -44,6 +45,18 @@ def rel(p):
     return p
 
 
+rounds = [0]
+for old in os.listdir(FP):
+    if old.startswith('round-'):
+        os.remove(os.path.join(FP, old))
+
+
+def log(text):
+    rounds[0] += 1
+    with open('%s/round-%d.log' % (FP, rounds[0]), 'w') as f:
+        f.write(text)
+
+
 def run_kotlin():
     srcs = [f for f in files if f not in out]
     if not any(f.endswith('.kt') for f in srcs):
@@ -54,6 +67,7 @@ def run_kotlin():
     r = subprocess.run(['java', '-Xmx3g', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-nowarn', '-no-stdlib',
                         '-no-reflect', '-jvm-target', '17', '-Xjvm-default=all', '-cp', CP, '-d', FP + '/k', '@' + FP + '/k-args'],
                        capture_output=True, text=True)
+    log(r.stdout + r.stderr)
     bad = set()
     for line in (r.stdout + r.stderr).splitlines():
         m = re.match(r'^(\S+\.(?:kt|java)):\d+:\d+: error:', line)
@@ -72,6 +86,7 @@ def run_java():
         f.write('\n'.join(srcs))
     r = subprocess.run(['javac', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '-encoding', 'UTF-8', '--release', '17',
                         '-cp', CP + ':' + FP + '/k', '-d', FP + '/j', '@' + FP + '/j-args'], capture_output=True, text=True)
+    log(r.stderr)
     bad = set()
     for line in r.stderr.splitlines():
         m = re.match(r'^(\S+\.java):\d+: error:', line)

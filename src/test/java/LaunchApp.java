@@ -37,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * is printed and written as a PNG, then accepted with a tap (-Dlaunch.consent=decline taps "disagree").
  * Prints each screen's view tree and writes screen.txt and screen.png (the last screen; consent.* for the
  * dialog) into the build folder.
- * -Dlaunch.tap=ui_bottom_tabs/2 then taps the third tab (ids and child indexes, comma separated).
+ * -Dlaunch.tap=ui_bottom_tabs/2 then taps the third tab (steps, comma separated: id[/child], text:TEXT, wait:MS,
+ * back), following the activities the taps start and writing stepN.txt/.png after each.
  * Run it with: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,16 +93,51 @@ public class LaunchApp {
             intent = shadowOf(activity).getNextStartedActivity();
         }
         System.out.println("screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
-        // -Dlaunch.tap=id[/child],...: taps these views (a child of the view, by index) in turn on that screen
+        // -Dlaunch.tap=step,...: each step taps a view of the showing dialog, else of the screen: id[/child] (a
+        // child of the view, by index) or text:TEXT; wait:MS lets the clock run on, back presses back. An activity
+        // that a step starts becomes the screen.
+        int step = 0;
         for (String tap : System.getProperty("launch.tap", "").split(",")) {
             if (tap.isEmpty()) continue;
-            String[] part = tap.split("/");
-            View view = activity.findViewById(app.getResources().getIdentifier(part[0], "id", app.getPackageName()));
-            if (part.length > 1) view = ((ViewGroup) view).getChildAt(Integer.parseInt(part[1]));
-            System.out.println("tap " + tap + ": " + view.performClick());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+            if (tap.startsWith("wait:")) {
+                ShadowLooper.idleMainLooper(Long.parseLong(tap.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
+            } else if (tap.equals("back")) {
+                if (root != activity.getWindow().getDecorView()) dialog.onBackPressed(); else activity.onBackPressed();
+            } else {
+                View view = tap.startsWith("text:") ? findText(root, tap.substring(5)) : null;
+                if (!tap.startsWith("text:")) {
+                    String[] part = tap.split("/");
+                    int id = app.getResources().getIdentifier(part[0], "id", app.getPackageName());
+                    view = root.findViewById(id) != null ? root.findViewById(id) : activity.findViewById(id);
+                    if (part.length > 1) view = ((ViewGroup) view).getChildAt(Integer.parseInt(part[1]));
+                }
+                System.out.println("tap " + tap + ": " + view.performClick());
+            }
             ShadowLooper.idleMainLooper();
+            for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null && next.getComponent() != null;
+                 next = shadowOf(activity).getNextStartedActivity()) {
+                System.out.println("start " + next.getComponent().getClassName());
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                ShadowLooper.idleMainLooper();
+            }
+            Dialog shown = ShadowDialog.getLatestDialog();
+            write("step" + ++step, shown != null && shown.isShowing() ? shown.getWindow().getDecorView() : activity.getWindow().getDecorView());
         }
         write("screen", activity.getWindow().getDecorView());
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static String buildDir() {
