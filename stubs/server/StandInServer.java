@@ -54,6 +54,8 @@ public final class StandInServer {
     static final int[] SIGN_COINS = {100, 200, 300, 400, 500, 600, 1000};
     static final int SIGN_QUOTA = 7;
     static final int REWARD_QUOTA = 10;
+    /** The make-money tab's hourly tasks: one slot every SLOT_HOURS hours of the day. */
+    static final int SLOT_HOURS = 3;
 
     private final Gson gson = new Gson();
     private final HttpServer http;
@@ -67,6 +69,8 @@ public final class StandInServer {
     private int signDays;
     private LocalDate lastSignDate;
     private int rewardsToday;
+    /** The hourly slots (of {@link #SLOT_HOURS} hours) of today in which a submission was accepted. */
+    private final java.util.Set<Integer> slotsDone = new java.util.HashSet<>();
     private final List<Tier> tiers = new ArrayList<>();
     private final List<Record> records = new ArrayList<>();
     private final Map<Integer, Integer> withdrawn = new LinkedHashMap<>();
@@ -76,6 +80,9 @@ public final class StandInServer {
     private final Map<String, byte[]> patches = new LinkedHashMap<>();
     private int patchDownloads;
     private int requestCount;
+    private final List<String> crashReports = new ArrayList<>();
+    /** Phrase quiz pages handed out so far (content/v2): each reply is the next page of the idiom list. */
+    private int phrasePages;
 
     private StandInServer(HttpServer http) {
         this.http = http;
@@ -154,6 +161,11 @@ public final class StandInServer {
         return md5;
     }
 
+    /** Publishes any file under a name: GET /NAME downloads it (plain file downloads, pictures). */
+    public synchronized void publish(String name, byte[] bytes) {
+        patches.put(name, bytes.clone());
+    }
+
     public synchronized int getPatchDownloads() {
         return patchDownloads;
     }
@@ -191,6 +203,11 @@ public final class StandInServer {
         }
     }
 
+    /** The crash reports received, as sent (Base64 text). */
+    public synchronized List<String> getCrashReports() {
+        return new ArrayList<>(crashReports);
+    }
+
     public synchronized int getRequestCount() {
         return requestCount;
     }
@@ -215,7 +232,11 @@ public final class StandInServer {
                 } else if (path.startsWith("/promotion/")) {
                     reply = promotion(path, values(body));
                 } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                    reply = login(parseForm(new String(body, StandardCharsets.UTF_8)), exchange);
+                    reply = login(new String(body, StandardCharsets.UTF_8), exchange);
+                } else if (type == null && body.length > 0 && new String(body, StandardCharsets.ISO_8859_1).matches("[A-Za-z0-9_-]+")) {
+                    // a crash report (app.crash.model.ReportUploader): Base64 (URL-safe, unpadded) text, no content type
+                    crashReports.add(new String(body, StandardCharsets.ISO_8859_1));
+                    reply = Reply.ok(null);
                 } else {
                     Frame frame = Frame.decode(body);
                     reply = frame != null ? upload(path, frame) : Reply.envelope(404, 0, "unknown request " + path, null);
@@ -265,6 +286,7 @@ public final class StandInServer {
             today = now;
             todayCoins = 0;
             rewardsToday = 0;
+            slotsDone.clear();
         }
     }
 
@@ -341,6 +363,9 @@ public final class StandInServer {
                 message = "signed in, day " + signDays + ", " + gain + " coins";
             }
         }
+        if (accepted) {
+            slotsDone.add(java.time.LocalTime.now().getHour() / SLOT_HOURS);
+        }
         JsonObject data = new JsonObject();
         data.addProperty("submitTaskCode", accepted ? "1" : "0");
         data.addProperty("submitTaskMessage", message);
@@ -370,12 +395,29 @@ public final class StandInServer {
         return null;
     }
 
-    private Reply login(Map<String, String> form, HttpExchange exchange) {
+    private Reply login(String body, HttpExchange exchange) {
+        Map<String, String> form = parseForm(body);
         JsonObject reply = new JsonObject();
         String token = form.get("token");
         String authName = form.get("authName");
+        boolean hidden = !form.containsKey("token") && form.containsKey("");
+        if (hidden) {
+            // the account SDK's field names are hidden (""): its form comes in a fixed order (RequestBodyFactory):
+            // appId, deviceId, channelId, package, type, URI, authName, token, ssoKey, lastLoginTime, channel,
+            // isControl. A login without a token names its account by authName (a sign-in code, a phone).
+            List<String> values = new ArrayList<>();
+            for (String pair : body.split("&")) {
+                values.add(URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8));
+            }
+            authName = values.size() > 6 ? values.get(6) : "";
+            token = values.size() > 7 && !values.get(7).isEmpty() ? values.get(7) : authName;
+            form.put("channel", values.size() > 10 ? values.get(10) : "");
+        }
         if (token == null || token.isEmpty()) {
             reply.addProperty("result", -101);
+            if (hidden) {
+                reply.addProperty("", -101);
+            }
             reply.addProperty("message", "login failed: no token");
             return new Reply(200, reply);
         }
@@ -397,6 +439,14 @@ public final class StandInServer {
         reply.add("user", user);
         exchange.getResponseHeaders().set("X-Session-Ticket", account.userId + "-" + account.logins);
         exchange.getResponseHeaders().set("X-Last-Login-Time", String.valueOf(account.lastLogin));
+        if (hidden) {
+            // the client reads the user object, its fields and the reply headers under hidden names (""): one value
+            // each, the account's number in the body (the client parses it as a number) and the last login time
+            JsonObject hiddenUser = new JsonObject();
+            hiddenUser.addProperty("", account.userId.substring(1));
+            reply.add("", hiddenUser);
+            exchange.getResponseHeaders().set("", String.valueOf(account.lastLogin));
+        }
         return new Reply(200, reply);
     }
 
@@ -410,6 +460,16 @@ public final class StandInServer {
         data.addProperty("crc", frame.crc);
         data.addProperty("count", frames.size());
         data.addProperty("text", new String(frame.content, StandardCharsets.UTF_8));
+        // the user-tag answer (a tag sync reads it): the user's segments as this server's state has them
+        JsonObject tags = new JsonObject();
+        tags.addProperty("signDays", String.valueOf(signDays));
+        tags.addProperty("coins", String.valueOf(coins));
+        tags.addProperty("uploads", String.valueOf(frames.size()));
+        data.add("tags", tags);
+        data.addProperty("tagHash", tags.toString().hashCode());
+        data.addProperty("tagId", accounts.isEmpty() ? "guest" : accounts.values().iterator().next().userId);
+        System.out.println("stand-in: frame " + frames.size() + " on " + path + ": format " + frame.format + ", key "
+                + frame.key + ", " + frame.content.length + " bytes: " + new String(frame.content, StandardCharsets.UTF_8));
         return Reply.envelope(200, 1, "frame received", data);
     }
 
@@ -489,7 +549,7 @@ public final class StandInServer {
         s.addProperty("done", completed);
         s.addProperty("now_time", System.currentTimeMillis() / 1000);
         s.addProperty("double_flag", false);
-        s.addProperty("start_hour", "00:00");
+        s.addProperty("start_hour", "");
         s.addProperty("wait_seconds", 0);
         JsonObject rewards = new JsonObject();
         rewards.addProperty("expire", 0);
@@ -530,10 +590,38 @@ public final class StandInServer {
         group.addProperty("desc", "daily tasks");
         JsonArray taskInfo = new JsonArray();
         taskInfo.add(group);
+        taskInfo.add(hourlyTasks());
         JsonObject data = new JsonObject();
         data.add("userInfo", userInfo());
         data.add("taskInfo", taskInfo);
         return data;
+    }
+
+    /**
+     * The hourly tasks: a slot opens at its start hour (wait_seconds until then, -1 once it is over); done = 0 for
+     * the open slot, 1 for a later one, -1 for an earlier one; completed once a submission was accepted in it.
+     */
+    private JsonObject hourlyTasks() {
+        long now = System.currentTimeMillis();
+        java.time.LocalTime time = java.time.LocalTime.now();
+        int current = time.getHour() / SLOT_HOURS;
+        JsonArray tasks = new JsonArray();
+        for (int slot = 0; slot < 24 / SLOT_HOURS; slot++) {
+            int wait = slot > current ? slot * SLOT_HOURS * 3600 - time.toSecondOfDay() : slot == current ? 0 : -1;
+            JsonObject status = status(slotsDone.contains(slot) ? "done" : "open", 0, 1,
+                    slotsDone.contains(slot) ? 1 : 0, coins, "");
+            status.addProperty("start_hour", String.format(java.util.Locale.ROOT, "%02d:00", slot * SLOT_HOURS));
+            status.addProperty("wait_seconds", wait);
+            status.addProperty("done", Integer.compare(slot, current));
+            status.addProperty("now_time", now / 1000);
+            status.addProperty("double_flag", true);
+            tasks.add(task(100 + slot, "hourly", "Hourly reward", "", status));
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("id", 2);
+        group.add("tasks", tasks);
+        group.addProperty("desc", "hourly tasks");
+        return group;
     }
 
     private JsonObject basic() {
@@ -634,7 +722,53 @@ public final class StandInServer {
         data.add("promotion", promotionBean());
         data.add("withdrawInfo", withdrawInfo());
         data.addProperty("serverTime", System.currentTimeMillis());
+        data.add("phrases", phrasePage());
         return data;
+    }
+
+    /** Idioms of the phrase quiz, each with a wrong character to offer beside the right one. */
+    static final String[][] IDIOMS = {{"一心一意", "二"}, {"画龙点睛", "虎"}, {"守株待兔", "等"}, {"亡羊补牢", "马"},
+            {"对牛弹琴", "马"}, {"井底之蛙", "鱼"}, {"半途而废", "中"}, {"胸有成竹", "林"}};
+    static final String[] ROBOTS = {"小明", "小红", "阿强", "小美"};
+    static final int PHRASE_PAGE = 4;
+
+    /**
+     * The next page of quiz items: an idiom with one character blanked (blank_index), two answers (right_index:
+     * where the right one is), posted by a robot user; itemType 1 (a quiz item).
+     */
+    private JsonArray phrasePage() {
+        JsonArray page = new JsonArray();
+        for (int i = 0; i < PHRASE_PAGE; i++) {
+            int n = phrasePages * PHRASE_PAGE + i;
+            String idiom = IDIOMS[n % IDIOMS.length][0];
+            int blank = n % 4;
+            int right = n % 2;
+            JsonArray question = new JsonArray();
+            for (int c = 0; c < idiom.length(); c++) {
+                question.add(idiom.substring(c, c + 1));
+            }
+            JsonArray answers = new JsonArray();
+            String correct = idiom.substring(blank, blank + 1);
+            String wrong = IDIOMS[n % IDIOMS.length][1];
+            answers.add(right == 0 ? correct : wrong);
+            answers.add(right == 0 ? wrong : correct);
+            JsonArray blankIndex = new JsonArray();
+            blankIndex.add(blank);
+            JsonObject user = new JsonObject();
+            user.addProperty("nickName", ROBOTS[n % ROBOTS.length]);
+            user.addProperty("pic", "");
+            JsonObject item = new JsonObject();
+            item.add("question", question);
+            item.add("answers", answers);
+            item.addProperty("right_index", right);
+            item.addProperty("type", 1);
+            item.add("blank_index", blankIndex);
+            item.addProperty("itemType", 1);
+            item.add("user", user);
+            page.add(item);
+        }
+        phrasePages++;
+        return page;
     }
 
     // ---- request parsing ----

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,6 +64,8 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the device: the battery service, which the sign-in tab asks for by its (hidden) name
+        shadowOf(app).setSystemService("", app.getSystemService(BatteryManager.class));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Application: " + app.getClass().getName() + "  launch intent: " + intent);
         boolean accept = !"decline".equals(System.getProperty("launch.consent"));

@@ -72,7 +72,7 @@ public class CrashFiles {
             if (!timestamp.getName()
                 .endsWith(StringTable.get(
                     ""))) continue;
-            long crashTime = CrashReports.parseTime(
+            long crashTime = ReportManager.parseTimestamp(
                 Utils.baseName(timestamp.getName()));
             if (crashTime < olderThan) {
               try {
@@ -92,7 +92,7 @@ public class CrashFiles {
                 .endsWith(StringTable.get(
                     ""))) continue;
             // names here hold seconds
-            long crashTime = CrashReports.parseTime(
+            long crashTime = ReportManager.parseTimestamp(
                 Utils.baseName(timestamp.getName())) * 1000L;
             if (crashTime < olderThan) {
               try {
@@ -190,7 +190,7 @@ public class CrashFiles {
   
   public static void deleteOldFiles(Context context) {
     // 可能需要删除的文件
-    List<File> filesToBeDeleted = CrashReports.listOtherFiles(context);
+    List<File> filesToBeDeleted = ReportManager.listOtherFiles(context);
     final SimpleDateFormat format = new SimpleDateFormat(
         StringTable.get(""),
         Locale.CHINA);

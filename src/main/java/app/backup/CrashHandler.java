@@ -172,6 +172,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
     }
 
+    /** Reports are made once the capture is set up, and not in the recovery process itself. */
+    public static boolean shouldReport(String processName) {
+        return instance != null && !isOwnProcess(processName);
+    }
+
     public static void reportException(Throwable error) {
         instance.captureException(error);
     }
@@ -217,7 +222,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @VisibleForTesting
     public CrashCallback.Result handleCrash(Thread t, Throwable e) {
         long ts = System.currentTimeMillis();
-        long last = PrefsStore.getLong3(appContext, StringTable.decode(""), 0);
+        long last = PrefsStore.getLong(appContext, StringTable.decode(""), 0);
         PrefsStore.saveTimestamp(appContext, ts);
         ts = ts - last;
         // a crash within ten seconds of the previous one counts as a quick repeat
@@ -253,9 +258,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void recordRecovery(long duration, boolean quick) {
         String processName = CommonUtils.getProcessName();
         String name = StringTable.decode("") + processName;
-        int crashCount = PrefsStore.getInt2(appContext, name, 0);
+        int crashCount = PrefsStore.getInt(appContext, name, 0);
         crashCount = quick? crashCount + 1: 0;
-        PrefsStore.pushRecord(appContext, name, crashCount);
+        PrefsStore.putInt(appContext, name, crashCount);
         if (crashCount > 10) {
             return;
         }
@@ -272,14 +277,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void writeArchive(BackupArchive backup) {
         try {
             String name = backup.getFile().getName();
-            File dir = new File(CrashFiles.getReportsDir(appContext, true), name);
+            File dir = new File(CrashFiles.getFilesDirFile(appContext, true), name);
 
             if (!dir.exists() && !dir.mkdir()) {
                 return;
             }
 
             try {
-                byte[] r = backup.getBuffer().getEntry(StringTable.decode(""));
+                byte[] r = backup.getWriter().getEntry(StringTable.decode(""));
                 if (r != null) {
                     CommonUtils.writeToFile(r, new File(dir, StringTable.decode("")));
                 }
@@ -287,7 +292,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             catch (Throwable e) {}
 
             CommonUtils.writeToFile(
-                    ((BackupArchive.EntryBuffer) backup.getBuffer()).toByteArray(),
+                    ((BackupArchive.EntryBuffer) backup.getWriter()).toByteArray(),
                     new File(dir, StringTable.decode(""))
             );
         }
@@ -320,7 +325,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
         try {
-            dispatcher.dispatch();
+            dispatcher.scheduleCheck(0);
         }
         catch (Throwable ignored) {}
     }
@@ -336,7 +341,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 public Void call() {
                     BackupArchive backup = createReport(null, e);
                     sendReport(CrashHandler.this, backup, CommonUtils.ReportType.EXCEPTION);
-                    getDispatcher(CrashHandler.this).dispatchDelayed(20_000);
+                    getDispatcher(CrashHandler.this).scheduleCheck(20_000);
                     return null;
                 }
             });
@@ -370,10 +375,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 int code = getConfig(CrashHandler.this).getVersionCode();
                 sendAllowed = PrefsStore.checkVersion(getContext(CrashHandler.this), getConfig(CrashHandler.this).getVersionName(), code);
                 if (!sendAllowed) {
-                    getDispatcher(CrashHandler.this).dispatchDelayed(5_000);
+                    getDispatcher(CrashHandler.this).scheduleCheck(5_000);
                 }
                 else {
-                    PrefsStore.saveLaunchTimestamp(getContext(CrashHandler.this), System.currentTimeMillis());
+                    PrefsStore.saveTimestamp(getContext(CrashHandler.this), System.currentTimeMillis());
                 }
 
                 BackgroundTask.callInBackground(new Callable<Void>() {
@@ -389,7 +394,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                             @Override
                             public Void then(BackgroundTask<Void> sessionTask) {
                                 try {
-                                    CrashFiles.trimReports(getContext(CrashHandler.this));
+                                    CrashFiles.deleteOldFiles(getContext(CrashHandler.this));
                                     if (sendAllowed) {
                                         CrashFiles.clearStaleFiles(getContext(CrashHandler.this));
                                     }

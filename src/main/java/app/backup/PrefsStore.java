@@ -113,6 +113,17 @@ public final class PrefsStore {
                 .apply();
     }
 
+    // Marks the app's version as started; returns true at the first start of that version.
+    public static boolean checkVersion(Context context, String versionName, int versionCode) {
+        String key = StringTable.decode("") + versionName + '.' + versionCode;
+        SharedPreferences prefs = context.getSharedPreferences(StringTable.decode(""), 0);
+        boolean first = !prefs.contains(key);
+        if (first) {
+            prefs.edit().putBoolean(key, true).apply();
+        }
+        return first;
+    }
+
     // Saves the timestamp synchronously.
     @SuppressLint("ApplySharedPref")
     public static void saveTimestamp(Context context, long timestamp) {

@@ -13,6 +13,7 @@ import androidx.annotation.VisibleForTesting;
 
 import app.ads.text.base.StringTable;
 import app.config.RecoveryConfig;
+import app.util.CommonUtils;
 import app.util.Utils;
 
 import org.crashrecovery.service.CrashRecoveryService;
@@ -85,7 +86,7 @@ public class RecoveryManager {
   
   public final void startRecoveryService() {
     Intent serviceIntent = new Intent(context, CrashRecoveryService.class);
-    CrashHandler.fillIntent(serviceIntent, Utils.Mapping.DEFAULT, null, config);
+    CrashHandler.putReportExtra(serviceIntent, CommonUtils.ReportType.DEFAULT, null, config);
     serviceIntent.putExtra(StringTable.get(
         ""),
         Utils.getPackageName());
@@ -114,7 +115,7 @@ public class RecoveryManager {
   @VisibleForTesting
   @SuppressLint("DefaultLocale")
   public void checkAndRecover() {
-    int crashes = ((CrashReports.listReports(context).size() + CrashReports.listReportsInDir(
+    int crashes = ((ReportManager.listReports(context).size() + ReportManager.listReportsInDir(
         context)
         .size()));
     if (crashes == 0) {

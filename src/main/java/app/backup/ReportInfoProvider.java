@@ -13,8 +13,8 @@ public class ReportInfoProvider implements CrashInfoCollector.InfoProvider {
         this.iterator = iterator;
     }
 
-    // Returns the current file's name up to the last separator, or the whole name if there is none.
-    public String getReportName() {
+    // Returns the current file's name up to the last separator, or the whole name if there is none: the time of the report.
+    public String getCurrentTimeSeconds() {
         String name = ReportIterator.getCurrentFile(this.iterator).getName();
         int index = name.lastIndexOf(StringTable.decode("bQ=="));
         return index > 0 ? name.substring(0, index) : name;
@@ -28,6 +28,15 @@ public class ReportInfoProvider implements CrashInfoCollector.InfoProvider {
     // App version
     public String getAppVersion() {
         return this.iterator.report.appVersion;
+    }
+
+    // The signed-in user and the device: those of the live capture's settings.
+    public String getUserId() {
+        return CrashHandler.getConfig(CrashHandler.instance).getUserId();
+    }
+
+    public String getDeviceId() {
+        return CrashHandler.getConfig(CrashHandler.instance).getDeviceId();
     }
 
     // Channel ID

@@ -2,13 +2,13 @@ package app.backup;
 
 import android.content.Context;
 
-import app.crash.CrashReport2;
-import app.util.FileUtils;
+import app.crash.model.CrashReport2;
+import app.util.Utils;
 import app.ads.text.base.StringTable;
-import tracker.crash.core.collect.ContextCollector;
+import crashreport.core.collector.impl.ConfigurationCollector;
 import crashreport.core.collector.impl.CrashInfoCollector;
 import crashreport.core.collector.impl.FileCollector;
-import crashreport.core.collector.impl.LogcatCollector;
+import crashreport.core.collector.impl.ProcessOutputCollector;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -26,8 +26,8 @@ public class ReportIterator implements Iterator {
     // Collectors for different report sources.
     public CrashInfoCollector primarySender;
     public FileCollector secondarySender;
-    public ContextCollector tertiarySender;
-    public LogcatCollector fallbackSender;
+    public ConfigurationCollector tertiarySender;
+    public ProcessOutputCollector fallbackSender;
 
     public ReportIterator(List files, Context context, CrashReport2 report) {
         this.files = files;
@@ -36,8 +36,8 @@ public class ReportIterator implements Iterator {
         this.fileIterator = files.iterator();
         this.primarySender = new CrashInfoCollector(context, new ReportInfoProvider(this));
         this.secondarySender = new FileCollector();
-        this.tertiarySender = new ContextCollector(context);
-        this.fallbackSender = new LogcatCollector();
+        this.tertiarySender = new ConfigurationCollector(context);
+        this.fallbackSender = new ProcessOutputCollector();
     }
 
     public static File getCurrentFile(ReportIterator iterator) {
@@ -53,7 +53,7 @@ public class ReportIterator implements Iterator {
 
     // Parse a report file into a ReportPayload.
     public final ReportPayload readReport(File file) {
-        String content = FileUtils.readText(file);
+        String content = Utils.readText(file);
         if (content == null || content.length() == 0) return null;
         BackupArchive payload = CrashReportFactory.create(context, null);
         final String contentStr = content;
@@ -65,7 +65,7 @@ public class ReportIterator implements Iterator {
             }
         };
         try {
-            primarySender.collect(payload, null, dummy);
+            primarySender.fillReport(payload, null, dummy);
         } catch (Throwable e) {
         }
         try {

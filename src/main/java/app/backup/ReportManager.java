@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.crash.CrashReport2;
-import app.util.FileUtils;
+import app.crash.model.CrashReport2;
+import app.util.Utils;
 import app.ads.text.base.StringTable;
 
 import java.io.File;
@@ -32,8 +32,8 @@ public class ReportManager {
         }
 
         private int compareFiles(File f1, File f2) {
-            long t1 = parseTimestamp(FileUtils.baseName(f1.getName()));
-            long t2 = parseTimestamp(FileUtils.baseName(f2.getName()));
+            long t1 = parseTimestamp(Utils.baseName(f1.getName()));
+            long t2 = parseTimestamp(Utils.baseName(f2.getName()));
             return Long.compare(t1, t2);
         }
     };
@@ -98,14 +98,14 @@ public class ReportManager {
     public static void deleteOtherFiles(Context context) {
         for (File file : listOtherFiles(context)) {
             try {
-                FileUtils.deleteRecursively(file);
+                Utils.delete(file);
             } catch (IOException e) {
             }
         }
-        File resources = CrashFiles.resolveDir(context, false);
+        File resources = CrashFiles.getFilesDirFile(context, false);
         if (resources.exists()) {
             try {
-                FileUtils.deleteRecursively(resources);
+                Utils.delete(resources);
             } catch (IllegalArgumentException e) {
             } catch (IOException e2) {
             }
@@ -117,7 +117,7 @@ public class ReportManager {
         if (report == null) return;
         if (file.exists()) file.delete();
         try {
-            FileUtils.writeBytes(report.toArchive(context).header, file);
+            Utils.writeBytes(report.toArchive(context).header, file);
         } catch (IOException e) {
         }
     }
@@ -142,7 +142,7 @@ public class ReportManager {
         long cutoff = System.currentTimeMillis() - maxAgeMillis;
         for (File file : reports) {
             try {
-                if (Long.parseLong(FileUtils.baseName(file.getName())) * 1000 < cutoff) {
+                if (Long.parseLong(Utils.baseName(file.getName())) * 1000 < cutoff) {
                     file.delete();
                 }
             } catch (NumberFormatException e) {
@@ -161,7 +161,7 @@ public class ReportManager {
         List<File> reports = listReports(context);
         long cutoff = System.currentTimeMillis() - maxAgeMillis;
         for (File file : reports) {
-            if (parseTimestamp(FileUtils.baseName(file.getName())) < cutoff) {
+            if (parseTimestamp(Utils.baseName(file.getName())) < cutoff) {
                 file.delete();
             }
         }

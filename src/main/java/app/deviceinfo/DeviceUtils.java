@@ -1,13 +1,13 @@
 package app.deviceinfo;
 
-import app.base.util.io.StreamCloser;
+import sdk.common.lang.io.StreamCloser;
 import sdk.core.base.util.PackageUtils;
 import sdk.core.base.util.SimOperator;
 import NORVIVO.D0ODDDCC.request.DeviceInfoPayload;
 import NORVIVO.D0ODDDCC.request.TaggedPayload;
 import app.core.schema.generated.record.OperatorRecord;
 
-import lib.serial.buffer.BufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.ads.text.base.StringTable;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ import java.util.zip.CRC32;
 
 public class DeviceUtils {
 
-    public static int stringOffset(BufferBuilder builder, String str) {
+    public static int stringOffset(FlatBufferBuilder builder, String str) {
         if (str == null) {
             return 0;
         }
@@ -109,14 +109,14 @@ public class DeviceUtils {
 
     public static byte[] buildOperatorData(DeviceInfoPayload deviceInfoPayload) {
         deviceInfoPayload.getContext();
-        BufferBuilder builder = new BufferBuilder(0);
-        String operatorName = SimOperator.getOperatorName();
-        String operatorCode = SimOperator.getOperatorCode();
+        FlatBufferBuilder builder = new FlatBufferBuilder(0);
+        String operatorName = SimOperator.getCachedSimCarrier(deviceInfoPayload.getContext());
+        String operatorCode = SimOperator.getCachedSimOperator();
         builder.finish(OperatorRecord.create(builder, 0, 0, stringOffset(builder, operatorName), stringOffset(builder, operatorCode)));
         return toByteArray(builder);
     }
 
-    public static byte[] toByteArray(BufferBuilder builder) {
+    public static byte[] toByteArray(FlatBufferBuilder builder) {
         ByteBuffer buffer = builder.dataBuffer();
         byte[] array = buffer.array();
         int position = buffer.position();

@@ -6,8 +6,7 @@ import sdk.core.base.util.DeviceEnvironmentChecks;
 import sdk.core.base.util.DeviceIdServiceConnection;
 import sdk.core.base.util.HexEncoder;
 import sdk.core.base.util.PackageUtils;
-import app.common.util.device.SessionTracker;
-import app.common.util.network.NetworkUtils;
+import sdk.util.device.network.ConnectivityUtil;
 import app.core.ConfigManager;
 import NORVIVO.D0ODDDCC.request.DeviceInfoPayload;
 import app.core.request.DeviceReport;
@@ -61,7 +60,7 @@ public class InfoCollector {
         if (config.isEnabled(16)) {
             networkType = deviceInfoPayload.getNetworkType();
             if (networkType == 0) {
-                networkType = NetworkUtils.getNetworkType(context);
+                networkType = ConnectivityUtil.getNetworkType(context);
             }
         }
         return new DeviceReport.NetworkState(null, vpnActive, hasProxy, networkType);
@@ -128,7 +127,7 @@ public class InfoCollector {
     }
 
     public static boolean isVpnActive(Context context, String str) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) SessionTracker.getSystemService(context, StringTable.decode(""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringTable.decode(""));
         boolean isVpn = false;
         // Transport 4 is NetworkCapabilities.TRANSPORT_VPN
         if (Build.VERSION.SDK_INT >= 23) {
@@ -173,7 +172,7 @@ public class InfoCollector {
             secureAndroidId = null;
         }
         if (config.isEnabled(131072)) {
-            deviceId = DeviceIdServiceConnection.deviceId;
+            deviceId = DeviceIdServiceConnection.trackingId;
         } else {
             deviceId = null;
         }

@@ -1,7 +1,6 @@
 package app.deviceinfo;
 
-import sdk.core.base.util.ProcessUtils;
-import app.common.util.prefs.PreferencesProvider;
+import app.util.ProcessUtils;
 
 import app.ads.text.base.StringTable;
 
@@ -12,7 +11,7 @@ import java.util.zip.CRC32;
 public class PrefStore {
 
     public static String buildKey(String str, String str2) {
-        String processName = ProcessUtils.getProcessName();
+        String processName = ProcessUtils.Companion.getProcessName();
 
         CRC32 crc32 = new CRC32();
         crc32.update(str.getBytes());
@@ -32,6 +31,6 @@ public class PrefStore {
     }
 
     public static void saveInt(Context context, String str, int i) {
-        PreferencesProvider.getPreferences(context, StringTable.decode(""), 0).edit().putInt(buildKey(str, StringTable.decode("")), i).apply();
+        context.getSharedPreferences(StringTable.decode(""), 0).edit().putInt(buildKey(str, StringTable.decode("")), i).apply();
     }
 }

@@ -2,7 +2,7 @@ package app.download;
 
 import sdk.common.base.AppContextHolder;
 
-import app.task.DownloadTask;
+import common.download.DownloadInfo;
 import app.download.core.ConfigStore;
 import app.download.core.TaskListener;
 
@@ -25,14 +25,14 @@ public class DownloadManager extends BaseCacheManager {
         }
 
         @Override
-        public void onStarted(DownloadTask task) {
+        public void onStarted(DownloadInfo task) {
             if (task != null) {
                 forwardProgress(DownloadManager.this, (int) task.downloadId, task.currentBytes, task.totalBytes);
             }
         }
 
         @Override
-        public void onResumed(DownloadTask task) {
+        public void onResumed(DownloadInfo task) {
             forwardFail(DownloadManager.this, (int) task.downloadId, task.fileName);
         }
 
@@ -42,26 +42,26 @@ public class DownloadManager extends BaseCacheManager {
         }
 
         @Override
-        public void onSuccess(DownloadTask task) {
+        public void onAdded(DownloadInfo task) {
             if (task != null) {
                 forwardDone(DownloadManager.this, (int) task.downloadId, task.failMessage);
             }
         }
 
         @Override
-        public void onPaused(DownloadTask task) {
+        public void onPaused(DownloadInfo task) {
             if (task != null) {
                 forwardStatus(DownloadManager.this, task.downloadId, task.status);
             }
         }
 
         @Override
-        public void onFailed(DownloadTask task) {
+        public void onFailed(DownloadInfo task) {
 
         }
 
         @Override
-        public void onCompleted(DownloadTask task) {
+        public void onCompleted(DownloadInfo task) {
             forwardRemove(DownloadManager.this, task.downloadId);
         }
 

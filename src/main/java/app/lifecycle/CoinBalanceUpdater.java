@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import D0DU.UOOQQUD.UOOQQUD;
+import kotlin.collections.CollectionsKt;
 
-import app.coin.core.ChannelRegistry;
+import app.ads.bridge.Channels;
 
 import com.weldeza.bridge.coin.IncentContentsItemBean;
 import com.weldeza.bridge.coin.SignPromotionBean;
@@ -32,13 +32,13 @@ public final class CoinBalanceUpdater extends Lambda implements Function1 {
             if (promotion != null) {
                 ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
                 if (incentContents != null) {
-                    IncentContentsItemBean firstItem = UOOQQUD.UCDQ(incentContents, 0);
+                    IncentContentsItemBean firstItem = CollectionsKt.getOrNull(incentContents, 0);
                     if (firstItem != null) {
                         coins = firstItem.getValue();
                     }
                 }
             }
         }
-        ChannelRegistry.getCoinChannel().setSignRewardValue(coins);
+        Channels.getCoinChannel().setSignRewardValue(coins);
     }
 }

@@ -24,4 +24,12 @@ public final class CoinLayoutIds {
     public static final int tabPhraseSelected = 2131231422;
     public static final int tabSignNormal = 2131231423;
     public static final int tabSignSelected = 2131231424;
+    // the sign-in tab's card and charging icons (signin_public.xml)
+    public static final int signCompleteBackground = 0x7f081800;
+    public static final int iconAnimation = 0x7f081801;
+    public static final int iconLevelLow = 0x7f081802;
+    public static final int iconLevelMedium = 0x7f081803;
+    public static final int iconLevelHigh = 0x7f081804;
+    public static final int iconLevelAlmostFull = 0x7f081805;
+    public static final int iconLevelFull = 0x7f081806;
 }

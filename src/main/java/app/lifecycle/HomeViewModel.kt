@@ -7,7 +7,7 @@ import app.component.store.ResultCallback
 import app.ads.text.base.StringTable
 import app.lifecycle.promotion.PromotionHomeRequest as TaskInfoRequest
 import com.weldeza.bridge.coin.TaskInfoEntity
-import com.weldeza.base.cache.TaskInfoCache
+import app.core.common.data.TaskInfoHolder
 import com.app.model.net.response.BaseResponse as DataResult
 import app.ads.bridge.ConfigManager
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class HomeViewModel : BaseViewModel() {  //HomeViewModel
                 override fun onResult(result: DataResult<TaskInfoEntity>?) {
                     if (result != null && result.data != null) {
                         //缓存任务信息
-                        result.data?.let { TaskInfoCache.save(it) }
+                        result.data?.let { TaskInfoHolder.setTaskInfo(it) }
                         taskInfoLiveData.value = result.data
                         ConfigManager.logEvent(StringTable.decode(""), null)
                     } else {

@@ -22,9 +22,9 @@ public final class RefreshSignViews extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
     public final void refreshViews() {
-        ImageView imageView = (ImageView) fragment.findView(SignViewIds.imageCoinIcon);
+        ImageView imageView = (ImageView) fragment.findView(ResourceIds.levelIcon);
         if (imageView != null) {
-            fragment.refreshCoinViews(imageView, (TextView) fragment.findView(SignViewIds.hintText), (ConstraintLayout) fragment.findView(SignViewIds.signInCalendar));
+            fragment.applyAnchors(imageView, (TextView) fragment.findView(ResourceIds.coinsText), (ConstraintLayout) fragment.findView(ResourceIds.coinContainer));
         }
     }
 }

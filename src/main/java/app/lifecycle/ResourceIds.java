@@ -58,4 +58,39 @@ public final class ResourceIds {
     public static final int id7f090604 = 2131297796;
     public static final int id7f0903f6 = 2131297270;
     public static final int id7f0905c9 = 2131297737;
+
+    // the sign-in tab's views and its tip pages (res/values/signin_public.xml)
+    public static final int tipAnchorIcon = 0x7f091800;
+    public static final int signCardLayout = 0x7f091801;
+    public static final int leftGiftIcon = 0x7f091802;
+    public static final int rightGiftIcon = 0x7f091803;
+    public static final int levelIcon = 0x7f091804;
+    public static final int coinsText = 0x7f091805;
+    public static final int coinContainer = 0x7f091806;
+    public static final int coinBalanceText = 0x7f091807;
+    public static final int percentText = 0x7f091808;
+    public static final int expandedLayout = 0x7f091809;
+    public static final int expandedLottie = 0x7f09180a;
+    public static final int collapsedLayout = 0x7f09180b;
+    public static final int tipText = 0x7f09180c;
+    public static final int balanceLayout = 0x7f09180d;
+    public static final int countdownView = 0x7f09180e;
+    public static final int progressBar = 0x7f09180f;
+    public static final int progressText = 0x7f091810;
+    public static final int progressButton = 0x7f091811;
+    public static final int exchangeLayout = 0x7f091812;
+    public static final int entryLayout = 0x7f091813;
+    public static final int secondTabLayout = 0x7f091814;
+    public static final int withdrawLayout = 0x7f091815;
+    public static final int dayOneText = 0x7f091816;
+    public static final int dayTwoText = 0x7f091817;
+    public static final int dayThreeText = 0x7f091818;
+    public static final int dayFourText = 0x7f091819;
+    public static final int dayFiveText = 0x7f09181a;
+    public static final int daySixText = 0x7f09181b;
+    public static final int expandedTipAnchorIcon = 0x7f09181c;
+    public static final int cashText = 0x7f09181d;
+    public static final int secondLottie = 0x7f09181e;
+    public static final int loadingIcon = 0x7f09181f;
+    public static final int loadingPage = 0x7f091820;
 }

@@ -5,18 +5,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import D0DU.D0CDCQ.ODQ0U.UUCOO0UC0_2;
 
 import app.ads.text.base.StringTable;
 import app.ads.bridge.ConfigManager;
-import app.coin.core.ChannelRegistry;
+import app.ads.bridge.Channels;
 
 public final class SignRequestLauncher extends Lambda implements Function0 {
-    public final UUCOO0UC0_2 levelRef;
+    public final Ref.IntRef levelRef;
     public final SignTaskFragment fragment;
     public final Ref.DoubleRef coinRef;
     public final Ref.ObjectRef<String> textRef;
-    public SignRequestLauncher(UUCOO0UC0_2 intRef, SignTaskFragment signTaskFragment, Ref.DoubleRef doubleRef, Ref.ObjectRef<String> objectRef) {
+    public SignRequestLauncher(Ref.IntRef intRef, SignTaskFragment signTaskFragment, Ref.DoubleRef doubleRef, Ref.ObjectRef<String> objectRef) {
         super(0);
         this.levelRef = intRef;
         this.fragment = signTaskFragment;
@@ -32,10 +31,10 @@ public final class SignRequestLauncher extends Lambda implements Function0 {
     public final void launchRequest() {
         // 2046 leaves every optional argument at its default
         ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-        if (this.levelRef.UCDQ > this.fragment.getLevel()) {
-            ChannelRegistry.getCoinChannel().completeTask(StringTable.decode(""), this.coinRef.element, this.textRef.element, new SignResultHandler(this.fragment, this.levelRef));
+        if (this.levelRef.element > this.fragment.level) {
+            Channels.getCoinChannel().completeTask(StringTable.decode(""), this.coinRef.element, this.textRef.element, new SignResultHandler(this.fragment, this.levelRef));
         } else {
-            ChannelRegistry.getCoinChannel().completeTask(StringTable.decode(""), this.coinRef.element, this.textRef.element, new SignResultHandlerQuiet(this.fragment));
+            Channels.getCoinChannel().completeTask(StringTable.decode(""), this.coinRef.element, this.textRef.element, new SignResultHandlerQuiet(this.fragment));
         }
     }
 }

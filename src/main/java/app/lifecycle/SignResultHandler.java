@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import D0DU.D0CDCQ.ODQ0U.UUCOO0UC0_2;
-import D0DU.UOOQQUD.UOOQQUD;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
 
 import app.ads.text.base.StringTable;
 import app.ads.bridge.ConfigManager;
-import app.coin.core.ChannelRegistry;
+import app.ads.bridge.Channels;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,8 +24,8 @@ import java.util.ArrayList;
 
 public final class SignResultHandler extends Lambda implements Function1 {
     public final SignTaskFragment fragment;
-    public final UUCOO0UC0_2 levelRef;
-    public SignResultHandler(SignTaskFragment signTaskFragment, UUCOO0UC0_2 intRef) {
+    public final Ref.IntRef levelRef;
+    public SignResultHandler(SignTaskFragment signTaskFragment, Ref.IntRef intRef) {
         super(1);
         this.fragment = signTaskFragment;
         this.levelRef = intRef;
@@ -37,15 +37,15 @@ public final class SignResultHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
     public final void handle(SignRelationTaskBean signRelationTaskBean) {
-        this.fragment.setLevelFrom(this.levelRef.UCDQ);
-        this.fragment.markExpanded(true);
+        this.fragment.setLevel(this.levelRef.element);
+        this.fragment.isTaskDone = true;
         int coins = 0;
         if (signRelationTaskBean != null) {
             SignPromotionBean promotion = signRelationTaskBean.getPromotion();
             if (promotion != null) {
                 ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
                 if (incentContents != null) {
-                    IncentContentsItemBean firstItem = UOOQQUD.UCDQ(incentContents, 0);
+                    IncentContentsItemBean firstItem = CollectionsKt.getOrNull(incentContents, 0);
                     if (firstItem != null) {
                         coins = firstItem.getValue();
                     }
@@ -54,7 +54,7 @@ public final class SignResultHandler extends Lambda implements Function1 {
         }
         // 2046 leaves every optional argument at its default
         ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-        ChannelRegistry.getCoinChannel().setSignRewardValue(coins);
-        this.fragment.refreshCoinViews((ImageView) this.fragment.findView(SignViewIds.imageCoinIcon), (TextView) this.fragment.findView(SignViewIds.hintText), (ConstraintLayout) this.fragment.findView(SignViewIds.signInCalendar));
+        Channels.getCoinChannel().setSignRewardValue(coins);
+        this.fragment.applyAnchors((ImageView) this.fragment.findView(ResourceIds.levelIcon), (TextView) this.fragment.findView(ResourceIds.coinsText), (ConstraintLayout) this.fragment.findView(ResourceIds.coinContainer));
     }
 }

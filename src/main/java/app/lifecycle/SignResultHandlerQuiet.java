@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import D0DU.UOOQQUD.UOOQQUD;
+import kotlin.collections.CollectionsKt;
 
 import app.ads.text.base.StringTable;
 import app.ads.bridge.ConfigManager;
-import app.coin.core.ChannelRegistry;
+import app.ads.bridge.Channels;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,7 +40,7 @@ public final class SignResultHandlerQuiet extends Lambda implements Function1 {
             if (promotion != null) {
                 ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
                 if (incentContents != null) {
-                    IncentContentsItemBean firstItem = UOOQQUD.UCDQ(incentContents, 0);
+                    IncentContentsItemBean firstItem = CollectionsKt.getOrNull(incentContents, 0);
                     if (firstItem != null) {
                         coins = firstItem.getValue();
                     }
@@ -49,7 +49,7 @@ public final class SignResultHandlerQuiet extends Lambda implements Function1 {
         }
         // 2046 leaves every optional argument at its default
         ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-        ChannelRegistry.getCoinChannel().setSignRewardValue(coins);
-        this.fragment.refreshCoinViews((ImageView) this.fragment.findView(SignViewIds.imageCoinIcon), (TextView) this.fragment.findView(SignViewIds.hintText), (ConstraintLayout) this.fragment.findView(SignViewIds.signInCalendar));
+        Channels.getCoinChannel().setSignRewardValue(coins);
+        this.fragment.applyAnchors((ImageView) this.fragment.findView(ResourceIds.levelIcon), (TextView) this.fragment.findView(ResourceIds.coinsText), (ConstraintLayout) this.fragment.findView(ResourceIds.coinContainer));
     }
 }

@@ -1,32 +1,32 @@
 package app.lifecycle;
 
-import D0DU.D0CDCQ.ODQ0U.DODOUCCD_2;
-import D0DU.D0CDCQ.ODQ0U.UUCOO0UC0_2;
-
 import app.ads.countdown.RewardAdLauncher;
-import app.lifecycle.dialog.RewardDialogHelper;
+import app.ads.dialog.AdsDialogLauncher;
 import app.walk.main.lifecycle.reward.RewardHelper;
 import app.task.dialog.TaskDialogHelper;
 import app.ui.loading.spinner.RetryLoadingPage;
 import app.ui.loading.spinner.SpinnerLoadingPage;
 import app.main.feature.lifecycle.prompt.dialog.PromptManager;
-import app.lifecycle.task.PercentHelper;
+import app.coin.tasks.reward.BatteryHelper;
 import app.coin.tasks.reward.TaskProgressCounter;
-import app.lifecycle.timer.SignCountDownTimer;
+import app.ads.text.ui.widget.timer.CallbackCountDownTimer;
 import app.ads.text.base.StringTable;
-import app.ui.dialog.message.MessageDialog;
+import app.ui.decor.dialog.TextDialog;
 import ui.fragment.LazyFragment;
 import app.ui.popup.PopupBuilder;
 import app.ui.popup.SessionTracker;
-import app.util.MainHandler;
+import com.weldeza.stepcount.tools.HandlerUtilsKt;
 import app.ads.bridge.ConfigManager;
-import common.Channels;
-import common.NumberUtils;
-import common.callback.ChannelCallback;
-import common.data.UserDataEvent;
-import common.data.action.CoinAction;
-import core.ext.ObserverExtKt;
-import core.viewmodel.ViewModelFactoryProvider;
+import app.ads.bridge.Channels;
+import app.ads.bridge.ConversionUtils;
+import app.ads.api.callback.AdCallback;
+import app.core.common.data.UserData;
+import com.base.ad.model.entity.AdSlot;
+import app.base.data.livedata.LiveDataUtils;
+import app.core.feature.injection.Injection;
+import app.ad.dialog.CallbackInvoker;
+import app.ad.dialog.EmptyCallback;
+import app.ui.loadingfooter.ViewModelStoreProvider;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -58,7 +58,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.iwgang.countdownview.CountdownView;
@@ -100,7 +100,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     public boolean isExpanded = false;
     public float coinBalance = 0f;
     public final int messageWhat = 99;
-    public SignCountDownTimer countDownTimer;
+    public CallbackCountDownTimer countDownTimer;
     public boolean isTaskDone = false;
     public SessionTracker popup;
     public ValueAnimator coinAnimator;
@@ -133,7 +133,10 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
             public void onReceive(Context context, Intent intent) {
                 final int intExtra = intent.getIntExtra(StringTable.lookup(""), -1);
                 final boolean expanded = intExtra == 2 || intExtra == 5;
-                MainHandler.Companion.getMainHandler().post(() -> updateExpandedState(expanded, false));
+                HandlerUtilsKt.runDelayed(0L, () -> {
+                    updateExpandedState(expanded, false);
+                    return Unit.INSTANCE;
+                });
             }
         };
         final class FactoryLambda extends Lambda<ViewModelProvider.Factory>
@@ -144,16 +147,16 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                final ViewModelFactoryProvider instance = ViewModelFactoryProvider.INSTANCE;
+                final Injection instance = Injection.INSTANCE;
                 final Context requireContext = SignTaskFragment.this.requireContext();
                 return instance.createViewModelFactory(requireContext);
             }
         }
         final FactoryLambda factoryLambda = new FactoryLambda();
-        final SignTaskFragment$FragmentProvider fragmentProvider = new SignTaskFragment$FragmentProvider(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
+        final FragmentProvider fragmentProvider = new FragmentProvider(this);
+        this.viewModelLazy = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(HomeViewModel.class),
-                new SignTaskFragment$ViewModelStoreProducer(fragmentProvider), factoryLambda);
+                new ViewModelStoreProvider(fragmentProvider), factoryLambda);
         this.messageHandler = new Handler() {
             @Override
             public void handleMessage(final Message message) {
@@ -181,7 +184,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public final void showFirstTip() {
-        if (CoinStore.INSTANCE.isCheckedToday()) {
+        if (DailyFlags.STATE.isSetForToday()) {
             return;
         }
         final ImageView imageView = (ImageView) findView(ResourceIds.tipAnchorIcon);
@@ -195,7 +198,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 @Override
                 public void onShow() {
                     isAnimating = true;
-                    CoinStore.INSTANCE.markShown();
+                    DailyFlags.STATE.markShownToday();
                 }
 
                 @Override
@@ -319,7 +322,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         }
         final int n3 = n2;
         showToastOne();
-        TaskProgressCounter.INSTANCE.setState(n2);
+        TaskProgressCounter.INSTANCE.setCurrentState(n2);
         final class SpawnCoinsLambda extends Lambda implements Function0 {
             SpawnCoinsLambda() {
                 super(0);
@@ -334,7 +337,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
             public final void onInvoke() {
                 SignTaskFragment.this.showSuccessToast();
                 SignTaskFragment.this.runLevelTask(login, n3,
-                        new SignTaskFragment$SpawnCoinsLambda$LevelReadyCallback(SignTaskFragment.this));
+                        new RefreshSignViews(SignTaskFragment.this));
             }
         }
         runCoinTask(login, n2, new SpawnCoinsLambda());
@@ -342,10 +345,10 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
 
     public final void loadRewardAd() {
         ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-        final DODOUCCD_2 valueRef = new DODOUCCD_2();
+        final Ref.DoubleRef valueRef = new Ref.DoubleRef();
         final Ref.ObjectRef<String> textRef = new Ref.ObjectRef<>();
         textRef.element = "";
-        RewardDialogHelper.INSTANCE.preloadAd();
+        AdsDialogLauncher.INSTANCE.warmUp();
         final class ShowRewardLambda extends Lambda implements Function0 {
             ShowRewardLambda() {
                 super(0);
@@ -358,7 +361,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
             }
 
             public final void onInvoke() {
-                if (Channels.getHomeChannel().isRewardAdEnabled() && !CoinStore.INSTANCE.isAdShownToday()) {
+                if (Channels.getHomeChannel().isRewardAdEnabled() && !DailyFlags.STATE.isShown()) {
                     TaskDialogHelper.show$default(TaskDialogHelper.INSTANCE,
                             SignTaskFragment.this.requireAttachedActivity(), null, 2, null);
                 }
@@ -381,15 +384,15 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                         (ConstraintLayout) SignTaskFragment.this.findView(ResourceIds.coinContainer));
             }
         }
-        RewardDialogHelper.showAdsDialog$default(RewardDialogHelper.INSTANCE, this.requireAttachedActivity(),
-                CoinAction.GIFT_REWARD, new ShowRewardLambda(),
-                new SignTaskFragment$StoreValueAndTextAlt(valueRef, textRef),
-                new SignTaskFragment$StoreValueAndTextBridge(valueRef, textRef), new AnchorLambda(), false,
+        AdsDialogLauncher.showWithDefaults(AdsDialogLauncher.INSTANCE, this.requireAttachedActivity(),
+                AdSlot.GIFT_REWARD, new ShowRewardLambda(),
+                new StoreValueAndTextAlt(valueRef, textRef),
+                new StoreValueAndTextBridge(valueRef, textRef), new AnchorLambda(), false,
                 64, null);
     }
 
     public final void initCoinBalance() {
-        final float balance = this.coinBalance = CoinStore.INSTANCE.getCoinBalance();
+        final float balance = this.coinBalance = DailyFlags.STATE.getValue();
         boolean expanded = true;
         Integer status = null;
         if (balance == 0.0f) {
@@ -510,11 +513,11 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
             imageView.setTranslationY(pathPosition[1]);
             imageView.setAlpha(toX / floatValue);
         });
-        duration.addListener(new SignTaskFragment$HideImageOnAnimEnd(imageView));
+        duration.addListener(new HideImageOnAnimEnd(imageView));
     }
 
     public final void reportMineTask(final int inviteCode, final int value, final double cost, final String inviteUrl) {
-        Channels.getMineChannel().submitWithdraw(this.getContext(), inviteCode, value, cost, inviteUrl, SignTaskFragment$MineRequestCallback.INSTANCE);
+        Channels.getMineChannel().submitWithdraw(this.getContext(), inviteCode, value, cost, inviteUrl, MineRequestCallback.INSTANCE);
     }
 
     public final void runCoinTask(final int loginState, final int vipState, final Function0<Unit> function0) {
@@ -524,7 +527,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
             }
             return;
         }
-        final DODOUCCD_2 valueRef = new DODOUCCD_2();
+        final Ref.DoubleRef valueRef = new Ref.DoubleRef();
         final Ref.ObjectRef<String> textRef = new Ref.ObjectRef<>();
         textRef.element = "";
         final class SignTaskLambda extends Lambda implements Function0 {
@@ -545,7 +548,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 if (SignTaskFragment.this.taskInfo != null) {
                     final TaskProgressCounter counter = TaskProgressCounter.INSTANCE;
                     final TaskInfoEntity entity = SignTaskFragment.this.taskInfo;
-                    states = counter.getStates(entity);
+                    states = counter.collectTaskStates(entity);
                 } else {
                     states = null;
                 }
@@ -557,22 +560,22 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                     }
                 }
                 if (state == 0) {
-                    Channels.getCoinChannel().completeTask(StringTable.lookup(""), valueRef.UCDQ, textRef.element,
-                            new SignTaskFragment$SignTaskLambda$RewardCallback(SignTaskFragment.this));
+                    Channels.getCoinChannel().completeTask(StringTable.lookup(""), valueRef.element, textRef.element,
+                            new RelationTaskHandler(SignTaskFragment.this));
                 } else {
-                    Channels.getCoinChannel().completeTask(StringTable.lookup(""), valueRef.UCDQ, textRef.element,
-                            new SignTaskFragment$SignTaskLambda$FallbackCallback(SignTaskFragment.this));
+                    Channels.getCoinChannel().completeTask(StringTable.lookup(""), valueRef.element, textRef.element,
+                            new SignResultHandlerQuiet(SignTaskFragment.this));
                 }
             }
         }
-        PromptManager.INSTANCE.showPrompt(this.requireAttachedActivity(), new SignTaskFragment$SignRequestCallback(valueRef, textRef),
-                new SignTaskLambda(), new SignTaskFragment$CompletionCallback(function0));
+        PromptManager.INSTANCE.showPrompt(this.requireAttachedActivity(), new StoreValueAndTextCopy(valueRef, textRef),
+                new SignTaskLambda(), new CallbackInvoker(function0));
     }
 
     public final void showRewardDialog(final Dialog dialog, final int levelId, final int level, final double rate) {
         final FragmentActivity activity = getActivity();
         if (activity != null) {
-            Channels.getAdsManager().showAd(activity, new SignTaskFragment$WithdrawAdCallback(dialog, this, levelId, level, rate));
+            Channels.getAdsChannel().showAd(activity, new WithdrawAdCallback(dialog, this, levelId, level, rate));
         }
     }
 
@@ -603,8 +606,8 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         messageHandler.sendMessage(message);
     }
 
-    public final void applySignRelationTask(final SignRelationTaskBean bean) {
-        CoinStore.INSTANCE.markSigned();
+    public final void applyRelationTask(final SignRelationTaskBean bean) {
+        DailyFlags.STATE.recordToday();
         int value = 0;
         if (bean != null) {
             final SignPromotionBean promotion = bean.getPromotion();
@@ -626,7 +629,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     public final void applyTaskInfo(final TaskInfoEntity entity) {
         taskInfo = entity;
         showPromptAnchors();
-        final int[] states = TaskProgressCounter.INSTANCE.getStates(entity);
+        final int[] states = TaskProgressCounter.INSTANCE.collectTaskStates(entity);
         isTaskDone = states[2] == 0;
         setLevel(states[3]);
         final int coinState = states[0];
@@ -634,7 +637,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public final void showExpandedPopup() {
-        if (CoinStore.INSTANCE.isCheckedToday()) {
+        if (DailyFlags.STATE.isSetForToday()) {
             return;
         }
         final ImageView imageView = (ImageView) findView(ResourceIds.expandedTipAnchorIcon);
@@ -649,7 +652,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 public void onShow() {
                     isSignTipShown = true;
                     ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-                    CoinStore.INSTANCE.markShown();
+                    DailyFlags.STATE.markShownToday();
                 }
 
                 @Override
@@ -677,7 +680,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                     }
                 }
             }
-            loadingPage.setRetryAction(new PopupDismissLambda());
+            loadingPage.setRetryCallback(new PopupDismissLambda());
             popupBuilder.setLoadingPage(loadingPage);
             final SessionTracker builtPopup = popupBuilder.build();
             this.popup = builtPopup;
@@ -719,7 +722,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public final void updateExpandedState(final boolean b, final boolean b2) {
-        final int count = PercentHelper.getPercent(this.getContext());
+        final int count = BatteryHelper.getBatteryLevel(this.getContext());
         final TextView textView = (TextView) this.findView(ResourceIds.percentText);
         if (textView != null) {
             textView.setText((CharSequence) (count + ""));
@@ -765,7 +768,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
             this.startCoinAnimation();
             return;
         }
-        CoinStore.INSTANCE.saveCoinBalance(this.coinBalance);
+        DailyFlags.STATE.setValue(this.coinBalance);
         final ValueAnimator coinAnimator = this.coinAnimator;
         if (coinAnimator != null) {
             coinAnimator.cancel();
@@ -831,7 +834,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public final void startCoinAnimation() {
-        final float storedBalance = CoinStore.INSTANCE.getCoinBalance();
+        final float storedBalance = DailyFlags.STATE.getValue();
         float n = storedBalance;
         if (this.coinBalance == 0.0f && storedBalance == 0.0f) {
             n = 0.0f;
@@ -844,7 +847,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
             }
 
             public final void onValue(final String s) {
-                SignTaskFragment.this.coinBalance = NumberUtils.parseFloat(s);
+                SignTaskFragment.this.coinBalance = ConversionUtils.parseFloatOrZero(s);
                 if (SignTaskFragment.this.coinBalance == 200.0f) {
                     SignTaskFragment.this.updateTipView(true, StringTable.lookup(""));
                 } else {
@@ -909,7 +912,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public final void updateLevelBadge() {
-        final int count = PercentHelper.getPercent(this.getContext());
+        final int count = BatteryHelper.getBatteryLevel(this.getContext());
         ImageView imageView;
         int resId;
         if (0 <= count && count < 41) {
@@ -949,7 +952,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public final void updateProgressBar() {
-        final int progress = UserDataEvent.INSTANCE.getProgress();
+        final int progress = UserData.INSTANCE.getProgress();
         final ProgressBar progressBar = (ProgressBar) this.findView(ResourceIds.progressBar);
         if (progressBar != null) {
             progressBar.setProgress(progress);
@@ -1026,7 +1029,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 return Unit.INSTANCE;
             }
         }
-        ObserverExtKt.setObserver(this, this.getHomeViewModel().getTaskInfoLiveData(), new TaskInfoLambda());
+        LiveDataUtils.observe(this, this.getHomeViewModel().getTaskInfoLiveData(), new TaskInfoLambda());
     }
 
     public final void initViewArray() {
@@ -1035,14 +1038,14 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
 
     public final void onExchangeClick() {
         ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-        final DODOUCCD_2 valueRef = new DODOUCCD_2();
+        final Ref.DoubleRef valueRef = new Ref.DoubleRef();
         final Ref.ObjectRef<String> textRef = new Ref.ObjectRef<>();
         textRef.element = "";
-        final UUCOO0UC0_2 flagRef = new UUCOO0UC0_2();
+        final Ref.IntRef flagRef = new Ref.IntRef();
         RewardHelper.INSTANCE.preloadAd();
-        RewardHelper.INSTANCE.startExchange(this.requireAttachedActivity(), this.level, this.isTaskDone,
-                new SignTaskFragment$StoreValueAndTextAction(valueRef, textRef, flagRef),
-                new SignTaskFragment$SignResultReporter(flagRef, this, valueRef, textRef));
+        RewardHelper.INSTANCE.showDialog(this.requireAttachedActivity(), this.level, this.isTaskDone,
+                new StoreValueAndTextAction(valueRef, textRef, flagRef),
+                new SignRequestLauncher(flagRef, this, valueRef, textRef));
     }
 
     public final void stopAnimation() {
@@ -1099,19 +1102,19 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
 
     public final void runLevelTask(final int loginState, final int vipState, final Function0<Unit> function0) {
         if (vipState == 0) {
-            CoinStore.INSTANCE.recordCoin();
-            if (!CoinStore.INSTANCE.isCoinRecorded()) {
-                CoinStore.INSTANCE.recordCoinOnce();
+            DailyFlags.STATE.enable();
+            if (!DailyFlags.STATE.isEnabled()) {
+                DailyFlags.STATE.dismiss();
             }
             if (function0 != null) {
                 function0.invoke();
             }
             return;
         }
-        final DODOUCCD_2 valueRef = new DODOUCCD_2();
+        final Ref.DoubleRef valueRef = new Ref.DoubleRef();
         final Ref.ObjectRef<String> textRef = new Ref.ObjectRef<>();
         textRef.element = "";
-        if (!CoinStore.INSTANCE.isCoinRecorded()) {
+        if (!DailyFlags.STATE.isEnabled()) {
             final class ClaimLambda extends Lambda implements Function0 {
                 ClaimLambda() {
                     super(0);
@@ -1130,7 +1133,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                     if (SignTaskFragment.this.taskInfo != null) {
                         final TaskProgressCounter counter = TaskProgressCounter.INSTANCE;
                         final TaskInfoEntity entity = SignTaskFragment.this.taskInfo;
-                        states = counter.getStates(entity);
+                        states = counter.collectTaskStates(entity);
                     } else {
                         states = null;
                     }
@@ -1142,11 +1145,11 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                         intValue = 0;
                     }
                     if (intValue == 1) {
-                        Channels.getCoinChannel().completeTask(StringTable.lookup(""), valueRef.UCDQ, textRef.element,
-                                new SignTaskFragment$ClaimLambda$SignClaimSuccess(SignTaskFragment.this));
+                        Channels.getCoinChannel().completeTask(StringTable.lookup(""), valueRef.element, textRef.element,
+                                new RelationTaskHandler(SignTaskFragment.this));
                     } else {
-                        Channels.getCoinChannel().completeTask(StringTable.lookup(""), valueRef.UCDQ, textRef.element,
-                                new SignTaskFragment$ClaimLambda$SignClaimFallback(SignTaskFragment.this));
+                        Channels.getCoinChannel().completeTask(StringTable.lookup(""), valueRef.element, textRef.element,
+                                new SignResultHandlerQuiet(SignTaskFragment.this));
                     }
                 }
             }
@@ -1162,7 +1165,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 }
 
                 public final void onInvoke() {
-                    TaskProgressCounter.INSTANCE.setState(0);
+                    TaskProgressCounter.INSTANCE.setCurrentState(0);
                     SignTaskFragment.this.applyAnchors((ImageView) SignTaskFragment.this.findView(ResourceIds.levelIcon),
                             (TextView) SignTaskFragment.this.findView(ResourceIds.coinsText),
                             (ConstraintLayout) SignTaskFragment.this.findView(ResourceIds.coinContainer));
@@ -1172,7 +1175,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                     }
                 }
             }
-            RewardAdLauncher.INSTANCE.showRewardAd(this.requireAttachedActivity(), vipState, new SignTaskFragment$ClaimSignCallback(valueRef, textRef), new ClaimLambda(), new ResetLambda());
+            RewardAdLauncher.INSTANCE.showRewardAd(this.requireAttachedActivity(), vipState, new StoreValueAndTextCopy(valueRef, textRef), new ClaimLambda(), new ResetLambda());
         }
         else {
             final class PromptLambda extends Lambda implements Function0 {
@@ -1193,7 +1196,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                     if (SignTaskFragment.this.taskInfo != null) {
                         final TaskProgressCounter counter = TaskProgressCounter.INSTANCE;
                         final TaskInfoEntity entity = SignTaskFragment.this.taskInfo;
-                        states = counter.getStates(entity);
+                        states = counter.collectTaskStates(entity);
                     } else {
                         states = null;
                     }
@@ -1205,11 +1208,11 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                         intValue = 0;
                     }
                     if (intValue == 1) {
-                        Channels.getCoinChannel().completeTask(StringTable.lookup(""), valueRef.UCDQ, textRef.element,
-                                new SignTaskFragment$PromptLambda$PromptSuccess(SignTaskFragment.this));
+                        Channels.getCoinChannel().completeTask(StringTable.lookup(""), valueRef.element, textRef.element,
+                                new RelationTaskHandler(SignTaskFragment.this));
                     } else {
-                        Channels.getCoinChannel().completeTask(StringTable.lookup(""), valueRef.UCDQ, textRef.element,
-                                new SignTaskFragment$PromptLambda$PromptFallback(SignTaskFragment.this));
+                        Channels.getCoinChannel().completeTask(StringTable.lookup(""), valueRef.element, textRef.element,
+                                new SignResultHandlerQuiet(SignTaskFragment.this));
                     }
                 }
             }
@@ -1225,7 +1228,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 }
 
                 public final void onInvoke() {
-                    TaskProgressCounter.INSTANCE.setState(0);
+                    TaskProgressCounter.INSTANCE.setCurrentState(0);
                     SignTaskFragment.this.applyAnchors((ImageView) SignTaskFragment.this.findView(ResourceIds.levelIcon),
                             (TextView) SignTaskFragment.this.findView(ResourceIds.coinsText),
                             (ConstraintLayout) SignTaskFragment.this.findView(ResourceIds.coinContainer));
@@ -1235,18 +1238,18 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                     }
                 }
             }
-            RewardAdLauncher.INSTANCE.showRewardAdAlt(this.requireAttachedActivity(), vipState, new SignTaskFragment$SignStoreCallback(valueRef, textRef), new PromptLambda(), new PromptResetLambda());
+            RewardAdLauncher.INSTANCE.showRewardAdAlt(this.requireAttachedActivity(), vipState, new StoreValueAndTextCopy(valueRef, textRef), new PromptLambda(), new PromptResetLambda());
         }
     }
 
     public final void showPromptAnchors() {
         final TextView textView = (TextView) this.findView(ResourceIds.coinsText);
         if (textView != null) {
-            textView.setText((CharSequence) (StringTable.lookup("") + UserDataEvent.INSTANCE.getCoins() + StringTable.lookup("")));
+            textView.setText((CharSequence) (StringTable.lookup("") + UserData.INSTANCE.getTotalCoin() + StringTable.lookup("")));
         }
         final TextView textView2 = (TextView) this.findView(ResourceIds.cashText);
         if (textView2 != null) {
-            textView2.setText((CharSequence) (UserDataEvent.INSTANCE.getCash() + StringTable.lookup("")));
+            textView2.setText((CharSequence) (UserData.INSTANCE.getCash() + StringTable.lookup("")));
         }
         this.updateProgressBar();
     }
@@ -1254,12 +1257,12 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     public final void showWithdrawDialog() {
         final FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            new MessageDialog(activity, null, null, 6, null).show();
+            new TextDialog(activity, null, null, 6, null).show();
         }
-        Channels.getAdsManager().showRewardAd(this.getActivity(), new ChannelCallback() {
+        Channels.getAdsChannel().showRewardAd(this.getActivity(), new AdCallback() {
             @Override
-            public void onResult(final String text, final String subtitle) {
-                super.onResult(text, subtitle);
+            public void onReward(final String text, final String subtitle) {
+                super.onReward(text, subtitle);
                 final ValueAnimator coinAnimator = SignTaskFragment.this.coinAnimator;
                 if (coinAnimator != null) {
                     coinAnimator.cancel();
@@ -1268,7 +1271,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 final Ref.FloatRef floatRef = new Ref.FloatRef();
                 floatRef.element = SignTaskFragment.this.coinBalance;
                 SignTaskFragment.this.coinBalance = 0.0f;
-                CoinStore.INSTANCE.saveCoinBalance(SignTaskFragment.this.coinBalance);
+                DailyFlags.STATE.setValue(SignTaskFragment.this.coinBalance);
                 if (SignTaskFragment.this.isExpanded) {
                     SignTaskFragment.this.startCoinAnimation();
                 }
@@ -1278,7 +1281,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 final float balance = floatRef.element;
                 ICoinChannel channel;
                 Activity hostActivity;
-                CoinAction action;
+                AdSlot action;
                 Function0 onSuccess;
                 Function0 onFailure;
                 if (balance > 0.0f) {
@@ -1287,18 +1290,18 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                     }
                     channel = Channels.getCoinChannel();
                     hostActivity = SignTaskFragment.this.requireAttachedActivity();
-                    action = CoinAction.WITHDRAW_REWARD;
-                    onSuccess = new SignTaskFragment$WithdrawCallback$RefreshSignValueAction(floatRef);
-                    onFailure = new SignTaskFragment$WithdrawCallback$RefreshSignViewsAlt(SignTaskFragment.this);
+                    action = AdSlot.WITHDRAW_REWARD;
+                    onSuccess = new RefreshSignValueAction(floatRef);
+                    onFailure = new RefreshSignViews(SignTaskFragment.this);
                 } else {
                     if (!Channels.getHomeChannel().canWithdraw(SignTaskFragment.this.requireAttachedActivity())) {
                         return;
                     }
                     channel = Channels.getCoinChannel();
                     hostActivity = SignTaskFragment.this.requireAttachedActivity();
-                    action = CoinAction.WITHDRAW_REWARD;
-                    onSuccess = new SignTaskFragment$WithdrawCallback$RefreshSignTextAction(text, subtitle);
-                    onFailure = new SignTaskFragment$WithdrawCallback$RefreshSignViews(SignTaskFragment.this);
+                    action = AdSlot.WITHDRAW_REWARD;
+                    onSuccess = new RefreshSignTextAction(text, subtitle);
+                    onFailure = new RefreshSignViews(SignTaskFragment.this);
                 }
                 ICoinChannel.DefaultImpls.requestCoinReward$default(channel, hostActivity, action, null, onSuccess, onFailure, 4, null);
             }
@@ -1315,9 +1318,9 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
             }
 
             public final void onDialog(final Dialog dialog) {
-                final WithdrawBean withdrawBean = UserDataEvent.INSTANCE.getWithdrawBean();
+                final WithdrawBean withdrawBean = UserData.INSTANCE.getWithdrawBean();
                 final int levelId = withdrawBean != null ? withdrawBean.getLevel_id() : -1;
-                final WithdrawBean withdrawBean2 = UserDataEvent.INSTANCE.getWithdrawBean();
+                final WithdrawBean withdrawBean2 = UserData.INSTANCE.getWithdrawBean();
                 SignTaskFragment.this.showRewardDialog(dialog, levelId, withdrawBean2 != null ? withdrawBean2.getLevel() : -1, 0.3);
             }
 
@@ -1327,7 +1330,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 return Unit.INSTANCE;
             }
         }
-        Channels.getCoinChannel().showWithdrawDialog(this.requireAttachedActivity(), 0.3, new DialogLambda(), SignTaskFragment$NoopCallback.INSTANCE);
+        Channels.getCoinChannel().showWithdrawDialog(this.requireAttachedActivity(), 0.3, new DialogLambda(), EmptyCallback.INSTANCE);
     }
 
     @Override
@@ -1380,8 +1383,8 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         }
         final int withdrawId = ResourceIds.withdrawLayout;
         if (value != null && value.intValue() == withdrawId) {
-            if (UserDataEvent.INSTANCE.isWithdrawAvailable()) {
-                final WithdrawBean withdrawBean = UserDataEvent.INSTANCE.getWithdrawBean();
+            if (UserData.INSTANCE.isWithdrawAvailable()) {
+                final WithdrawBean withdrawBean = UserData.INSTANCE.getWithdrawBean();
                 if (withdrawBean != null && withdrawBean.getLevel() == 30) {
                     this.showWithdrawLevelDialog();
                     return;
@@ -1402,11 +1405,11 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         super.onDestroy();
         final LottieAnimationView lottieAnimationView = (LottieAnimationView) this.findView(ResourceIds.expandedLottie);
         if (lottieAnimationView != null) {
-            lottieAnimationView.DOUOO0U();
+            lottieAnimationView.cancelAnimation();
         }
         final LottieAnimationView lottieAnimationView2 = (LottieAnimationView) this.findView(ResourceIds.secondLottie);
         if (lottieAnimationView2 != null) {
-            lottieAnimationView2.DOUOO0U();
+            lottieAnimationView2.cancelAnimation();
         }
         final CountdownView countdownView = (CountdownView) this.findView(ResourceIds.countdownView);
         if (countdownView != null) {
@@ -1414,8 +1417,8 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         }
         PromptManager.INSTANCE.reset();
         RewardAdLauncher.INSTANCE.release();
-        RewardDialogHelper.INSTANCE.release();
-        RewardHelper.INSTANCE.release();
+        AdsDialogLauncher.INSTANCE.destroy();
+        RewardHelper.INSTANCE.destroy();
         final AnimatorSet leftIconAnimator = this.leftIconAnimator;
         if (leftIconAnimator != null) {
             leftIconAnimator.cancel();
@@ -1441,8 +1444,8 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
             coinAnimator.cancel();
         }
         this.coinAnimator = null;
-        Channels.getAdsManager().removeListener();
-        Channels.getAdsManager().release();
+        Channels.getAdsChannel().releaseReward();
+        Channels.getAdsChannel().release();
         this.requireAttachedActivity().unregisterReceiver(this.coinReceiver);
     }
 
@@ -1457,14 +1460,14 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        CoinStore.INSTANCE.saveCoinBalance(this.coinBalance);
+        DailyFlags.STATE.setValue(this.coinBalance);
         final LottieAnimationView lottieAnimationView = (LottieAnimationView) this.findView(ResourceIds.expandedLottie);
         if (lottieAnimationView != null) {
-            lottieAnimationView.OQC0QQU0();
+            lottieAnimationView.pauseAnimation();
         }
         final LottieAnimationView lottieAnimationView2 = (LottieAnimationView) this.findView(ResourceIds.secondLottie);
         if (lottieAnimationView2 != null) {
-            lottieAnimationView2.OQC0QQU0();
+            lottieAnimationView2.pauseAnimation();
         }
     }
 
@@ -1473,32 +1476,32 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         super.onResume();
         final LottieAnimationView lottieAnimationView = (LottieAnimationView) this.findView(ResourceIds.expandedLottie);
         int n = 0;
-        if (lottieAnimationView != null && lottieAnimationView.ODQ0U()) {
+        if (lottieAnimationView != null && lottieAnimationView.isAnimating()) {
             n = 1;
         }
         if (n == 0) {
             final LottieAnimationView lottieAnimationView2 = (LottieAnimationView) this.findView(ResourceIds.expandedLottie);
             if (lottieAnimationView2 != null) {
-                lottieAnimationView2.DC0QCCQ();
+                lottieAnimationView2.resumeAnimation();
             }
         }
         final LottieAnimationView lottieAnimationView3 = (LottieAnimationView) this.findView(ResourceIds.secondLottie);
         int n2 = 0;
-        if (lottieAnimationView3 != null && lottieAnimationView3.ODQ0U()) {
+        if (lottieAnimationView3 != null && lottieAnimationView3.isAnimating()) {
             n2 = 1;
         }
         if (n2 == 0) {
             final LottieAnimationView lottieAnimationView4 = (LottieAnimationView) this.findView(ResourceIds.secondLottie);
             if (lottieAnimationView4 != null) {
-                lottieAnimationView4.DC0QCCQ();
+                lottieAnimationView4.resumeAnimation();
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onUserDataUpdate(final UserDataEvent payload) {
-        if (payload.getEventCode() == 50) {
-            CoinStore.INSTANCE.saveCoinBalance(payload.getEventCode());
+    public final void onUserDataUpdate(final UserData payload) {
+        if (payload.getDailyCoin() == 50) {
+            DailyFlags.STATE.setValue(payload.getDailyCoin());
         }
         this.showPromptAnchors();
     }
@@ -1511,6 +1514,6 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     }
 
     @Override
-    public void onViewCreatedCompat(final Bundle bundle) {
+    public void initViews(final Bundle bundle) {
     }
 }

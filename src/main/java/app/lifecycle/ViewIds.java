@@ -39,4 +39,9 @@ public final class ViewIds {
     public static final int clStep7 = 0x7f090e1d;
     public static final int ivStepAction = 0x7f090e1e;
     public static final int ivClose = 0x7f090e1f;
+    // the sign-in tab's layout, its tip pages and the retry page's button (signin_public.xml)
+    public static final int signTaskLayout = 0x7f0c1800;
+    public static final int spinnerPageLayout = 0x7f0c1801;
+    public static final int retryPageLayout = 0x7f0c1802;
+    public static final int retryButton = 0x7f091821;
 }

@@ -1,26 +1,26 @@
 package app.main;
 
-import NORVIVO.DUUQCCC.DOUOO0U.CD;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ads.text.base.StringTable;
 import ui.animation.ViewBounceAnimator;
-import app.phrase.core.ui.base.BaseActivity;
+import app.core.main.ui.activity.BaseActivity;
 import app.ui.decor.dialog.TextDialog;
-import app.util.NetworkStateChecker;
-import app.phrase.core.util.ToastHelper;
+import app.ads.bridge.Channels;
+import app.util.ToastDisplay;
 import app.base.data.livedata.LiveDataUtils;
-import app.phrase.ext.viewmodel.factory.ViewModelFactories;
-import app.phrase.sdk.AdManager;
+import app.core.feature.injection.Injection;
+import app.ads.manager.AdManager;
 import app.ads.bridge.ConfigManager;
 import app.phrase.sdk.event.PhraseResultEvent;
-import app.phrase.sdk.listener.AdListener;
+import app.ads.api.callback.AdCallback;
 import app.phrase.ui.DrawableIds;
 import app.phrase.ui.LayoutIds;
 import app.phrase.ui.PhraseStore;
 import app.phrase.ui.PhraseViewModel;
 import app.phrase.ui.StringIds;
 import app.phrase.ui.ViewIds;
-import app.phrase.ui.state.LoadState;
+import app.module.phrase.state.Result;
 
 import android.content.Context;
 import android.content.Intent;
@@ -82,7 +82,7 @@ public final class DetailActivity extends BaseActivity {
         
         PhraseBean initialPhrase = CollectionsKt.getOrNull(PhraseStore.INSTANCE.getSelectedPhrases(), index);
         phrases.addAll(PhraseStore.INSTANCE.getAllPhrases());
-        currentIndex = CollectionsKt.DOUOO0U(phrases, initialPhrase);
+        currentIndex = CollectionsKt.indexOf(phrases, initialPhrase);
 
         FrameLayout pharseLayer = (FrameLayout) findCachedView(ViewIds.back_layout);
         if (pharseLayer != null) {
@@ -120,7 +120,7 @@ public final class DetailActivity extends BaseActivity {
 
         showPhrase(currentPhrase);
 
-        LiveDataUtils.observe(this, getViewModel().getLoadState(), new AnswerObserver(this));
+        LiveDataUtils.observe(this, getViewModel().getState(), new AnswerObserver(this));
         ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null,
                 null, null, null, null, null, 2046, null);
         startTransition();
@@ -137,7 +137,7 @@ public final class DetailActivity extends BaseActivity {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            return ViewModelFactories.createViewModelFactory(owner);
+            return Injection.INSTANCE.createViewModelFactory(owner);
         }
     }
 
@@ -150,14 +150,14 @@ public final class DetailActivity extends BaseActivity {
             this.owner = owner;
         }
 
-        public final void onEvent(LoadState type) {
+        public final void onEvent(Result type) {
             DetailActivity detail = owner;
             dispatchEvent(detail, type);
         }
 
         @Override
         public Object invoke(Object value) {
-            onEvent((LoadState) value);
+            onEvent((Result) value);
             return Unit.INSTANCE;
         }
     }
@@ -173,11 +173,11 @@ public final class DetailActivity extends BaseActivity {
         if (rightFrame != null) {
             ViewBounceAnimator.cancel(rightFrame);
         }
-        AdManager.getInstance().destroyAd();
+        AdManager.getInstance().release();
     }
 
     public final void startTransition() {
-        AdManager.getInstance().showAd((FrameLayout) findCachedView(ViewIds.ad_container), new AdListener() {
+        AdManager.getInstance().showBanner((FrameLayout) findCachedView(ViewIds.ad_container), new AdCallback() {
             @Override
             public void onReset() {
                 super.onReset();
@@ -229,21 +229,21 @@ public final class DetailActivity extends BaseActivity {
         }
     }
 
-    public static final void dispatchEvent(DetailActivity activity, LoadState type) {
+    public static final void dispatchEvent(DetailActivity activity, Result type) {
         activity.handleEvent(type);
     }
     
-    public final void handleEvent(LoadState type) {
-        if (type instanceof LoadState.Loading) {
+    public final void handleEvent(Result type) {
+        if (type instanceof Result.LoadingResult) {
             return;
         }
-        if (type instanceof LoadState.Done) {
+        if (type instanceof Result.EmptyResult) {
             if (loadingDialog != null) loadingDialog.dismiss();
-        } else if (type instanceof LoadState.Error) {
+        } else if (type instanceof Result.FlagResult) {
             if (loadingDialog != null) loadingDialog.dismiss();
             showToast(getString(StringIds.load_failed));
-        } else if (type instanceof LoadState.Success) {
-            Object data = ((LoadState.Success) type).getData();
+        } else if (type instanceof Result.DataResult) {
+            Object data = ((Result.DataResult) type).getValue();
             List list = data instanceof List ? (List) data : null;
             if (list != null) {
                 phrases.addAll(list);
@@ -350,7 +350,7 @@ public final class DetailActivity extends BaseActivity {
     }
     
     public static final void selectRightOption(DetailActivity activity, View it) {
-        if (!NetworkStateChecker.INSTANCE.isNetworkConnected(activity)) {
+        if (!Channels.getHomeChannel().isNetworkConnected(activity)) {
             activity.showToast(activity.getString(StringIds.network_unavailable));
             return;
         }
@@ -380,7 +380,7 @@ public final class DetailActivity extends BaseActivity {
     }
     
     public static final void selectLeftOption(DetailActivity activity, View it) {
-        if (!NetworkStateChecker.INSTANCE.isNetworkConnected(activity)) {
+        if (!Channels.getHomeChannel().isNetworkConnected(activity)) {
             activity.showToast(activity.getString(StringIds.network_unavailable));
             return;
         }
@@ -411,7 +411,7 @@ public final class DetailActivity extends BaseActivity {
 
     public final void showToast(String message) {
         if (message == null) return;
-        ToastHelper.show(this, message, 0);
+        ToastDisplay.showMessage(this, message, 0);
     }
 
     public final void showResult(boolean correct) {
@@ -433,7 +433,7 @@ public final class DetailActivity extends BaseActivity {
             }
             loadingDialog.show();
             Context appContext = getApplicationContext();
-            ToastHelper.show(appContext, getString(StringIds.answer_wrong), 0);
+            ToastDisplay.showMessage(appContext, getString(StringIds.answer_wrong), 0);
             PhraseViewModel vm = getViewModel();
             // On the last loaded phrase, ask for more; otherwise move on after a short delay
             if (phrases.size() == 0 || currentIndex == phrases.size() - 1) {
@@ -478,7 +478,7 @@ public final class DetailActivity extends BaseActivity {
             if (container != null) {
                 container.removeAllViews();
             }
-            AdManager.getInstance().destroyAd();
+            AdManager.getInstance().release();
             startTransition();
         }
     }
@@ -505,7 +505,7 @@ public final class DetailActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
 
-        CD.ODQ0U()
-                .DOUOO0U(new PhraseResultEvent(answerState, nickName, avatarUrl, currentIndex));
+        EventBus.getDefault()
+                .post(new PhraseResultEvent(answerState, nickName, avatarUrl, currentIndex));
     }
 }

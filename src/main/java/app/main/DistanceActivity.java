@@ -1,15 +1,15 @@
 package app.main;
 
 import app.base.data.livedata.LiveDataUtils;
-import app.core.common.viewmodel.factory.ViewModelFactoryProvider;
+import app.core.feature.injection.Injection;
 import app.core.module.sport.DownloadCallback;
 import app.tabs.ui.PermissionType;
 import app.tabs.ui.ViewIds;
 import app.chart.bar.BarChartActivity;
 import app.chart.bar.BarStyle;
-import app.core.module.sport.chart.distance.DistanceViewModel;
+import com.weldeza.stepcount.wp.detail.distance.DistanceViewModel;
 import app.ads.text.base.StringTable;
-import app.data.chart.model.entry.ChartEntry;
+import com.github.mikephil.charting.data.BarEntry;
 
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +43,7 @@ public final class DistanceActivity extends BarChartActivity {
                     new Function0<ViewModelProvider.Factory>() {
                         @Override
                         public final ViewModelProvider.Factory invoke() {
-                            return ViewModelFactoryProvider.createViewModelFactory(DistanceActivity.this);
+                            return Injection.INSTANCE.createViewModelFactory(DistanceActivity.this);
                         }
                     });
 
@@ -57,18 +57,18 @@ public final class DistanceActivity extends BarChartActivity {
                 DownloadCallback.chartLabels
         );
         LiveDataUtils.observe(this, getViewModel().getDataLiveData(),
-                new Function1<Triple<? extends ArrayList<ChartEntry>, String[], BarStyle>, Unit>() {
+                new Function1<Triple<? extends ArrayList<BarEntry>, String[], BarStyle>, Unit>() {
                     @Override
-                    public Unit invoke(Triple<? extends ArrayList<ChartEntry>, String[], BarStyle> result) {
-                        showChart(result.DOUOO0U(), result.UCDQ(), result.CD());
+                    public Unit invoke(Triple<? extends ArrayList<BarEntry>, String[], BarStyle> result) {
+                        showChart(result.getFirst(), result.getSecond(), result.getThird());
                         return Unit.INSTANCE;
                     }
                 });
-        getViewModel().loadData(chartLabels);
+        getViewModel().getData(chartLabels);
     }
 
     @Override
-    public String formatAxisLabel(float stepsPerHour, float averageStepsPerHour) {
+    public String formatLabel(float stepsPerHour, float averageStepsPerHour) {
         return stepsPerHour > 0 && stepsPerHour >= averageStepsPerHour
                 ? (stepsPerHour < 1
                         ? (new DecimalFormat(StringTable.decode(""))
@@ -97,10 +97,10 @@ public final class DistanceActivity extends BarChartActivity {
         TextView viewPager2View = getView(ViewIds.viewFlipper);
         if (viewPager2View != null) {
             viewPager2View.setText(
-                    barChartStyle.getWidth() > 0
-                            && barChartStyle.getWidth() < 1 ? fractionFormat.format(barChartStyle.getWidth())
+                    barChartStyle.getRadius() > 0
+                            && barChartStyle.getRadius() < 1 ? fractionFormat.format(barChartStyle.getRadius())
                             .toString()
-                    : String.valueOf((int) barChartStyle.getWidth()));
+                    : String.valueOf((int) barChartStyle.getRadius()));
         }
         TextView valueTextView = getView(ViewIds.viewSwipe);
         if (valueTextView != null) {
@@ -160,7 +160,8 @@ public final class DistanceActivity extends BarChartActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public View getView(int position) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int position) {
         Map map = viewCache;
         View view = (View) viewCache.get(position);
         if (view == null) {
@@ -171,6 +172,6 @@ public final class DistanceActivity extends BarChartActivity {
                 view = null;
             }
         }
-        return view;
+        return (T) view;
     }
 }

@@ -1,21 +1,21 @@
 package app.main;
 
-import D0DU.D0CDCQ.CD.DOUOO0U;
-import D0DU.D0CDCQ.CD.U0OO_2;
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
-import D0DU.D0CDCQ.ODQ0U.QQ;
-import D0DU.DCUD0DU_2;
-import D0DU.DUUQCCC_2;
-import D0DU.QU_2;
+import kotlin.Lazy;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import TORDEFEN.CCUCC.UCDQ.DOUOO0U.OQC0QQU0.CD;
+import com.github.mikephil.charting.data.BarEntry;
 import app.base.data.livedata.LiveDataUtils;
-import app.main.support.viewmodel.factory.ViewModelFactoryProvider;
-import app.main.module.stats.DownloadCallback;
+import app.core.feature.injection.Injection;
+import app.core.module.sport.DownloadCallback;
 import app.tabs.ui.PermissionType;
 import app.chart.bar.BarChartActivity;
 import app.chart.bar.BarStyle;
-import app.main.module.stats.chart.viewmodel.BarChartViewModel;
+import com.weldeza.stepcount.wp.detail.kcal.KcalViewModel;
 import app.tabs.ui.ViewIds;
 import app.ads.text.base.StringTable;
 
@@ -38,72 +38,72 @@ public final class KcalActivity extends BarChartActivity {
    public final DecimalFormat decimalFormat = new DecimalFormat(StringTable.decode(""));
    public Map<Integer, View> viewCache13 = new LinkedHashMap();
 
-    public final DUUQCCC_2 viewModel =
+    public final Lazy viewModel =
             new ViewModelLazy<>(
-                    QQ.DOUOO0U(BarChartViewModel.class),
+                    Reflection.getOrCreateKotlinClass(KcalViewModel.class),
                     new ActivityViewModelStoreSupplier(this),
-                    new DOUOO0U<ViewModelProvider.Factory>() {
+                    new Function0<ViewModelProvider.Factory>() {
                         @Override
                         public final ViewModelProvider.Factory invoke() {
-                            return ViewModelFactoryProvider.createViewModelFactory(KcalActivity.this);
+                            return Injection.INSTANCE.createViewModelFactory(KcalActivity.this);
                         }
                     });
 
     @Override
-    public String formatValue(float value, float maxValue) {
+    public String formatLabel(float value, float maxValue) {
         return value > 0.0F && value >= maxValue ? decimalFormat.format(Float.valueOf(value)) + getString(PermissionType.unitLabel) : "";
     }
 
     @Override
     public void showSummary(BarStyle cd) {
-        D0DU_2.CD(cd, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(cd, StringTable.decode(""));
         TextView view = (TextView) getView(ViewIds.viewTotal);
         if (view != null) {
-            view.setText(decimalFormat.format(Float.valueOf(cd.getTotal())).toString());
+            view.setText(decimalFormat.format(Float.valueOf(cd.getSpacing())).toString());
         }
         TextView view1 = (TextView) getView(ViewIds.viewPanel);
         if (view1 != null) {
-            view1.setText(String.valueOf(cd.getCount()));
+            view1.setText(String.valueOf(cd.getColor()));
         }
         TextView view2 = (TextView) getView(ViewIds.viewFlipper);
         if (view2!= null) {
-            view2.setText(decimalFormat.format(Float.valueOf(cd.getAverage())).toString());
+            view2.setText(decimalFormat.format(Float.valueOf(cd.getRadius())).toString());
         }
 
         TextView view3 = (TextView) getView(ViewIds.viewSwipe);
         if (view3 != null) {
-            view3.setText(decimalFormat.format(Float.valueOf(cd.getMax())).toString());
+            view3.setText(decimalFormat.format(Float.valueOf(cd.getSize())).toString());
         }
     }
 
     @Override
     public void initViews() {
         String[] stringArray = getResources().getStringArray(DownloadCallback.chartLabels);
-        D0DU_2.UCDQ(stringArray, StringTable.decode(""));
+        Intrinsics.checkNotNull(stringArray, StringTable.decode(""));
         LiveDataUtils.observe(
                 this,
                 getViewModel().getDataLiveData(),
-                new U0OO_2() {
+                new Function1() {
                     @Override
                     public Object invoke(Object obj) {
-                        onDataLoaded((QU_2<? extends ArrayList<CD>, String[], BarStyle>) obj);
-                        return DCUD0DU_2.DOUOO0U;
+                        onDataLoaded((Triple<? extends ArrayList<BarEntry>, String[], BarStyle>) obj);
+                        return Unit.INSTANCE;
                     }
 
-                    public final void onDataLoaded(QU_2<? extends ArrayList<CD>, String[], BarStyle> result) {
-                        showChartData(
-                                (ArrayList<CD>) result.DOUOO0U(),
-                                                  (String[])result.UCDQ(),
-                                (BarStyle)result.CD());
+                    public final void onDataLoaded(Triple<? extends ArrayList<BarEntry>, String[], BarStyle> result) {
+                        showChart(
+                                (ArrayList<BarEntry>) result.getFirst(),
+                                                  (String[])result.getSecond(),
+                                (BarStyle)result.getThird());
                     }
                 }
         );
 
-        getViewModel().loadData(stringArray);
+        getViewModel().getData(stringArray);
     }
 
-    public final BarChartViewModel getViewModel() {
-        return (BarChartViewModel) viewModel.getValue();
+    public final KcalViewModel getViewModel() {
+        return (KcalViewModel) viewModel.getValue();
     }
 
     @Override

@@ -12,6 +12,10 @@ import app.lifecycle.ViewIds;
 import app.ads.text.base.StringTable;
 import app.util.ToastHelper;
 import app.ads.bridge.Channels;
+import app.ads.bridge.ConfigManager;
+import app.coin.tasks.reward.CoinTaskManager;
+import app.coin.tasks.reward.TaskPopupHelper;
+import app.lifecycle.SignTaskFragment;
 import com.app.core.event.AdEvents;
 import com.app.core.event.LoginStateEvent;
 import com.app.core.page.ActivityStack;
@@ -40,7 +44,6 @@ import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +66,7 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
             if (hashCode != -1820010083) {
                 if (hashCode != -587493109) {
                     if (hashCode == 1357129580 && action.equals(StringTable.get(""))) {
-                        callPart(ANALYTICS, "logEvent$default", StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                        ConfigManager.logEvent$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                         EventBus.getDefault().post(new LoginStateEvent(false));
                         lastPausedAt = System.currentTimeMillis();
                         delayHandler.removeCallbacksAndMessages(null);
@@ -72,7 +75,7 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
                     return;
                 }
                 if (action.equals(StringTable.get(""))) {
-                    callPart(ANALYTICS, "logEvent$default", StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                    ConfigManager.logEvent$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                     EventBus.getDefault().post(new LoginStateEvent(true));
                     delayHandler.removeCallbacksAndMessages(null);
                     long delayMillis = AppConfig.getDelayMillis();
@@ -90,11 +93,11 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
                 }
                 FragmentSwitcher fragmentSwitcher = pagerAdapter;
                 Fragment currentFragment = fragmentSwitcher.getCurrentFragment();
-                Fragment signTaskFragment = currentFragment != null && currentFragment.getClass().getName().equals(SIGN_TASK_FRAGMENT) ? currentFragment : null;
+                SignTaskFragment signTaskFragment = currentFragment instanceof SignTaskFragment ? (SignTaskFragment) currentFragment : null;
                 if (signTaskFragment == null) {
                     return;
                 }
-                callPart(signTaskFragment, "showPendingToasts");
+                signTaskFragment.showPendingToasts();
             }
         }
     };
@@ -105,15 +108,8 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
     public static final String EXTRA_SUB_TAB = StringTable.get("");
     public static final String EXTRA_FLAGS = StringTable.get("");
 
-    // Classes of parts not in the app yet (sign-in, ads) are reached by name through callPart: while a part is
-    // absent the call does nothing. Its channels likewise, through channel(): the hub throws for a channel
-    // nobody provides.
-    public static final String SIGN_TASK_FRAGMENT = "app.lifecycle.SignTaskFragment";
-    public static final String COIN_TASK_MANAGER = "app.coin.tasks.reward.CoinTaskManager";
-    public static final String TASK_POPUP_HELPER = "app.coin.tasks.reward.TaskPopupHelper";
-    // the analytics functions (AnalyticsEventsKt) are the ads part's ConfigManager
-    public static final String ANALYTICS = "app.ads.bridge.ConfigManager";
-    // the SDK start called from onStart (InitSdk in TabsActivity)
+    // The SDK start called from onStart (InitSdk in TabsActivity) is of an SDK that exists nowhere: it is reached
+    // by name through callPart, which does nothing while the class is absent.
     public static final String INIT_SDK = "sdk.core.init.InitSdk";
 
     static {
@@ -144,14 +140,6 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
             return null;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(target + "." + method, e);
-        }
-    }
-
-    public static <T> T channel(Function0<T> lookup) {
-        try {
-            return lookup.invoke();
-        } catch (NullPointerException e) {
-            return null;
         }
     }
 
@@ -207,8 +195,8 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
         FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(this, ResourceIds.viewPager, 4);
         this.pagerAdapter = fragmentSwitcher;
         fragmentSwitcher.setPageFactory(TabFragmentFactory.INSTANCE);
-        IExternalChannel externalChannel = channel(Channels::getExternalChannel);
-        if (externalChannel != null && externalChannel.getPendingTab() != -1) {
+        IExternalChannel externalChannel = Channels.getExternalChannel();
+        if (externalChannel.getPendingTab() != -1) {
             FragmentSwitcher fragmentSwitcher1 = this.pagerAdapter;
             fragmentSwitcher1.selectPage(externalChannel.getPendingTab());
             externalChannel.clearPendingTab();
@@ -229,7 +217,8 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshHomeInfo(AdEvents event) {
         AppPreferences preferences = AppPreferences.INSTANCE;
-        callPart(TASK_POPUP_HELPER, "showPopup", preferences.getPopupType());
+        TaskPopupHelper popupHelper = TaskPopupHelper.INSTANCE;
+        popupHelper.showPopup(preferences.getPopupType());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -263,22 +252,20 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
         AppSettings.INSTANCE.setFlag(false);
         EventBus.getDefault().register(this);
         registerAuthReceiver();
-        callPart(COIN_TASK_MANAGER, "register", this);
-        callPart(ANALYTICS, "logEvent$default", StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        CoinTaskManager.INSTANCE.register(this);
+        ConfigManager.logEvent$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        IAdsChannel router = channel(Channels::getAdsChannel);
-        if (router != null) {
-            router.onActivityDestroy();
-            router.clearCache();
-            router.stopTasks();
-        }
+        IAdsChannel router = Channels.getAdsChannel();
+        router.onActivityDestroy();
+        router.clearCache();
+        router.stopTasks();
         EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.authReceiver);
-        callPart(COIN_TASK_MANAGER, "unregister", this);
+        CoinTaskManager.INSTANCE.unregister(this);
         this.delayHandler.removeCallbacksAndMessages(null);
     }
 
@@ -293,8 +280,8 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
     @Override
     public void onResume() {
         super.onResume();
-        IExternalChannel externalChannel = channel(Channels::getExternalChannel);
-        if (externalChannel != null && externalChannel.getPendingTab() != -1) {
+        IExternalChannel externalChannel = Channels.getExternalChannel();
+        if (externalChannel.getPendingTab() != -1) {
             selectTab$default(this, externalChannel.getPendingTab(), 0, 0, 6, null);
             externalChannel.clearPendingTab();
         }
@@ -302,10 +289,8 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
         boolean isTaskCompleted = Channels.getHomeChannel().isTaskCompleted();
         if (this.pendingLoginCheck && !isTaskCompleted && !isSignedIn) {
             this.pendingLoginCheck = false;
-            IAdsChannel router = channel(Channels::getAdsChannel);
-            if (router != null) {
-                router.openLogin(this, null);
-            }
+            IAdsChannel router = Channels.getAdsChannel();
+            router.openLogin(this, null);
         }
     }
 
@@ -325,8 +310,8 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
 
     @Override
     public void onTabSelected(int position) {
-        IAdsChannel router = channel(Channels::getAdsChannel);
-        if (position == 3 && router != null) {
+        IAdsChannel router = Channels.getAdsChannel();
+        if (position == 3) {
             router.openMine(this, null);
         }
         FragmentSwitcher fragmentSwitcher = this.pagerAdapter;
@@ -353,14 +338,12 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
                 }
                 boolean isSignedIn = Channels.getHomeChannel().isSignedIn();
                 if (!Channels.getHomeChannel().isTaskCompleted() && !isSignedIn) {
-                    IAdsChannel router = channel(Channels::getAdsChannel);
-                    if (router != null) {
-                        router.checkLogin();
-                    }
+                    IAdsChannel router = Channels.getAdsChannel();
+                    router.checkLogin();
                 }
                 pendingLoginCheck = true;
                 ActivityStack.INSTANCE.getTopPage().setLoginPending(true);
-                callPart(ANALYTICS, "logEvent$default", StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                ConfigManager.logEvent$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ARouter.getInstance().build(StringTable.get("")).withBoolean(StringTable.get(""), true).withTransition(0, 0).navigation();
             }
         };

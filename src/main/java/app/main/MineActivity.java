@@ -3,7 +3,7 @@ package app.main;
 import app.tabs.ui.LayoutIds;
 import app.tabs.ui.ViewIds;
 import com.app.main.ui.settings.ToolsFragment;
-import app.core.module.ui.base.BaseActivity;
+import app.core.main.ui.activity.BaseActivity;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,5 +1,6 @@
 package app.main;
 
+import app.lifecycle.SignTaskFragment;
 import app.ads.bridge.Channels;
 
 import androidx.fragment.app.Fragment;
@@ -14,20 +15,10 @@ public final class TabFragmentFactory extends Lambda implements Function1 {
         super(1);
     }
 
-    // A page whose part is not in the app yet (no class, or no provider of its channel: the hub throws) is
-    // an empty page.
     public final Fragment create(int position) {
-        try {
-            return page(position);
-        } catch (NullPointerException | ReflectiveOperationException e) {
-            return new Fragment();
-        }
-    }
-
-    public final Fragment page(int position) throws ReflectiveOperationException {
         switch (position) {
             case 0:
-                return (Fragment) Class.forName(MainActivity2.SIGN_TASK_FRAGMENT).getConstructor().newInstance();
+                return new SignTaskFragment();
             case 1:
                 return Channels.getPhraseChannel().getFragment();
             case 2:

@@ -6,13 +6,13 @@ import sdk.common.base.AppContextHolder;
 
 import app.ads.bridge.ConfigManager;
 import app.ads.bridge.ConversionUtils;
-import app.core.common.config.store.AppConfig;
-import app.core.feature.base.activity.BaseActivity;
+import app.core.common.config.remote.AppConfig;
+import app.core.main.ui.activity.BaseActivity;
 import app.ads.text.channel.ChannelLayoutIds;
 import app.ads.text.channel.ChannelManager;
 import app.ads.text.channel.ChannelRawIds;
 import app.ads.text.channel.ChannelStringIds;
-import app.core.feature.ui.kit.utils.screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.ads.text.base.StringTable;
 
 import android.content.Context;
@@ -41,7 +41,7 @@ public final class TopPopupActivity extends BaseActivity {
         configureWindow();
         styleTitle();
         bindClicks();
-        if (AppConfig.getInstance().shouldSkipPopup()) {
+        if (AppConfig.shouldSkipPopup()) {
             scheduleDismiss();
         }
         // 2046: bit mask of the optional arguments left at their defaults
@@ -72,10 +72,10 @@ public final class TopPopupActivity extends BaseActivity {
 
     public final void configureWindow() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        Intrinsics.UCDQ(attributes, StringTable.decode(""));
+        Intrinsics.checkNotNullExpressionValue(attributes, StringTable.decode(""));
         // 48: Gravity.TOP
         attributes.gravity = 48;
-        attributes.width = ScreenUtils.getScreenWidth(this) - ConversionUtils.dpToPx(12);
+        attributes.width = ScreenUtils.getScreenWidth() - ConversionUtils.dpToPx(12);
         getWindow().setLayout(-1, -2);
         getWindow().setAttributes(attributes);
         // 32: FLAG_NOT_TOUCH_MODAL, touches outside the popup reach the windows behind it
@@ -110,17 +110,17 @@ public final class TopPopupActivity extends BaseActivity {
     }
 
     public static final void onCloseClick(TopPopupActivity this$0, View it) {
-        Intrinsics.CD(this$0, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringTable.decode(""));
         this$0.scheduleDismiss();
     }
 
     public static final void onShareClick(TopPopupActivity this$0, View it) {
-        Intrinsics.CD(this$0, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringTable.decode(""));
         // 131070: bit mask of the optional arguments left at their defaults
         ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, 131070, null);
         Context context = AppContextHolder.getContext();
-        Intrinsics.UCDQ(context, StringTable.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringTable.decode(""));
 
         String from;
             from = "";
@@ -137,7 +137,7 @@ public final class TopPopupActivity extends BaseActivity {
     }
 
     public static final void finishActivity(TopPopupActivity this$0) {
-        Intrinsics.CD(this$0, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringTable.decode(""));
         this$0.finish();
     }
 }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.core.common.ChannelProvider;
-import app.core.feature.base.activity.BaseActivity;
+import app.ads.bridge.Channels;
+import app.core.main.ui.activity.BaseActivity;
 import app.res.AttrIds;
 import app.res.ResIdsExtra;
 import app.res.ResIdsNav;
@@ -47,8 +47,9 @@ public final class WalletActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ChannelProvider.getInstance().notifyWalletClosed();
-        ChannelProvider.getInstance().refreshAfterWallet();
+        // the balances shown elsewhere (the tabs' user data, the mine tab's account) are read again
+        Channels.getHomeChannel().observeTaskInfo(null);
+        Channels.getMineChannel().getAccountInfo(true, null);
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.main;
 
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.main.module.common.ui.BaseActivity;
+import app.core.main.ui.activity.BaseActivity;
 import app.tabs.ui.LayoutIds;
 import app.tabs.ui.PermissionType;
 import app.tabs.ui.ViewIds;
@@ -44,7 +44,7 @@ public final class WebViewActivity extends BaseActivity {
     }
 
     public static final void onBackClicked(WebViewActivity this$0, View it) {
-        D0DU_2.CD(this$0, StringTable.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringTable.decode(""));
         this$0.onBackPressed();
     }
 
@@ -65,7 +65,7 @@ public final class WebViewActivity extends BaseActivity {
 
     public final void setupWebView() {
         WebSettings settings = ((WebView) findCachedViewById(ViewIds.viewWeb)).getSettings();
-        D0DU_2.UCDQ(settings, StringTable.decode(""));
+        Intrinsics.checkNotNullExpressionValue(settings, StringTable.decode(""));
         settings.setCacheMode(-1);
         settings.setJavaScriptEnabled(true);
         settings.setSupportZoom(true);
@@ -75,36 +75,36 @@ public final class WebViewActivity extends BaseActivity {
 
             @Override // android.webkit.WebViewClient
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                D0DU_2.CD(view, StringTable.decode(""));
-                D0DU_2.CD(url, StringTable.decode(""));
-                if (!D0DU_2.DOUOO0U((Object) url, (Object) StringTable.decode(""))) {
+                Intrinsics.checkNotNullParameter(view, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(url, StringTable.decode(""));
+                if (!Intrinsics.areEqual((Object) url, (Object) StringTable.decode(""))) {
                     ((WebView) findCachedViewById(ViewIds.viewWeb)).loadUrl(url);
-                    return false;
+                    return true;
                 }
                 return false;
             }
 
             @Override // android.webkit.WebViewClient
             public void onPageFinished(WebView view, String url) {
-                D0DU_2.CD(view, StringTable.decode(""));
-                D0DU_2.CD(url, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(view, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(url, StringTable.decode(""));
                 ((ProgressBar) findCachedViewById(ViewIds.viewTabSelector)).setVisibility(8);
                 super.onPageFinished(view, url);
             }
 
             @Override // android.webkit.WebViewClient
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                D0DU_2.CD(view, StringTable.decode(""));
-                D0DU_2.CD(url, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(view, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(url, StringTable.decode(""));
                 ((ProgressBar) findCachedViewById(ViewIds.viewTabSelector)).setVisibility(0);
                 super.onPageStarted(view, url, favicon);
             }
 
             @Override // android.webkit.WebViewClient
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                D0DU_2.CD(view, StringTable.decode(""));
-                D0DU_2.CD(handler, StringTable.decode(""));
-                D0DU_2.CD(error, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(view, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(handler, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(error, StringTable.decode(""));
                 // Pages with an invalid certificate are not loaded.
                 handler.cancel();
             }
@@ -113,10 +113,10 @@ public final class WebViewActivity extends BaseActivity {
 
             @Override // android.webkit.WebChromeClient
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                D0DU_2.CD(view, StringTable.decode(""));
-                D0DU_2.CD(url, StringTable.decode(""));
-                D0DU_2.CD(message, StringTable.decode(""));
-                D0DU_2.CD(result, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(view, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(url, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(message, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(result, StringTable.decode(""));
                 new AlertDialog.Builder(WebViewActivity.this).setTitle(PermissionType.alertTitle).setMessage(message).setPositiveButton(17039370, (android.content.DialogInterface.OnClickListener) (dialog, which) ->
                         confirmAlert(result, dialog, which)
                        ).setCancelable(false).create().show();
@@ -125,10 +125,10 @@ public final class WebViewActivity extends BaseActivity {
 
             @Override // android.webkit.WebChromeClient
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-                D0DU_2.CD(view, StringTable.decode(""));
-                D0DU_2.CD(url, StringTable.decode(""));
-                D0DU_2.CD(message, StringTable.decode(""));
-                D0DU_2.CD(result, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(view, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(url, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(message, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(result, StringTable.decode(""));
                 new AlertDialog.Builder(WebViewActivity.this).setTitle(PermissionType.alertTitle).setMessage(message).
                         setPositiveButton(17039370, (android.content.DialogInterface.OnClickListener) (dialog, which) -> confirmJs(
                                 result,
@@ -143,33 +143,33 @@ public final class WebViewActivity extends BaseActivity {
             }
 
             public static final void confirmAlert(JsResult $result, DialogInterface dialog, int i) {
-                D0DU_2.CD( $result, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter( $result, StringTable.decode(""));
                $result.confirm();
             }
 
             public static final void confirmJs(JsResult $result, DialogInterface dialog, int i) {
-                D0DU_2.CD( $result, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter( $result, StringTable.decode(""));
                 $result.confirm();
             }
 
             public static final void cancelJs(JsResult $result, DialogInterface dialog, int i) {
-                D0DU_2.CD( $result, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter( $result, StringTable.decode(""));
                $result.cancel();
             }
 
             @Override // android.webkit.WebChromeClient
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-                D0DU_2.CD(view, StringTable.decode(""));
-                D0DU_2.CD(url, StringTable.decode(""));
-                D0DU_2.CD(message, StringTable.decode(""));
-                D0DU_2.CD(defaultValue, StringTable.decode(""));
-                D0DU_2.CD(result, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(view, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(url, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(message, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(defaultValue, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(result, StringTable.decode(""));
                 return true;
             }
 
             @Override // android.webkit.WebChromeClient
             public void onProgressChanged(WebView view, int newProgress) {
-                D0DU_2.CD(view, StringTable.decode(""));
+                Intrinsics.checkNotNullParameter(view, StringTable.decode(""));
                 ((ProgressBar) findCachedViewById(ViewIds.viewTabSelector)).setProgress(newProgress);
                 super.onProgressChanged(view, newProgress);
             }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.base.data.livedata.LiveDataUtils;
-import app.core.arch.viewmodel.factory.ViewModelFactories;
-import app.core.feature.base.activity.BaseActivity;
+import app.core.feature.injection.Injection;
+import app.core.main.ui.activity.BaseActivity;
 import app.ads.text.base.StringTable;
 import app.res.ResIdsExtra;
 import app.res.ResIdsNav;
@@ -43,18 +43,18 @@ public final class WithdrawActivity extends BaseActivity {
     public final Lazy viewModel;
 
     public WithdrawActivity() {
-        final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+        final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             public FactoryProvider() {
                 super(0);
             }
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                return ViewModelFactories.createViewModelFactory(WithdrawActivity.this);
+                return Injection.INSTANCE.createViewModelFactory(WithdrawActivity.this);
             }
         }
 
-        this.viewModel = new ViewModelLazy(Reflection.DOUOO0U(WithdrawViewModel.class), new WithdrawActivityStoreOwner(this), new FactoryProvider());
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(WithdrawViewModel.class), new WithdrawActivityStoreOwner(this), new FactoryProvider());
     }
 
     public final WithdrawViewModel getViewModel() {
@@ -97,7 +97,7 @@ public final class WithdrawActivity extends BaseActivity {
             }
 
             public final void onState(DetailState state) {
-                Intrinsics.UCDQ(state, StringTable.decode("KjA="));
+                Intrinsics.checkNotNull(state, StringTable.decode("KjA="));
                 WithdrawActivity.dispatchState(WithdrawActivity.this, state);
             }
 
@@ -126,8 +126,8 @@ public final class WithdrawActivity extends BaseActivity {
             showItems(loadedState.getExpanded(), loadedState.getEntity().getDataList());
             return;
         }
-        if (state instanceof DetailState.Refreshed) {
-            onRefreshed(((DetailState.Refreshed) state).isRefreshing());
+        if (state instanceof DetailState.Flagged) {
+            onRefreshed(((DetailState.Flagged) state).getValue());
             return;
         }
     }
@@ -169,7 +169,7 @@ public final class WithdrawActivity extends BaseActivity {
     }
 
     public static final void onBackClick(WithdrawActivity this$0, View it) {
-        Intrinsics.CD(this$0, StringTable.decode("NyxeFmd0"));
+        Intrinsics.checkNotNullParameter(this$0, StringTable.decode("NyxeFmd0"));
         this$0.onBackPressed();
     }
 }

@@ -9,7 +9,7 @@ import app.ads.text.base.StringTable;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-public final class WithdrawActivityStoreOwner extends Lambda implements Function0<ViewModelStore> {
+public final class WithdrawActivityStoreOwner extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public WithdrawActivityStoreOwner(ComponentActivity componentActivity) {
@@ -20,7 +20,7 @@ public final class WithdrawActivityStoreOwner extends Lambda implements Function
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = $this_viewModels.getViewModelStore();
-        Intrinsics.DOUOO0U(viewModelStore, StringTable.decode(""));
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, StringTable.decode(""));
         return viewModelStore;
     }
 }

@@ -35,4 +35,26 @@ public final class ResIdsExtra {
     public static final int id_7f0905e1 = 2131297761;
     public static final int id_7f090665 = 2131297893;
     public static final int id_7f0904f6 = 2131297526;
+    // the mine tab's views (part mine)
+    public static final int HOME_LAYOUT = 2131300869; // 0x7f091205
+    public static final int SETTINGS_LAYOUT = 2131300870; // 0x7f091206
+    public static final int DETAIL_LAYOUT = 2131300871; // 0x7f091207
+    public static final int LOGOUT_LAYOUT = 2131300872; // 0x7f091208
+    public static final int ROUTE_TEXT = 2131300873; // 0x7f091209
+    public static final int VERSION_TEXT = 2131300874; // 0x7f09120a
+    public static final int ACCOUNT_TEXT = 2131300875; // 0x7f09120b
+    public static final int SUMMARY_TEXT = 2131300876; // 0x7f09120c
+    // part update: the update dialog (update_dialog)
+    public static final int contentText = 0x7f091500;
+    public static final int confirmButton = 0x7f091501;
+    public static final int closeButton = 0x7f091502;
+    // part wallet: the wallet and withdraw screens
+    public static final int flContainer = 0x7f091100;
+    public static final int ivWithdrawBack = 0x7f091101;
+    public static final int recycleWithdraw = 0x7f091102;
+    public static final int tvViewMore = 0x7f091103;
+    public static final int tv_time = 0x7f091104;
+    public static final int tv_amount = 0x7f091105;
+    public static final int iv_close = 0x7f091106;
+    public static final int tv_content = 0x7f091107;
 }

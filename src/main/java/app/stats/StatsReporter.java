@@ -5,22 +5,20 @@ import app.constants.ActionNames;
 import report.uploader.AltBatchUploader;
 import report.uploader.DelayedTaskQueue;
 import app.report.DelayedTasks;
-import app.report.PrimaryQueue;
 import app.report.ReportScheduler;
+import report.uploader.PrimaryReportQueue;
 import report.uploader.SecondaryReportQueue;
 import report.uploader.StandardBatchUploader;
 
 import sdk.adapter.registry.AdapterRegistry;
-import sdk.analytics.internal.DownloadCallback;
-import sdk.report.base.StringTableInit;
 import sdk.report.base.util.FlagStore;
 import sdk.report.base.util.LibraryInfo;
 import sdk.report.base.util.LocalLogStore;
 import sdk.report.base.util.PackageInfos;
 import sdk.report.base.util.PermissionChecks;
-import sdk.analytics.internal.helper.PrefsHelper;
+import sdk.report.base.util.PrefsStore;
 import sdk.report.base.util.SessionUtils;
-import sdk.analytics.internal.helper.ValueTypes;
+import sdk.report.base.util.ValueTypes;
 import sdk.analytics.internal.provider.BundleProvider;
 import sdk.analytics.internal.reporting.ConfigJson;
 import sdk.stats.core.events.EventReporter;
@@ -31,6 +29,7 @@ import sdk.common.core.config2.ComponentRegistry.Collector;
 import sdk.common.core.config2.ComponentRegistry.IdProvider;
 import sdk.core.base.util.DeflateUtils;
 import sdk.core.base.util.SimOperator;
+import sdk.core.service.stats.StatsSdk;
 
 import app.ads.text.base.StringTable;
 
@@ -73,7 +72,7 @@ public class StatsReporter {
     public AtomicLong lastRealtime = new AtomicLong(0);
 
     public ReportScheduler scheduler = ReportScheduler.create();
-    public PrimaryQueue eventSender = PrimaryQueue.create();
+    public PrimaryReportQueue eventSender = PrimaryReportQueue.create();
     public AltBatchUploader sessionStore = AltBatchUploader.createUploader();
     public StandardBatchUploader appInfo = StandardBatchUploader.createUploader();
     public SecondaryReportQueue deviceInfo = SecondaryReportQueue.create();
@@ -166,11 +165,11 @@ public class StatsReporter {
         return appInfo;
     }
 
-    static PrimaryQueue getEventSender(StatsReporter self) {
+    static PrimaryReportQueue getEventSender(StatsReporter self) {
         return self.eventSender;
     }
 
-    public PrimaryQueue getEventSenderInstance() {
+    public PrimaryReportQueue getEventSenderInstance() {
         return this.getEventSender(this);
     }
 
@@ -187,7 +186,7 @@ public class StatsReporter {
     }
 
     public void addProvider(BundleProvider provider) {
-        if (!DownloadCallback.flags.isEnabled()) {
+        if (!FlagStore.isEnabled()) {
             return;
         }
         if (provider == null) {
@@ -209,7 +208,7 @@ public class StatsReporter {
     }
 
     public int recordCount(int event, int count) {
-        if (!DownloadCallback.flags.isEnabled()) {
+        if (!FlagStore.isEnabled()) {
             return 0;
         }
         if (counts != null) {
@@ -271,7 +270,7 @@ public class StatsReporter {
     }
 
     public void sendToSink(Bundle payload) {
-        if (!DownloadCallback.flags.isEnabled()) {
+        if (!FlagStore.isEnabled()) {
             return;
         }
         if (sink != null) {
@@ -286,7 +285,7 @@ public class StatsReporter {
     }
 
     public void start(String configJson) {
-        if (!DownloadCallback.flags.isEnabled()) {
+        if (!FlagStore.isEnabled()) {
             return;
         }
 
@@ -301,18 +300,18 @@ public class StatsReporter {
         }
         this.scheduler.post(new Runnable() {
             private void registerReceivers() {
-                DownloadCallback.init();
+                StatsSdk.setController(EventReporter.getInstance());
                 Context context = AppContextHolder.getContext();
                 ActionReceiver receiver = new ActionReceiver();
-                context.registerReceiver(receiver, new IntentFilter(ActionNames.ACTION_RESUME));
-                context.registerReceiver(receiver, new IntentFilter(ActionNames.ACTION_PAUSE));
+                registerAppReceiver(context, receiver, ActionNames.ACTION_RESUME);
+                registerAppReceiver(context, receiver, ActionNames.ACTION_PAUSE);
 
                 try {
                     context.registerReceiver(receiver, new IntentFilter(ActionNames.ACTION_CONNECTIVITY));
                 } catch (Exception e) {
                 }
 
-                collectStrings(StringTableInit.class);
+                collectStrings(StringTable.class);
                 collectStrings(ActionNames.class);
                 FlagStore.setInstalled(!PackageInfos.isFreshInstall(context));
                 final int currentVersion = StatsReporter.this.config.getVersionCode();
@@ -379,16 +378,25 @@ public class StatsReporter {
         });
     }
 
+    // targetSdk 34 (Android 14) refuses a receiver of the app's own broadcasts that does not say it is not exported
+    static void registerAppReceiver(Context context, BroadcastReceiver receiver, String action) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, new IntentFilter(action));
+        }
+    }
+
     public void setUserId(String userId) {
         this.scheduler.setUserId(userId);
     }
 
     public final void initializeSession() {
-        if (!PrefsHelper.loadBoolean(StringTable.decode(""), false)) {
+        if (!PrefsStore.loadBoolean(StringTable.decode(""), false)) {
             if (PackageInfos.isFreshInstall(AppContextHolder.getContext()) && AppContextHolder.isEnabled()) {
                 FlagStore.setTimeValue(0);
             }
-            PrefsHelper.saveBoolean(StringTable.decode(""), true);
+            PrefsStore.saveBoolean(StringTable.decode(""), true);
         }
 
         if (PermissionChecks.canAccessLocation()) {

@@ -4,7 +4,7 @@ import app.res.ResIdsCore;
 import app.res.ResIdsExtra;
 import app.res.ResIdsNav;
 import app.ads.text.base.StringTable;
-import app.base.module.util.time.DateUtils;
+import app.ads.text.util.date.DateUtils;
 
 import android.widget.TextView;
 
@@ -22,7 +22,7 @@ public final class WithdrawDetailAdapter extends BaseQuickAdapter<WithdrawDetail
     public void convert(BaseViewHolder helper, WithdrawDetailItem item) {
         TextView timeView = helper.getViewOrNull(ResIdsExtra.tv_time);
         if (timeView != null) {
-            timeView.setText(DateUtils.format(item.getCreateTimestamp(), StringTable.decode("")));
+            timeView.setText(DateUtils.formatTime(item.getCreateTimestamp(), StringTable.decode("")));
         }
         TextView amountView = helper.getViewOrNull(ResIdsExtra.tv_amount);
         if (amountView != null) {

@@ -15,7 +15,7 @@ class WithdrawViewModel : BaseViewModel() {
 
     fun loadWithdrawData() {
         viewModelScope.launch {
-            withdrawState.value = DetailState.Loading
+            withdrawState.value = DetailState.Loading.INSTANCE
 
             repository.execTask(
                 downloadCallback = WithdrawInfoRequest(),
@@ -24,11 +24,11 @@ class WithdrawViewModel : BaseViewModel() {
                         val data = result?.data
                         if (data != null) {
                             withdrawState.value = DetailState.Loaded(
-                                loadMore = false,
-                                data = data
+                                false,
+                                data
                             )
                         } else {
-                            withdrawState.value = DetailState.Empty
+                            withdrawState.value = DetailState.Empty.INSTANCE
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package common.download;
 
-import common.data.download.ScanRequest;
+import app.download.core.DownloadTask;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -46,7 +46,7 @@ public class DownloadInfo implements Parcelable {
     public DownloadInfo() {
     }
 
-    public DownloadInfo(ScanRequest request) {
+    public DownloadInfo(DownloadTask request) {
         this.timestamp = request.timestamp;
         this.title = request.title;
         this.mimeType = request.mimeType;
@@ -74,7 +74,7 @@ public class DownloadInfo implements Parcelable {
     /**
      * 仅在id一致时更新字段
      */
-    public void update(ScanRequest request) {
+    public void update(DownloadTask request) {
         if (request != null && request.downloadId == this.downloadId) {
             this.mimeType = request.mimeType;
             this.status = request.status;

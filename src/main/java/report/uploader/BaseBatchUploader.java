@@ -10,19 +10,21 @@ import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
 import sdk.common.base.AppContextHolder;
-import base.app.util.net.ConnectivityUtil;
+import sdk.util.device.network.ConnectivityUtil;
 import sdk.stats.core.events.EventReporter;
-import base.log.support.event.FeatureFlags;
-import base.log.support.event.ReportConfig;
+import sdk.report.base.util.FlagStore;
+import sdk.analytics.internal.reporting.ConfigJson;
 import sdk.report.base.util.LocalLogStore;
-import base.log.support.storage.UploadResultLog;
-import base.net.Callback2;
-import base.net.TaskResult;
-import data.log.model.LogEvent;
+import base.stats.internal.store.UploadStats;
+import sdk.request.RequestRunner;
+import sdk.request.TaskResult;
+import data.stats.model.StatsEvent;
 import app.stats.StatsReporter;
-import report.core.ThreadPools;
-import app.net.batch.DeviceInfoBody;
-import report.request.UploadResponseParser;
+import app.core.app.common.util.TaskExecutor;
+import app.net.batch.RequestBatch;
+import app.net.batch.ResponseDecoder;
+import base.stats.internal.store.CommonParams;
+import report.upload.EventUploader;
 import app.ads.text.base.StringTable;
 
 import java.util.ArrayList;
@@ -33,9 +35,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class BaseBatchUploader extends UploadConfig {
 
     public Handler handler;
-    public final List<LogEvent> events = Collections.synchronizedList(new ArrayList<>());
-    public final List<List<LogEvent>> batches = Collections.synchronizedList(new ArrayList<>());
-    public final List<LogEvent> retryEvents = Collections.synchronizedList(new ArrayList<>());
+    public final List<StatsEvent> events = Collections.synchronizedList(new ArrayList<>());
+    public final List<List<StatsEvent>> batches = Collections.synchronizedList(new ArrayList<>());
+    public final List<StatsEvent> retryEvents = Collections.synchronizedList(new ArrayList<>());
     public final AtomicBoolean uploading = new AtomicBoolean(false);
 
     public final String eventKey = StringTable.decode("");
@@ -90,7 +92,7 @@ public abstract class BaseBatchUploader extends UploadConfig {
     // ── 事件分派 ──────────────────────────────────────────────────
 
     public final void handleEventMessage(Message msg) {
-        LogEvent event = (LogEvent) msg.getData().getSerializable(eventKey);
+        StatsEvent event = (StatsEvent) msg.getData().getSerializable(eventKey);
         if (event != null) {
             if (events.size() > 800) {
                 events.remove(0);
@@ -98,7 +100,7 @@ public abstract class BaseBatchUploader extends UploadConfig {
             events.add(event);
         }
 
-        if (FeatureFlags.isDisabled(StringTable.decode("")) || StatsReporter.getInstance() == null) {
+        if (!FlagStore.isEnabled() || StatsReporter.getInstance() == null) {
             return;
         }
 
@@ -111,7 +113,7 @@ public abstract class BaseBatchUploader extends UploadConfig {
         }
     }
 
-    public void scheduleTagMessage(String tag, long delayMs) {
+    public void scheduleDelayed(String tag, long delayMs) {
         Message msg = handler.obtainMessage();
         msg.what = 11;
         handler.removeMessages(11);
@@ -160,14 +162,14 @@ public abstract class BaseBatchUploader extends UploadConfig {
     }
 
     public final void splitAndUpload() {
-        List<LogEvent> totalEvents = new ArrayList<>();
+        List<StatsEvent> totalEvents = new ArrayList<>();
         totalEvents.addAll(events);
         totalEvents.addAll(LocalLogStore.readLogs(getBaseUrl()));
 
         int total = Double.valueOf(Math.ceil(1.0D * totalEvents.size() / 100.0)).intValue();
 
         for (int i = 0; i < total; i++) {
-            List<LogEvent> batch = new ArrayList<>();
+            List<StatsEvent> batch = new ArrayList<>();
             if (i + 1 == total) {
                 for (int j = i * 100; j < totalEvents.size(); j++) {
                     batch.add(totalEvents.get(j));
@@ -184,7 +186,7 @@ public abstract class BaseBatchUploader extends UploadConfig {
         events.clear();
 
         if (batches != null && batches.size() > 0) {
-            uploadBatches(batches, StatsReporter.getInstance().getReportConfig(), getPriority());
+            uploadBatches(batches, StatsReporter.getInstance().getConfig(), getPriority());
         }
     }
 
@@ -204,7 +206,7 @@ public abstract class BaseBatchUploader extends UploadConfig {
 
     // ── 批次網路上傳 ──────────────────────────────────────────────
 
-    public void uploadBatches(final List<List<LogEvent>> batches, final ReportConfig config,
+    public void uploadBatches(final List<List<StatsEvent>> batches, final ConfigJson config,
                               final int priority) {
         if (uploading.get()) {
             EventReporter.report(33);
@@ -212,7 +214,7 @@ public abstract class BaseBatchUploader extends UploadConfig {
         }
         uploading.set(true);
 
-        ThreadPools.EXECUTOR.execute(new Runnable() {
+        TaskExecutor.executor.execute(new Runnable() {
             @Override
             public void run() {
                 uploadBatch(batches, batches.size() - 1, config, priority,
@@ -237,20 +239,26 @@ public abstract class BaseBatchUploader extends UploadConfig {
     }
 
     // 由最後一批往前上傳；成功則續傳前一批，失敗或傳完時以結果碼與索引回調
-    public final void uploadBatch(List<List<LogEvent>> batches, int index, ReportConfig config,
+    public final void uploadBatch(List<List<StatsEvent>> batches, int index, ConfigJson config,
                                   int priority, BatchCallback callback) {
-        List<LogEvent> batch = batches.get(index);
-        if (batch == null || batch.size() <= 0) return;
+        List<StatsEvent> batch = batches.get(index);
+        if (batch == null || batch.size() <= 0) { // slip mended: returned without a callback, leaving `uploading` set
+            if (index > 0) {
+                uploadBatch(batches, index - 1, config, priority, callback);
+            } else {
+                callback.onBatchDone(0, index);
+            }
+            return;
+        }
 
         Context ctx = AppContextHolder.getContext();
-        DeviceInfoBody body = new DeviceInfoBody(batch, getChannelName(), "",
-                1, config);
-        UploadResponseParser operation = new UploadResponseParser();
-        TaskResult task = new Callback2<>(ctx, body, operation, false, null,
-                StringTable.decode("")).execute();
+        RequestBatch requestBatch = new RequestBatch(batch, getChannelName(), CommonParams.collect(ctx), 1);
+        EventUploader body = new EventUploader(ctx, config, requestBatch, priority);
+        ResponseDecoder operation = new ResponseDecoder(ctx, requestBatch);
+        TaskResult task = new RequestRunner<>(ctx, body, operation).execute();
 
         boolean failed = task.code != 0;
-        UploadResultLog.record(task.code, body.getTag());
+        UploadStats.record(task.code, body.getRequestId());
 
         if (failed) {
             Bundle data = new Bundle();

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
-import base.stats.internal.feature.FeatureRegistry;
+import sdk.report.base.util.FlagStore;
 import app.stats.StatsReporter;
 import report.payload.PolicyParcel;
 import app.throttle.DefaultWindowPolicy;
@@ -19,7 +19,7 @@ import app.ads.text.base.StringTable;
 /**
  * Queue for delayed message flow.
  */
-public class DelayedTaskQueue extends DownloadCallback {
+public class DelayedTaskQueue extends UploadConfig {
 
     public Handler handler;
 
@@ -62,8 +62,8 @@ public class DelayedTaskQueue extends DownloadCallback {
         return null;
     }
 
-    public final void scheduleDispatch(int intervalSeconds) {
-        if (!FeatureRegistry.isEnabled()) {
+    public final void setState(int intervalSeconds) {
+        if (!FlagStore.isEnabled()) {
             return;
         }
         handler.removeMessages(7);

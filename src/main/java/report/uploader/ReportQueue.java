@@ -9,17 +9,17 @@ import android.os.Message;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
-import analytics.event.model.ReportEvent;
+import data.stats.model.StatsEvent;
 import sdk.common.base.AppContextHolder;
-import base.common.util.net.ConnectivityChecker;
-import base.core.adapter.AdapterRegistry;
-import base.http.Callback2;
-import base.http.TaskResult;
-import base.stats.internal.event.AppState;
+import sdk.util.device.network.ConnectivityUtil;
+import sdk.adapter.registry.AdapterRegistry;
+import sdk.request.RequestRunner;
+import sdk.request.TaskResult;
+import app.core.app.common.util.TaskExecutor;
 import sdk.stats.core.events.EventCounter;
 import sdk.stats.core.events.EventReporter;
-import base.stats.internal.event.OperationEngine;
-import base.stats.internal.event.ReportConfig;
+import sdk.report.base.util.TimestampCache;
+import sdk.analytics.internal.reporting.ConfigJson;
 import base.stats.internal.model.ReportPolicy;
 import base.stats.internal.store.CommonParams;
 import sdk.report.base.util.FlagStore;
@@ -27,7 +27,6 @@ import sdk.report.base.util.LocalLogStore;
 import sdk.report.base.util.TimeWindows;
 import base.stats.internal.store.UploadStats;
 import app.stats.StatsReporter;
-import report.core.WorkerPool;
 import report.upload.EventUploader;
 import app.net.batch.RequestBatch;
 import app.net.batch.ResponseDecoder;
@@ -41,12 +40,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Collects report events on a background handler thread and uploads them in batches.
  */
-public abstract class ReportQueue extends DownloadCallback {
+public abstract class ReportQueue extends UploadConfig {
 
     public Handler handler;
-    public final List<ReportEvent> pendingEvents = Collections.synchronizedList(new ArrayList<ReportEvent>());
-    public final List<List<ReportEvent>> batches = Collections.synchronizedList(new ArrayList<List<ReportEvent>>());
-    public final List<ReportEvent> sentEvents = Collections.synchronizedList(new ArrayList<ReportEvent>());
+    public final List<StatsEvent> pendingEvents = Collections.synchronizedList(new ArrayList<StatsEvent>());
+    public final List<List<StatsEvent>> batches = Collections.synchronizedList(new ArrayList<List<StatsEvent>>());
+    public final List<StatsEvent> sentEvents = Collections.synchronizedList(new ArrayList<StatsEvent>());
     private static final int BATCH_SIZE = 100;
     private static final int MAX_EVENTS = 1000;
     public AtomicBoolean uploading = new AtomicBoolean(false);
@@ -131,21 +130,21 @@ public abstract class ReportQueue extends DownloadCallback {
 
     public final void buildBatches(Bundle data) {
         if (data != null) {
-            List<ReportEvent> allEvents = new ArrayList<ReportEvent>();
+            List<StatsEvent> allEvents = new ArrayList<StatsEvent>();
             allEvents.addAll(pendingEvents);
-            List<ReportEvent> pending = LocalLogStore.readLogs(getBaseUrl());
+            List<StatsEvent> pending = LocalLogStore.readLogs(getBaseUrl());
             allEvents.addAll(pending);
             int page = Double.valueOf(Math.ceil(allEvents.size() * 1.0 / BATCH_SIZE)).intValue();
             for (int i = 0; i < page; i++) {
                 int max = i + 1;
-                List<ReportEvent> currentBatch;
+                List<StatsEvent> currentBatch;
                 if (max == page) {
-                    currentBatch = new ArrayList<ReportEvent>();
+                    currentBatch = new ArrayList<StatsEvent>();
                     for (int j = i * BATCH_SIZE; j < allEvents.size(); j++) {
                         currentBatch.add(allEvents.get(j));
                     }
                 } else {
-                    currentBatch = new ArrayList<ReportEvent>();
+                    currentBatch = new ArrayList<StatsEvent>();
                     for (int j = i * BATCH_SIZE; j < BATCH_SIZE * max; j++) {
                         currentBatch.add(allEvents.get(j));
                     }
@@ -160,7 +159,7 @@ public abstract class ReportQueue extends DownloadCallback {
         }
     }
 
-    public void postDelayedCommand(String method, long delayMillis) {
+    public void scheduleDelayed(String method, long delayMillis) {
         Message message = handler.obtainMessage();
         message.what = 11;
         handler.removeMessages(11);
@@ -171,8 +170,8 @@ public abstract class ReportQueue extends DownloadCallback {
     }
 
     public final void handleEventMessage(Message msg) {
-        ReportEvent event = (ReportEvent) msg.getData().getSerializable(eventKey);
-        int index = msg.getData().getInt(indexKey);
+        StatsEvent event = (StatsEvent) msg.getData().getSerializable(eventKey);
+        int index = msg.arg1;
 
         if (event != null) {
             if (pendingEvents.size() >= MAX_EVENTS) {
@@ -180,11 +179,11 @@ public abstract class ReportQueue extends DownloadCallback {
             }
             pendingEvents.add(event);
         }
-        if (!AppState.isDisabled(StringTable.decode("")) && StatsReporter.getInstance() != null) {
+        if (FlagStore.isEnabled() && StatsReporter.getInstance() != null) {
             if (index == ReportPolicy.IMMEDIATE.ordinal()) {
                 if (uploading.get()) return;
 
-                if (ConnectivityChecker.isConnected(AppContextHolder.getContext())) {
+                if (ConnectivityUtil.isNetworkAvailable(AppContextHolder.getContext())) {
                     scheduleUploadSoon(StringTable.decode(""));
                 } else {
                     scheduleRetry();
@@ -196,14 +195,14 @@ public abstract class ReportQueue extends DownloadCallback {
         }
     }
 
-    public void uploadAllBatches(final List<List<ReportEvent>> batchList, final ReportConfig config,
+    public void uploadAllBatches(final List<List<StatsEvent>> batchList, final ConfigJson config,
                                  final int retryLimit) {
         if (uploading.get()) {
             EventReporter.report(32);
             return;
         }
         uploading.set(true);
-        WorkerPool.executor.execute(new Runnable() {
+        TaskExecutor.executor.execute(new Runnable() {
             @Override
             public void run() {
                 uploadBatchAt(batchList, batchList.size() - 1, config, retryLimit,
@@ -230,16 +229,15 @@ public abstract class ReportQueue extends DownloadCallback {
     /**
      * Uploads the batch at the given index; on success continues with the previous batch.
      */
-    public final void uploadBatchAt(final List<List<ReportEvent>> batchList, final int index, final ReportConfig config,
+    public final void uploadBatchAt(final List<List<StatsEvent>> batchList, final int index, final ConfigJson config,
                                     final int priority, final ResultCallback callback) {
-        List<ReportEvent> current = batchList.get(index);
+        List<StatsEvent> current = batchList.get(index);
         if (current != null && current.size() > 0) {
             RequestBatch batch = new RequestBatch(current, null,
                     CommonParams.collect(AppContextHolder.getContext()), 0);
             Context context = AppContextHolder.getContext();
             EventUploader uploader = new EventUploader(context, config, batch, priority);
-            TaskResult builder = new Callback2<>(context, uploader, new ResponseDecoder(context, batch), false,
-                    null, StringTable.decode("")).execute();
+            TaskResult builder = new RequestRunner<>(context, uploader, new ResponseDecoder(context, batch)).execute();
             boolean success = builder.code == 0;
             UploadStats.record(builder.code, uploader.getRequestId());
             if (!success) {
@@ -251,20 +249,24 @@ public abstract class ReportQueue extends DownloadCallback {
                 return;
             }
             callback.onResult(builder.code, index);
+        } else if (index > 0) { // slip mended: an empty batch returned without a callback, leaving `uploading` set
+            uploadBatchAt(batchList, index - 1, config, priority, callback);
+        } else {
+            callback.onResult(0, index);
         }
     }
 
-    public final void reportEvent(ReportEvent event, int type) {
+    public final void enqueue(StatsEvent event, int type) {
         Message message = handler.obtainMessage();
         message.what = 1;
         Bundle bundle = new Bundle();
         bundle.putSerializable(eventKey, event);
-        bundle.putInt(indexKey, type);
+        message.arg1 = type; // slip mended: under the bundle key of the event (both keys are hidden, "") it replaced the event
         message.setData(bundle);
         handler.sendMessage(message);
     }
 
-    public boolean postTask(Runnable task) {
+    public boolean post(Runnable task) {
         return handler.post(task);
     }
 
@@ -320,7 +322,7 @@ public abstract class ReportQueue extends DownloadCallback {
     }
 
     public final void trimStorage() {
-        OperationEngine.resetSession();
+        TimestampCache.getTimestamps().clear();
     }
 
     /**
@@ -379,7 +381,7 @@ public abstract class ReportQueue extends DownloadCallback {
             return;
         }
 
-        if (ConnectivityChecker.isConnected(AppContextHolder.getContext())) {
+        if (ConnectivityUtil.isNetworkAvailable(AppContextHolder.getContext())) {
             Bundle data = msg.getData();
             String name = data.getString(pathKey);
             scheduleUploadSoon(name);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.os.BatteryManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,16 +15,26 @@ import androidx.fragment.app.Fragment;
 
 import com.pandroid.rllccts.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import app.lifecycle.CoinValueIds;
+import server.NetTestSupport;
 
 /** The main tab host opens with its tab bar; tapping a tab selects it and shows its page. */
 @RunWith(RobolectricTestRunner.class)
-public class MainHostTest {
+public class MainHostTest extends NetTestSupport {
+    @Before
+    public void device() {
+        // the battery service, which the sign-in page asks for by its (hidden) name
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).setSystemService("", app.getSystemService(BatteryManager.class));
+    }
 
     private static int textColor(TabBar bar, int tab) {
         return ((TextView) ((ViewGroup) bar.getChildAt(tab)).getChildAt(1)).getCurrentTextColor();
@@ -38,7 +50,7 @@ public class MainHostTest {
         assertEquals(0, bar.getCurrentItem());
         int selected = ContextCompat.getColor(host, CoinValueIds.dimenItemSpacing);
         assertEquals(selected, textColor(bar, 0));
-        // the first page is in the page container (a page whose part is not in the app yet is empty)
+        // the first page is in the page container
         Fragment page = host.pagerAdapter.getCurrentFragment();
         assertNotNull(page);
         assertTrue(page.isAdded());

@@ -48,6 +48,31 @@ public abstract class DeviceInfoPayload extends DeflatedPayload {
 
   public abstract String getAppVersion();
 
+  // what InfoCollector reads from the request it fingerprints the device for
+  public abstract app.core.ConfigManager getConfig();
+
+  public abstract String getNetworkTypeName();
+
+  public abstract String getAppId(Context context);
+
+  public abstract String getChannel(Context context);
+
+  public abstract String getSdkVersion();
+
+  public abstract String getVersionName();
+
+  public abstract byte[] getSignature();
+
+  public abstract List<String> getPermissions(Context context);
+
+  public abstract String getProcessName(Context context);
+
+  public abstract String getUserId();
+
+  public abstract String getLanguage();
+
+  public abstract String getCountry();
+
   public final String getNetworkAddress() {
     return networkAddress;
   }

@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.main.ui.util.ToastUtil;
-import app.main.ui.widget.dialog.base.LoadingDialog;
+import app.util.ToastDisplay;
+import app.ui.decor.dialog.TextDialog;
 import app.ui.decor.dialog.SizedDialog;
-import app.main.ui.text.StringDecoder;
-import app.main.ui.ad.R;
+import app.ads.text.base.StringTable;
+import com.pandroid.rllccts.R;
 import app.ads.ui.AdController;
-import app.main.ads.AdManager;
+import app.ads.bridge.Channels;
 import app.ads.bridge.ConfigManager;
-import app.main.ads.callback.AdCallback;
-import app.main.ads.event.AdEvents;
+import app.ads.api.callback.AdCallback;
+import app.main.ads.data.AdEvents;
 import sdk.common.base.AppContextHolder;
 
 import android.app.Activity;
@@ -66,7 +66,7 @@ public final class RewardAdDialog extends SizedDialog {
     }
 
     public static final void onCloseClicked(RewardAdDialog rewardAdDialog, View view) {
-        ConfigManager.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         rewardAdDialog.showLoading();
     }
 
@@ -79,8 +79,8 @@ public final class RewardAdDialog extends SizedDialog {
     }
 
     public static final void onWatchClicked(RewardAdDialog rewardAdDialog, View view) {
-        ConfigManager.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-        AdManager.getDialogService().showRewardDialog(rewardAdDialog.hostContext, 0.3d, new Function1<Dialog, Unit>() {
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        Channels.getCoinChannel().showWithdrawDialog(rewardAdDialog.hostContext, 0.3d, new Function1<Dialog, Unit>() {
             @Override
             public Unit invoke(Dialog dialog) {
                 RewardAdDialog.access$showAdWithCallbacks(rewardAdDialog, 0.3);
@@ -99,27 +99,22 @@ public final class RewardAdDialog extends SizedDialog {
 
     public final void destroyAdView() {
         if (this.hostContext instanceof Activity) {
-            AdManager.getAdService().releaseAdView((Activity) this.hostContext, this.adView);
+            Channels.getAdsChannel().showOverlay((Activity) this.hostContext, this.adView);
         }
     }
 
     public final void loadAd() {
         if (this.hostContext instanceof Activity) {
-            this.adView = AdManager.getAdService().createAdView(this.hostContext);
-            AdManager.getAdService().loadAdView(this.hostContext, (Activity) this.hostContext, this.adView);
+            this.adView = Channels.getAdsChannel().createAdView(this.hostContext);
+            Channels.getAdsChannel().attachOverlay(this.hostContext, (Activity) this.hostContext, this.adView);
         }
     }
 
     public final void showAdWithCallbacks(final double d) {
-        AdManager.getAdService().showRewardedAd((Activity) this.hostContext, new AdCallback() {
+        Channels.getAdsChannel().showRewardVideo((Activity) this.hostContext, new AdCallback() {
             @Override
-            public void onAdShow() {
-                super.onAdShow();
-            }
-
-            @Override
-            public void onAdClose() {
-                super.onAdClose();
+            public void onClose() {
+                super.onClose();
                 RewardAdDialog.access$close(RewardAdDialog.this);
             }
 
@@ -131,23 +126,17 @@ public final class RewardAdDialog extends SizedDialog {
             }
 
             @Override
-            public void onAdFinish() {
-                super.onAdFinish();
+            public void onReset() {
+                super.onReset();
                 RewardAdDialog.access$loadAd(RewardAdDialog.this);
             }
 
+            // a failed load and a failed show are one callback here
             @Override
-            public void onAdLoadFail() {
-                super.onAdLoadFail();
+            public void onError() {
+                super.onError();
                 Context context = AppContextHolder.getContext();
-                ToastUtil.show(context, StringDecoder.decode(""), 0);
-            }
-
-            @Override
-            public void onAdShowFail() {
-                super.onAdShowFail();
-                Context context = AppContextHolder.getContext();
-                ToastUtil.show(context, StringDecoder.decode(""), 0);
+                ToastDisplay.showMessage(context, StringTable.decode(""), 0);
             }
         });
     }
@@ -157,7 +146,7 @@ public final class RewardAdDialog extends SizedDialog {
             return;
         }
         this.isRequesting = true;
-        AdManager.getRewardService().requestRewardInfo(StringDecoder.decode(""), new Function2<Integer, Integer, Unit>() {
+        Channels.getMineChannel().queryWithdrawLevel(StringTable.decode(""), new Function2<Integer, Integer, Unit>() {
             @Override
             public Unit invoke(Integer num, Integer num2) {
                 RewardAdDialog.access$onRewardReady(RewardAdDialog.this, num.intValue(), num2.intValue(), d, str);
@@ -171,11 +160,11 @@ public final class RewardAdDialog extends SizedDialog {
     }
 
     public final void checkReward(int i, int i2, double d, String str) {
-        AdManager.getRewardService().claimReward(this.hostContext, i, i2, d, str, StringDecoder.decode(""), new Function1<Boolean, Unit>() {
+        Channels.getMineChannel().submitWithdrawWithTips(this.hostContext, i, i2, d, str, StringTable.decode(""), new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean z) {
                 if (z) {
-                    AdManager.getRecordService().setLastRewardTime(System.currentTimeMillis());
+                    Channels.getHomeChannel().setCoinCount(System.currentTimeMillis());
                 }
                 RewardAdDialog.access$setRequesting(RewardAdDialog.this, false);
                 RewardAdDialog.access$close(RewardAdDialog.this);
@@ -193,8 +182,8 @@ public final class RewardAdDialog extends SizedDialog {
         if (imageView2 != null) {
             imageView2.setClickable(false);
         }
-        new LoadingDialog(this.hostContext, null, null, 6, null).show();
-        AdController.INSTANCE.show(this.hostContext instanceof Activity ? (Activity) this.hostContext : null, new AdCallback() {
+        new TextDialog(this.hostContext, null, null, 6, null).show();
+        AdController.INSTANCE.showAd(this.hostContext instanceof Activity ? (Activity) this.hostContext : null, new AdCallback() {
             @Override
             public void onReward(String str, String str2) {
                 super.onReward(str, str2);
@@ -202,21 +191,16 @@ public final class RewardAdDialog extends SizedDialog {
             }
 
             @Override
-            public void onAdFinish() {
-                super.onAdFinish();
+            public void onReset() {
+                super.onReset();
                 RewardAdDialog.access$close(RewardAdDialog.this);
                 RewardAdDialog.access$loadAd(RewardAdDialog.this);
             }
 
+            // a failed load and a failed show are one callback here
             @Override
-            public void onAdLoadFail() {
-                super.onAdLoadFail();
-                RewardAdDialog.access$close(RewardAdDialog.this);
-            }
-
-            @Override
-            public void onAdShowFail() {
-                super.onAdShowFail();
+            public void onError() {
+                super.onError();
                 RewardAdDialog.access$close(RewardAdDialog.this);
             }
         });
@@ -228,8 +212,8 @@ public final class RewardAdDialog extends SizedDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         initViews();
-        AdManager.getRecordService().recordEvent(AdEvents.INSTANCE.rewardDialogShow());
-        ConfigManager.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent(AdEvents.INSTANCE.rewardDialogShow(), null);
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     public final void initViews() {

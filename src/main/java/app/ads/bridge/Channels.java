@@ -62,6 +62,11 @@ public final class Channels {
         return (IStepCounterChannel) stepCounterChannel$delegate.getValue();
     }
 
+    // the goals set on the goal page
+    public static final StepSettings getStepSettings() {
+        return StepSettings.INSTANCE;
+    }
+
     public static final IHomeChannel getHomeChannel() {
         return (IHomeChannel) homeChannel$delegate.getValue();
     }

@@ -38,7 +38,7 @@ public abstract class BarChartActivity extends BaseActivity {
     public abstract void initToolbar();
     public abstract void initViews();
     public abstract String formatLabel(float value, float baseSize);
-    public abstract void applyStyle(BarStyle style);
+    public abstract void showSummary(BarStyle style);
 
     public final void showChart(ArrayList<BarEntry> entries, String[] dates, BarStyle style) {
         Intrinsics.checkNotNullParameter(entries, StringTable.decode(""));
@@ -109,16 +109,17 @@ public abstract class BarChartActivity extends BaseActivity {
             chart.invalidate();
         }
 
-        applyStyle(style);
+        showSummary(style);
     }
 
-    public View getView(int viewId) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
         View v = viewCache.get(viewId);
         if (v == null) {
             v = findViewById(viewId);
             if (v != null) viewCache.put(viewId, v);
         }
-        return v;
+        return (T) v;
     }
 
     public final void setupBarChart() {

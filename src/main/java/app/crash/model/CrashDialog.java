@@ -4,7 +4,7 @@ import app.ads.text.base.StringTable;
 
 import app.backup.BackupArchive;
 import app.backup.PrefsStore;
-import app.backup.ReportScanner;
+import app.backup.ReportManager;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -60,8 +60,8 @@ public class CrashDialog extends DialogFragment {
                 if (archive != null) {
                     archive.clearCache();
                 }
-                ReportScanner.clearAll(context);
-                PrefsStore.resetState(context);
+                ReportManager.deleteOtherFiles(context);
+                PrefsStore.clearValue(context);
                 try {
                     Thread.sleep(2000);
                 } catch (InterruptedException e) {

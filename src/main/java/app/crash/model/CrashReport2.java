@@ -1,6 +1,7 @@
 package app.crash.model;
 
 import app.backup.BackupArchive;
+import app.util.CrashUtils;
 import app.util.Utils;
 
 import android.os.Parcel;
@@ -48,7 +49,7 @@ public final class CrashReport2 implements Parcelable {
   /**
    * Copies {@code original}, converting its stack trace with {@code map}.
    */
-  public CrashReport2(CrashReport2 original, Utils.Mapping map) {
+  public CrashReport2(CrashReport2 original, CrashUtils.FileType map) {
     processName = original.processName;
     packageName = original.packageName;
     stackTrace = Utils.applyMapping(original.stackTrace, map);

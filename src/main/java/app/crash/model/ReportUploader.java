@@ -3,9 +3,8 @@ package app.crash.model;
 import app.ads.text.base.StringTable;
 
 import app.backup.BackupArchive;
-import app.backup.BackupPayload;
 import app.backup.CrashFiles;
-import app.backup.ReportScanner;
+import app.backup.ReportManager;
 import app.util.CrashUtils;
 
 import android.content.Context;
@@ -100,11 +99,11 @@ public class ReportUploader {
             return false;
         }
 
-        ReportScanner.deleteExpired(context);
+        ReportManager.deleteExpired(context);
 
         BackupArchive backup = config.crashInfo;
         if (backup != null) {
-            BackupPayload zip = readPayload(backup);
+            app.backup.ReportPayload zip = readPayload(backup);
             if (zip != null && zip.body != null && zip.body.length > 0) {
                 UploadResult result = upload(zip.header, zip.body, config);
                 String remote = result.payload.label;
@@ -112,18 +111,18 @@ public class ReportUploader {
                     backup.update(context, zip.header, remote);
                     backup.clearCache();
                 } else {
-                    File src = CrashFiles.getFile(context, backup.getName());
+                    File src = CrashFiles.getArchiveFile(context, backup.getFile());
                     File dst = resolveFile(config, src);
-                    ReportScanner.archiveFile(context, backup, dst);
+                    ReportManager.writeArchive(context, backup, dst);
                     backup.clearCache();
-                    ReportScanner.clearAll(context);
+                    ReportManager.deleteOtherFiles(context);
                     return false;
                 }
             }
         }
         CrashFiles.cleanByTimestamp(context);
 
-        List<File> files = ReportScanner.listReports(context);
+        List<File> files = ReportManager.listReports(context);
         int total = files.size();
         int uploaded = 0;
         int skipped = 0;
@@ -153,25 +152,25 @@ public class ReportUploader {
             }
         }
 
-        ReportScanner.deleteExpiredInDir(context);
+        ReportManager.deleteExpiredInDir(context);
 
-        Iterator<BackupPayload> iter =
-                ReportScanner.iterateReports(context, config);
+        Iterator<app.backup.ReportPayload> iter =
+                ReportManager.iterateReports(context, config);
         while (iter.hasNext()) {
-            BackupPayload item = iter.next();
+            app.backup.ReportPayload item = iter.next();
             if (item == null || item.body == null || item.body.length <= 0) {
                 iter.remove();
                 continue;
             }
             CrashReport2 backupConfig = new CrashReport2(config, CrashUtils.FileType.PREFIX_A);
-            boolean deleted = upload(item.header, item.body, backupConfig) != null;
+            boolean deleted = upload(item.header, item.body, backupConfig).sent;
             if (deleted) {
                 iter.remove();
                 releaseHeader(item.header);
             }
         }
 
-        ReportScanner.clearAll(context);
+        ReportManager.deleteOtherFiles(context);
 
         return uploaded + skipped == total;
     }
@@ -254,8 +253,8 @@ public class ReportUploader {
         return new ReportPayload(process, sig, footer);
     }
 
-    public final BackupPayload readPayload(BackupArchive archive) {
-        BackupPayload payload = null;
+    public final app.backup.ReportPayload readPayload(BackupArchive archive) {
+        app.backup.ReportPayload payload = null;
         if (archive == null) {
             return null;
         }

@@ -62,7 +62,7 @@ public class DownloadThread extends Thread {
         final String UNKNOWN_LENGTH = conn.getHeaderField(StringTable.decode(""));
         if (TextUtils.isEmpty(task.destinationUri)) {
             String fileName = MediaFileUtils.buildFileName(task.url, UNKNOWN_LENGTH, mimeType);
-            File downloadDir = new File(MimeTypes.getDownloadDir(context));
+            File downloadDir = new File(MimeTypes.getStorageDir(context));
             if (!downloadDir.exists()) {
                 downloadDir.mkdirs();
             }
@@ -94,13 +94,16 @@ public class DownloadThread extends Thread {
                 conn.addRequestProperty(header.first, header.second);
             }
         }
-        if (conn.getRequestProperty(StringTable.decode("")) == null) {
+        // Header names are hidden strings; one that comes back empty is not sent (HTTP has no empty header name).
+        if (!TextUtils.isEmpty(StringTable.decode("")) && conn.getRequestProperty(StringTable.decode("")) == null) {
             conn.addRequestProperty(StringTable.decode(""), getUserAgent());
         }
-        conn.setRequestProperty(StringTable.decode(""), StringTable.decode(""));
+        if (!TextUtils.isEmpty(StringTable.decode(""))) {
+            conn.setRequestProperty(StringTable.decode(""), StringTable.decode(""));
+        }
     }
 
-    public final void writeResponseToFile(HttpURLConnection conn) {
+    public final void writeResponseToFile(HttpURLConnection conn) throws ApiException {
         InputStream in;
         BufferedInputStream bin = null;
 
@@ -210,7 +213,7 @@ public class DownloadThread extends Thread {
                     switch (statusCode) {
                         case HttpURLConnection.HTTP_OK:// 200
                             if (task.totalBytes >= -1) {
-                                ReportUtils.reportStartEvent(context, task.taskId, task.url, task.reportTag);
+                                ReportUtils.reportIdEvent(context, task.taskId, task.url, task.reportTag);
                             }
 
                             if (DownloadCache.Companion.isCacheable(task.mimeType, task.filePath)) {
@@ -259,7 +262,7 @@ public class DownloadThread extends Thread {
                         case HttpURLConnection.HTTP_INTERNAL_ERROR:
                             throw new ApiException(500, conn.getResponseMessage());
                         default:
-                            ApiException.raise(statusCode, conn.getResponseMessage());
+                            ApiException.create(statusCode, conn.getResponseMessage());
                     }
                 } catch (IOException ex) {
                     ReportUtils.reportTextEvent(ex.getMessage());
@@ -271,7 +274,7 @@ public class DownloadThread extends Thread {
             }
             throw new ApiException(497, StringTable.decode(""));
         } catch (ApiException e) {
-            int code = e.getCode();
+            int code = e.getStatusCode();
             task.fail(code, statusCode, e.getMessage());
         } catch (Throwable e) {
             task.fail(491, statusCode, e.getMessage());

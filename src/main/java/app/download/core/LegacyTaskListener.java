@@ -1,6 +1,6 @@
 package app.download.core;
 
-import app.model.DownloadInfo;
+import common.download.DownloadInfo;
 
 @Deprecated
 public interface LegacyTaskListener {

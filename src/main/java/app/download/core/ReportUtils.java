@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.ads.text.base.StringTable;
 import sdk.common.base.AppContextHolder;
-import sdk.core.base.util.PercentageGate;
+import sdk.core.base.util.RolloutGate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class ReportUtils {
         bundle.putString(StringTable.decode(""), param1);
         bundle.putString(StringTable.decode(""), param4);
 
-        if (PercentageGate.isAllowed(context, ReportConfig.getIntervalMillis(context))) {
-            AppContextHolder.sendEvent(StringTable.decode(""), 67247477, bundle);
+        if (RolloutGate.isInRollout(context, ReportConfig.getIntervalMillis(context))) {
+            AppContextHolder.logEvent(StringTable.decode(""), 67247477, bundle);
         }
     }
 
@@ -220,10 +220,10 @@ public class ReportUtils {
         if (context == null) {
             return;
         }
-        if (!PercentageGate.isAllowed(context, ReportConfig.getIntervalMillis(context))) {
+        if (!RolloutGate.isInRollout(context, ReportConfig.getIntervalMillis(context))) {
             return;
         }
-        AppContextHolder.sendEvent(StringTable.decode(""), 67240821, bundle);
+        AppContextHolder.logEvent(StringTable.decode(""), 67240821, bundle);
     }
 
     public static void reportTag(Context context, String tag) {
@@ -234,10 +234,10 @@ public class ReportUtils {
         bundle.putString(StringTable.decode(""), StringTable.decode(""));
         bundle.putString(StringTable.decode(""), tag);
 
-        if (!PercentageGate.isAllowed(context, ReportConfig.getIntervalMillis(context))) {
+        if (!RolloutGate.isInRollout(context, ReportConfig.getIntervalMillis(context))) {
             return;
         }
-        AppContextHolder.sendEvent(StringTable.decode(""), 67247477, bundle);
+        AppContextHolder.logEvent(StringTable.decode(""), 67247477, bundle);
     }
 
     public static void reportQuad(Context context, String op, String type, String component, String tips) {
@@ -251,10 +251,10 @@ public class ReportUtils {
         bundle.putString(StringTable.decode(""), component);
         bundle.putString(StringTable.decode(""), tips);
 
-        if (!PercentageGate.isAllowed(context, ReportConfig.getIntervalMillis(context))) {
+        if (!RolloutGate.isInRollout(context, ReportConfig.getIntervalMillis(context))) {
             return;
         }
-        AppContextHolder.sendEvent(StringTable.decode(""), 67247477, bundle);
+        AppContextHolder.logEvent(StringTable.decode(""), 67247477, bundle);
     }
 
     public static boolean containsTask(Context context, long taskId) {
@@ -290,7 +290,7 @@ public class ReportUtils {
         Bundle bundle = new Bundle();
         bundle.putString(StringTable.decode(""), StringTable.decode(""));
         bundle.putString(StringTable.decode(""), taskId);
-        AppContextHolder.sendEvent(StringTable.decode(""), 67247477, bundle);
+        AppContextHolder.logEvent(StringTable.decode(""), 67247477, bundle);
     }
 
 }

@@ -1,21 +1,20 @@
 package app.home.steps;
 
 import ui.fragment.LazyFragment;
-import com.stepapp.core.home.ColorIds;
+import app.tabs.ui.ColorIds;
 import app.tabs.ui.LayoutIds;
 import app.tabs.ui.ViewIds;
-import com.stepapp.core.home.steps.calc.usage.HmsTime;
-import com.stepapp.core.home.steps.calc.usage.UsageCalculator;
+import app.usage.DurationCalculator;
 import app.dialog.countdown.CountdownDialog;
 import app.dialog.countdown.CountdownDialog2;
 import app.dialog.countdown.ExpiryDialog;
 import app.dialog.countdown.PromptDialog;
 import com.stepapp.core.home.widget.HomeItemView;
 import app.ads.text.base.StringTable;
-import com.stepapp.data.ChannelRegistry;
+import app.ads.bridge.Channels;
 import app.ads.bridge.ConversionUtils;
 import com.stepapp.data.steps.event.StepsRefreshedEvent;
-import com.stepapp.data.target.event.TargetChangedEvent;
+import com.app.model.event.config.ConfigEvent;
 
 import progress.CircleProgressView;
 
@@ -72,7 +71,7 @@ public final class StepsFragment extends LazyFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.LAYOUTsettingsRow;
+        return LayoutIds.layoutSettingsRow;
     }
 
     @Override
@@ -101,22 +100,22 @@ public final class StepsFragment extends LazyFragment {
             c.setDragEnabled(true);
             c.getAxisLeft().setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
             c.getAxisLeft().setLabelCount(7, false);
-            c.getAxisLeft().UCDQ(0.0F);
-            c.getAxisLeft().CD(-1);
-            c.getAxisLeft().DOUOO0U(-16777216);
+            c.getAxisLeft().setAxisMinimum(0.0F);
+            c.getAxisLeft().setGridColor(-1);
+            c.getAxisLeft().setTextColor(-16777216);
             c.getAxisRight().setEnabled(false);
             c.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
             Activity activity = getActivity();
             Resources resources;
             int axisColor;
             if (activity != null && (resources = activity.getResources()) != null) {
-                axisColor = resources.getColor(ColorIds.AXIS);
+                axisColor = resources.getColor(ColorIds.axisColor);
             } else {
                 axisColor = 0;
             }
-            c.getXAxis().ODQ0U(axisColor);
-            c.getXAxis().CD((float) ConversionUtils.dpToPx(0.45f));
-            c.getXAxis().CD(false);
+            c.getXAxis().setAxisLineColor(axisColor);
+            c.getXAxis().setGridLineWidth((float) ConversionUtils.dpToPx(0.45f));
+            c.getXAxis().setDrawGridLines(false);
             c.animateXY(1000, 1000);
         }
         bindClickListeners();
@@ -149,7 +148,7 @@ public final class StepsFragment extends LazyFragment {
     }
 
     public final void refreshData() {
-        int s = ChannelRegistry.getStepCounterChannel().getTodaySteps();
+        int s = Channels.getStepCounterChannel().getTodaySteps();
         animateStepsTo(s);
         bindStats(s);
         weekSteps.set(6, (float) s);
@@ -173,13 +172,13 @@ public final class StepsFragment extends LazyFragment {
             chart.notifyDataSetChanged();
         } else {
             LineDataSet chartSet = new LineDataSet(entries, StringTable.get(""));
-            chartSet.DOUOO0U(false);
-            chartSet.O0QUQQ(-44514);
+            chartSet.setDrawCircles(false);
+            chartSet.setColor(-44514);
             chartSet.setMode(LineDataSet.Mode.LINEAR);
-            chartSet.DUUQCCC(-44513);
-            chartSet.CD(false);
-            chartSet.ODQ0U((float) ConversionUtils.dpToPx(1.5f));
-            chartSet.CD((float) ConversionUtils.dpToPx(1f));
+            chartSet.setCircleColor(-44513);
+            chartSet.setDrawCircleHole(false);
+            chartSet.setLineWidth((float) ConversionUtils.dpToPx(1.5f));
+            chartSet.setCircleRadius((float) ConversionUtils.dpToPx(1f));
             chartSet.setValueFormatter(new WholeNumberFormatter());
             Object data = new LineData(chartSet);
             ((LineData) data).setValueTextSize(9f);
@@ -188,7 +187,7 @@ public final class StepsFragment extends LazyFragment {
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry e, Highlight h) {
-                    applyStats(StepsFragment.this, e != null ? (int) e.CD() : 0);
+                    applyStats(StepsFragment.this, e != null ? (int) e.getY() : 0);
                 }
 
                 @Override
@@ -199,7 +198,7 @@ public final class StepsFragment extends LazyFragment {
     }
 
     public final void updateProgress() {
-        int percent = (ChannelRegistry.getStepCounterChannel().getTodaySteps() * 100) / stepGoal;
+        int percent = (Channels.getStepCounterChannel().getTodaySteps() * 100) / stepGoal;
         if (percent != lastProgress) {
             lastProgress = percent;
             animateProgressRing(percent);
@@ -220,10 +219,10 @@ public final class StepsFragment extends LazyFragment {
     public final void bindStats(int steps) {
         TextView tv_cal = (TextView) findView(ViewIds.home_white_tv_calorie);
 
-        String format = String.format(StringTable.get(""), java.util.Arrays.copyOf(new Object[]{Float.valueOf(UsageCalculator.toCalories(steps))}, 1));
+        String format = String.format(StringTable.get(""), java.util.Arrays.copyOf(new Object[]{Float.valueOf(DurationCalculator.INSTANCE.toMinutes(steps))}, 1));
         tv_cal.setText(format);
 
-        HmsTime hmsTime = UsageCalculator.toHms(steps);
+        DurationCalculator.Duration hmsTime = DurationCalculator.INSTANCE.toHms(steps);
         int hours = hmsTime.getHours();
         int min = hmsTime.getMinutes();
         int sec = hmsTime.getSeconds();
@@ -232,16 +231,16 @@ public final class StepsFragment extends LazyFragment {
             tv_time.setText((hours == 0 ? StringTable.get("") : String.valueOf(hours)) + ':' + (min == 0 ? StringTable.get("") : String.valueOf(min)) + ':' + (sec == 0 ? StringTable.get("") : String.valueOf(sec)));
 
         TextView tv_step_num = (TextView) findView(ViewIds.home_white_tv_km);
-        String format2 = String.format(StringTable.get(""), java.util.Arrays.copyOf(new Object[]{Float.valueOf(UsageCalculator.toSeconds(steps))}, 1));
+        String format2 = String.format(StringTable.get(""), java.util.Arrays.copyOf(new Object[]{Float.valueOf(DurationCalculator.INSTANCE.toSeconds(steps))}, 1));
         tv_step_num.setText(format2);
         TextView tv_distance = (TextView) findView(ViewIds.viewStatus);
         if (tv_distance != null) {
-            String format3 = String.format(StringTable.get(""), java.util.Arrays.copyOf(new Object[]{Float.valueOf(UsageCalculator.toSeconds(steps))}, 1));
+            String format3 = String.format(StringTable.get(""), java.util.Arrays.copyOf(new Object[]{Float.valueOf(DurationCalculator.INSTANCE.toSeconds(steps))}, 1));
             tv_distance.setText(format3);
         }
         TextView tv_cal3 = (TextView) findView(ViewIds.viewHeader);
         if (tv_cal3 != null) {
-            String format4 = String.format(StringTable.get(""), java.util.Arrays.copyOf(new Object[]{Float.valueOf(UsageCalculator.toCalories(steps))}, 1));
+            String format4 = String.format(StringTable.get(""), java.util.Arrays.copyOf(new Object[]{Float.valueOf(DurationCalculator.INSTANCE.toMinutes(steps))}, 1));
             tv_cal3.setText(format4);
         }
         updateProgress();
@@ -280,9 +279,9 @@ public final class StepsFragment extends LazyFragment {
             walkLayout.setOnClickListener(StepsFragment::openWalkDetail);
 
         String task_desc;
-        if (!ChannelRegistry.getSplashChannel().isEnabled()) {
+        if (!Channels.getSplashChannel().isEnabled()) {
             task_desc = StringTable.get("");
-        } else if (ChannelRegistry.getSplashChannel().isVisible() || ChannelRegistry.getSplashChannel().isRunning()) {
+        } else if (Channels.getSplashChannel().isVisible() || Channels.getSplashChannel().isRunning()) {
             task_desc = StringTable.get("");
         } else {
             task_desc = StringTable.get("");
@@ -348,7 +347,7 @@ public final class StepsFragment extends LazyFragment {
     }
 
     public static final void loadStepGoal(StepsFragment o) {
-        o.stepGoal = ChannelRegistry.getStepSettings().getStepGoal();
+        o.stepGoal = Channels.getStepSettings().getStepGoal();
         TextView goalText = (TextView) o.findView(ViewIds.tv_walk_num_fix);
         if (goalText != null) goalText.setText("" + o.stepGoal);
         o.updateProgress();
@@ -393,8 +392,8 @@ public final class StepsFragment extends LazyFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onTargetEvent(TargetChangedEvent targetEvent) {
-        stepGoal = targetEvent.getTarget();
+    public final void onTargetEvent(ConfigEvent targetEvent) {
+        stepGoal = targetEvent.getInterval();
         TextView goalText = (TextView) findView(ViewIds.tv_walk_num_fix);
         if (goalText != null) goalText.setText("" + stepGoal);
         updateProgress();

@@ -1,8 +1,8 @@
 package app.makemoney.ui;
 
 import app.ads.bridge.ConfigManager;
-import com.app.core.ChannelRegistry;
-import com.app.ui.util.StringCodec;
+import app.ads.bridge.Channels;
+import app.ads.text.base.StringTable;
 import com.weldeza.bridge.coin.ICoinChannel;
 
 import kotlin.Unit;
@@ -21,8 +21,8 @@ public final class ExchangeAction extends Lambda implements Function0 {
     }
 
     public final void invokeVoid() {
-        ConfigManager.logEvent$default(StringCodec.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-        ICoinChannel coinChannel = ChannelRegistry.getCoinChannel();
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ICoinChannel coinChannel = Channels.getCoinChannel();
         double value = this.event != null ? Double.parseDouble(this.event) : 0.0;
         coinChannel.completeTask(this.taskId, value, this.amount == null ? "" : this.amount, PromotionValueCallback.INSTANCE);
     }

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.bridge.ConversionUtils;
-import com.app.ui.base.widget.GridSpacingDecoration;
+import app.common.core.ui.widget.GridSpacingItemDecoration;
 
-public final class GridBottomSpacing extends GridSpacingDecoration {
+public final class GridBottomSpacing extends GridSpacingItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
@@ -16,7 +16,7 @@ public final class GridBottomSpacing extends GridSpacingDecoration {
         int lastPosition = state.getItemCount() - 1;
         // with edges included, the last item only gets a bottom offset
         if(this.isIncludeEdge() && position == lastPosition) {
-            outRect.bottom = ConversionUtils.dp(16);
+            outRect.bottom = ConversionUtils.dpToPx(16);
         } else {
             super.getItemOffsets(outRect, view, parent, state);
         }
@@ -24,6 +24,6 @@ public final class GridBottomSpacing extends GridSpacingDecoration {
     }
 
     public GridBottomSpacing(int spacing, int heightSpacing) {
-        super(spacing, heightSpacing, 0, false, 12, null);
+        super(spacing, heightSpacing, 0, false);
     }
 }

@@ -1,6 +1,6 @@
 package app.makemoney.ui;
 
-import com.app.core.ChannelRegistry;
+import app.ads.bridge.Channels;
 import com.weldeza.bridge.coin.IncentContentsItemBean;
 import com.weldeza.bridge.coin.SignPromotionBean;
 import com.weldeza.bridge.coin.SignRelationTaskBean;
@@ -29,7 +29,7 @@ public final class PromotionValueCallback extends Lambda implements Function1 {
                 }
             }
         }
-        ChannelRegistry.getCoinChannel().setSignRewardValue(value);
+        Channels.getCoinChannel().setSignRewardValue(value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.makemoney.ui;
 
-import com.app.ui.util.StringCodec;
+import app.ads.text.base.StringTable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class StopTimerFunction extends FunctionReferenceImpl implements Function0 {
     public StopTimerFunction(Object receiver) {
-        super(0, receiver, TaskCoinFragment.class, StringCodec.decode(""), StringCodec.decode(""), 0);
+        super(0, receiver, TaskCoinFragment.class, StringTable.decode(""), StringTable.decode(""), 0);
     }
 
     @Override

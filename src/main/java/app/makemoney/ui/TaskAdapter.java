@@ -1,7 +1,7 @@
 package app.makemoney.ui;
 
-import app.core.data.model.TaskSlot;
-import app.core.feature.util.ui.screen.ScreenUtils;
+import app.core.data.model.TaskItem;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public final class TaskAdapter extends BaseQuickAdapter<TaskSlot, BaseViewHolder> {
+public final class TaskAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder> {
 
     public TaskAdapter() {
         super(TaskLayoutIds.LAYOUT_TASK_HEADER);
@@ -20,7 +20,7 @@ public final class TaskAdapter extends BaseQuickAdapter<TaskSlot, BaseViewHolder
 
     public final void bindIconSize(BaseViewHolder viewHolder) {
         ImageView iconView = viewHolder.getView(ViewIds.iconView);
-        float width = ScreenUtils.INSTANCE.getScreenWidth(getContext()) * 0.186F;
+        float width = ScreenUtils.getScreenWidth() * 0.186F;
         ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
         layoutParams.width = (int) width;
         layoutParams.height = (int) (width / 0.8375); // 原始宽高
@@ -28,7 +28,7 @@ public final class TaskAdapter extends BaseQuickAdapter<TaskSlot, BaseViewHolder
     }
 
     @Override
-    public void convert(BaseViewHolder holder, TaskSlot taskEntiyt) {
+    public void convert(BaseViewHolder holder, TaskItem taskEntiyt) {
         ImageView iconView = holder.getView(ViewIds.iconView);
         TextView titleView = holder.getView(ViewIds.titleView);
 

@@ -1,8 +1,9 @@
 package app.makemoney.ui;
 
-import TORDEFEN.OO.DOUOO0U.NORVIVO_2;
-import TORDEFEN.OO.DOUOO0U.ODQ0U_2;
-import TORDEFEN.OO.DOUOO0U.OQC0QQU0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
+import com.pandroid.rllccts.R;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,19 +19,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.ads.bridge.ConfigManager;
-import com.app.core.ChannelRegistry;
+import app.ads.bridge.Channels;
 import app.ads.bridge.ConversionUtils;
-import com.app.core.ad.AdCallback;
-import com.app.core.model.TaskItem;
-import com.app.core.model.TaskItemMapper;
-import com.app.core.model.UserData;
-import com.app.core.model.reward.RewardSource;
-import com.app.ui.base.fragment.BaseLazyFragment;
-import com.app.ui.base.widget.GridSpacingDecoration;
-import com.app.ui.base.widget.dialog.LoadingDialog;
-import com.app.ui.storage.AppPrefs;
-import com.app.ui.task.helper.SwitchHelper;
-import com.app.ui.util.StringCodec;
+import app.ads.api.callback.AdCallback;
+import app.core.data.model.TaskItem;
+import app.core.data.model.TaskItemMapper;
+import app.core.common.data.UserData;
+import com.base.ad.model.entity.AdSlot;
+import ui.fragment.LazyFragment;
+import app.common.core.ui.widget.GridSpacingItemDecoration;
+import app.ui.decor.dialog.TextDialog;
+import app.core.common.storage.MmkvStore;
+import com.weldeza.stepcount.makemoney.calendar.CalendarHelper;
+import app.ads.text.base.StringTable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.didiglobal.booster.instrument.ShadowTimer;
@@ -59,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public final class TaskCoinFragment extends BaseLazyFragment implements CompoundButton.OnCheckedChangeListener {
+public final class TaskCoinFragment extends LazyFragment implements CompoundButton.OnCheckedChangeListener {
     public Map<Integer, View> viewCache5 = new LinkedHashMap<>();
     public TextView dailyCoinText;
     public TaskAdapter taskAdapter;
@@ -72,8 +73,8 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
     public Timer timer;
     public TimerTask timerTask;
     public boolean timerRunning;
-    public LoadingDialog loadingDialog;
-    public GridSpacingDecoration itemDecoration;
+    public TextDialog loadingDialog;
+    public GridSpacingItemDecoration itemDecoration;
     public boolean visible;
 
     public final void onTaskItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
@@ -96,13 +97,13 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
             if(taskDuration != 0 && interval != 0) {
                 // the task's countdown has not run out yet
                 if(interval > 0) {
-                    ICoinChannel coinChannel = ChannelRegistry.getCoinChannel();
+                    ICoinChannel coinChannel = Channels.getCoinChannel();
                     Context context = this.requireContext();
                     coinChannel.startCountdown(context, isAdTask, interval, new StopTimerFunction(this));
                 }
             } else {
-                ConfigManager.logEvent$default(StringCodec.decode(isAdTask ? "" : ""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-                ICoinChannel coinChannel = ChannelRegistry.getCoinChannel();
+                ConfigManager.logEvent$default(StringTable.decode(isAdTask ? "" : ""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                ICoinChannel coinChannel = Channels.getCoinChannel();
                 Context context = this.requireContext();
                 final TaskItem clickedTask = task;
                 final class RewardCallback extends Lambda implements Function2 {
@@ -111,7 +112,7 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
                     }
 
                     public final void onDialogResult(Dialog dialog, boolean adRequested) {
-                        ConfigManager.logEvent$default(StringCodec.decode(adRequested ? "" : ""),
+                        ConfigManager.logEvent$default(StringTable.decode(adRequested ? "" : ""),
                                 null, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, 131070, null);
                         showRewardAd(dialog, adRequested, clickedTask.getTaskId());
@@ -123,14 +124,14 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
                         return Unit.INSTANCE;
                     }
                 }
-                coinChannel.showRewardDialog(context, isAdTask, nextHourTime, new StopTimerReference(this), new RewardCallback());
+                coinChannel.showRewardDialog(context, isAdTask, nextHourTime, new StopTimerFunction(this), new RewardCallback());
             }
         }
 
     }
 
     private static void staticMethod() {
-        StringCodec.decode("");
+        StringTable.decode("");
         new Companion(null);
     }
 
@@ -141,32 +142,32 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
     }
 
     public final void showRewardAd(final Dialog dialog, boolean isAdTask, final String taskId) {
-        if(!ChannelRegistry.getUserChannel().checkLogin(this.getContext())) {
+        if(!Channels.getHomeChannel().canShowAd(this.getContext())) {
             return;
         }
         final Context myContext = this.getContext();
         if(myContext != null) {
-            LoadingDialog currentDialog = this.loadingDialog;
+            TextDialog currentDialog = this.loadingDialog;
             if (currentDialog == null) {
-                currentDialog = new LoadingDialog(myContext, null, null, 6, null);
+                currentDialog = new TextDialog(myContext, null, null, 6, null);
             }
 
             this.loadingDialog = currentDialog;
             currentDialog.show();
-            ChannelRegistry.getAdChannel().showAd(this.getActivity(), new AdCallback() {
+            Channels.getAdsChannel().showAd(this.getActivity(), new AdCallback() {
                 @Override
                 public void onReward(String eventType, String amount) {
                     super.onReward(eventType, amount);
-                    ICoinChannel coinChannel = ChannelRegistry.getCoinChannel();
+                    ICoinChannel coinChannel = Channels.getCoinChannel();
                     Context context = myContext;
-                    ICoinChannel.DefaultImpls.requestCoinReward$default(coinChannel, context, RewardSource.TASK, null,
+                    ICoinChannel.DefaultImpls.requestCoinReward$default(coinChannel, context, AdSlot.TASK, null,
                             new ExchangeAction(taskId, eventType, amount), null, 20, null);
                 }
 
                 @Override
                 public void onClose() {
                     super.onClose();
-                    LoadingDialog shownDialog = loadingDialog;
+                    TextDialog shownDialog = loadingDialog;
                     if(shownDialog != null) {
                         shownDialog.dismiss();
                     }
@@ -212,7 +213,7 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
     @Override
     public void onVisible() {
         super.onVisible();
-        ConfigManager.logEvent$default(StringCodec.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         this.visible = true;
         this.scheduleRefresh(false);
     }
@@ -225,7 +226,7 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
     public void onLazyLoad() {
         super.onLazyLoad();
         this.visible = true;
-        ConfigManager.logEvent$default(StringCodec.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         this.loadTaskInfo();
     }
 
@@ -235,16 +236,16 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
         }
         this.timerRunning = true;
         this.elapsed = 0;
-        this.timer = new ShadowTimer(StringCodec.decode(""));
+        this.timer = new ShadowTimer(StringTable.decode(""));
         this.timerTask = new TimerTask() {
             @Override
             public void run() {
                 TaskCoinFragment.this.elapsed += 1000;
                 long now = baseTime + elapsed;
                 long hour = 3600000;
-                // time left until the next full hour
+                // time left until the next full hour: the first tick of a new hour reloads
                 long remaining = hour - now % hour;
-                if(remaining <= 0) {
+                if(remaining > hour - 1000) {
                     loadTaskInfo();
                 }
             }
@@ -257,7 +258,7 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
 
     public final void openTaskPage() {
         int noAnimation = 0;
-        ARouter.getInstance().build(StringCodec.decode("")).withTransition(noAnimation, noAnimation).navigation();
+        ARouter.getInstance().build(StringTable.decode("")).withTransition(noAnimation, noAnimation).navigation();
         Context context = this.getContext();
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if(activity != null) {
@@ -277,8 +278,8 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
     public final void bindViews(View rootView) {
         View found = rootView.findViewById(R.id.switchButton);
         this.switchButton = (SwitchButton) found;
-        String switchKey = StringCodec.decode("");
-        if(AppPrefs.Companion.getBoolean(switchKey, false)) {
+        String switchKey = StringTable.decode("");
+        if(MmkvStore.companion.getBoolean(switchKey, false)) {
             this.switchButton.toggle();
         }
 
@@ -312,26 +313,26 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
         if(checked) {
-            NORVIVO_2 permissionRequest = NORVIVO_2.DOUOO0U(this);
-            permissionRequest.DOUOO0U(new String[][]{OQC0QQU0_2.DOUOO0U.UCDQ});
-            permissionRequest.DOUOO0U(new ODQ0U_2() {
+            XXPermissions permissionRequest = XXPermissions.with(this);
+            permissionRequest.permission(new String[][]{Permission.Group.CALENDAR});
+            permissionRequest.request(new OnPermissionCallback() {
                 @Override
-                public void DOUOO0U(List<String> permissions, boolean flag) {
+                public void onDenied(List<String> permissions, boolean flag) {
                     switchButton.toggle();
                 }
 
                 @Override
-                public void UCDQ(List<String> permissions, boolean flag) {
+                public void onGranted(List<String> permissions, boolean flag) {
                     try {
-                        SwitchHelper.Companion.enable(TaskCoinFragment.this.requireContext());
+                        CalendarHelper.Companion.addCalendar(TaskCoinFragment.this.requireContext());
                     } catch (Exception ignored) {
                     }
 
-                    AppPrefs.Companion.putBoolean(StringCodec.decode(""), true);
+                    MmkvStore.companion.putBoolean(StringTable.decode(""), true);
                 }
             });
         } else {
-            AppPrefs.Companion.putBoolean(StringCodec.decode(""), false);
+            MmkvStore.companion.putBoolean(StringTable.decode(""), false);
         }
 
     }
@@ -426,7 +427,7 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
                 return Unit.INSTANCE;
             }
         }
-        ChannelRegistry.getUserChannel().loadTaskInfo(new TaskInfoCallback());
+        Channels.getHomeChannel().observeTaskInfo(new TaskInfoCallback());
     }
 
     public final void stopTimer() {
@@ -440,8 +441,8 @@ public final class TaskCoinFragment extends BaseLazyFragment implements Compound
 
     public TaskCoinFragment() {
         super();
-        int spacing = ConversionUtils.dp(4);
-        int heightSpacing = ConversionUtils.dp(4);
+        int spacing = ConversionUtils.dpToPx(4);
+        int heightSpacing = ConversionUtils.dpToPx(4);
         this.itemDecoration = new GridBottomSpacing(spacing, heightSpacing);
     }
 

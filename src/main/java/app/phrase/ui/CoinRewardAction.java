@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.phrase.channel.ChannelManager;
+import app.ads.bridge.Channels;
 import app.ads.text.base.StringTable;
 
 import com.weldeza.bridge.coin.ICoinChannel;
@@ -28,7 +28,7 @@ public final class CoinRewardAction extends Lambda implements Function0 {
     }
 
     public final void reportCoin() {
-        ICoinChannel coinChannel = ChannelManager.getCoinChannel();
+        ICoinChannel coinChannel = Channels.getCoinChannel();
         String string = StringTable.lookup("");
         String str = this.amount;
         double d = 0.0d;

@@ -1,6 +1,6 @@
 package app.phrase.ui;
 
-import D0DU.UOOQQUD.UOOQQUD;
+import kotlin.collections.CollectionsKt;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import java.util.List;
 
 public final class PhraseAdapter extends BaseMultiItemQuickAdapter<PhraseBean, BaseViewHolder> {
     public PhraseAdapter() {
-        super(null, 1, null);
+        super(null);
         addItemType(1, LayoutIds.layoutUserItem);
         addItemType(2, LayoutIds.layoutPhraseItem);
     }
@@ -28,14 +28,14 @@ public final class PhraseAdapter extends BaseMultiItemQuickAdapter<PhraseBean, B
 
             List<String> question = phraseBean.getQuestion();
             txt.setText(question != null
-                    ? UOOQQUD.UCDQ(question, blankIndex)
+                    ? CollectionsKt.getOrNull(question, blankIndex)
                     : null
             );
             List<Integer> blank_indexs = phraseBean.getBlank_index();
             Integer firstBlank;
             // The character at the blank position is hidden.
             boolean isBlank = blank_indexs != null
-                    && (firstBlank = UOOQQUD.UCDQ(blank_indexs, 0)) != null
+                    && (firstBlank = CollectionsKt.getOrNull(blank_indexs, 0)) != null
                     && firstBlank.intValue() == blankIndex;
             txt.setVisibility(isBlank ? View.GONE : View.VISIBLE);
         } else if (view instanceof ImageView img) {
@@ -43,7 +43,7 @@ public final class PhraseAdapter extends BaseMultiItemQuickAdapter<PhraseBean, B
             List<Integer> blank_idxs = phraseBean.getBlank_index();
             Integer firstBlank;
             boolean isEqual = blank_idxs != null
-                    && (firstBlank = UOOQQUD.UCDQ(blank_idxs, 0)) != null
+                    && (firstBlank = CollectionsKt.getOrNull(blank_idxs, 0)) != null
                     && firstBlank.intValue() == blankIndex;
             img.setImageResource(!isEqual ? DrawableIds.iconEmptyBlank : DrawableIds.ICON_SELECTED_BLANK);
         }

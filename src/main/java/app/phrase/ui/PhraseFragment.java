@@ -13,27 +13,26 @@ import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.base.data.livedata.LiveDataUtils;
-import com.phrase.arch.viewmodel.factory.ViewModelFactories;
+import app.core.feature.injection.Injection;
 
 import ui.fragment.BaseFragment;
 
-import com.phrase.common.base.view.dialog.LoadingDialog;
 import app.ui.decor.dialog.TextDialog;
-import com.phrase.common.toast.ToastUtils;
+import app.util.ToastDisplay;
 import app.ads.text.base.StringTable;
 
 import app.ads.bridge.ConfigManager;
-import com.phrase.channel.ChannelManager;
+import app.ads.bridge.Channels;
 import app.ads.bridge.ConversionUtils;
-import com.phrase.channel.callback.ChannelCallback;
-import com.phrase.channel.coin.scene.CoinScene;
-import com.phrase.channel.event.PhraseResultEvent;
+import app.ads.api.callback.AdCallback;
+import com.base.ad.model.entity.AdSlot;
+import app.phrase.sdk.event.PhraseResultEvent;
 
-import com.phrase.ui.state.PhraseState;
-import com.phrase.ui.state.PhraseState.DataResult;
-import com.phrase.ui.state.PhraseState.EmptyResult;
-import com.phrase.ui.state.PhraseState.ErrorResult;
-import com.phrase.ui.state.PhraseState.LoadingResult;
+import app.module.phrase.state.Result;
+import app.module.phrase.state.Result.DataResult;
+import app.module.phrase.state.Result.EmptyResult;
+import app.module.phrase.state.Result.FlagResult;
+import app.module.phrase.state.Result.LoadingResult;
 
 import android.app.Activity;
 import android.content.Context;
@@ -44,12 +43,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weldeza.bridge.coin.ICoinChannel;
+import com.weldeza.bridge.ads.IAdsChannel;
 import com.weldeza.pharse.bean.PhraseBean;
 import com.weldeza.pharse.bean.RoboUserBean;
 
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class PhraseFragment extends BaseFragment {
 
-    public final Lazy<SessionTracker> viewModel;
+    public final Lazy<PhraseViewModel> viewModel;
 
     public final MessageHandler handler;
 
@@ -89,15 +89,15 @@ public final class PhraseFragment extends BaseFragment {
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                ViewModelFactories viewModelFactoryInstance = ViewModelFactories.INSTANCE;
+                Injection viewModelFactoryInstance = Injection.INSTANCE;
                 Context requireContext = PhraseFragment.this.requireContext();
                 return viewModelFactoryInstance.createViewModelFactory(requireContext);
             }
         }
         Function0<ViewModelProvider.Factory> function0 = new FactoryProducer();
         Function0 function02 = new FragmentProvider(this);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
-                this, Reflection.getOrCreateKotlinClass(SessionTracker.class), new ViewModelStoreProvider(function02), function0);
+        this.viewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(PhraseViewModel.class), new ViewModelStoreProvider(function02), function0);
         Looper mainLooper = Looper.getMainLooper();
         this.handler = new MessageHandler(this, mainLooper);
         this.autoRefresh = true;
@@ -112,8 +112,8 @@ public final class PhraseFragment extends BaseFragment {
     public void initViews(Bundle savedInstanceState) {
     }
 
-    public final SessionTracker getViewModel() {
-        return (SessionTracker) this.viewModel.getValue();
+    public final PhraseViewModel getViewModel() {
+        return (PhraseViewModel) this.viewModel.getValue();
     }
 
     @Override
@@ -148,12 +148,13 @@ public final class PhraseFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // paired with the unregister of onDestroyView
+        EventBus.getDefault().register(this);
         FrameLayout hintView = (FrameLayout) findCachedView(ViewIds.hintView);
         if (hintView != null) {
             hintView.setOnClickListener(v -> onRetryClicked(PhraseFragment.this, v));
@@ -169,12 +170,12 @@ public final class PhraseFragment extends BaseFragment {
                             PhraseAdapter adapter = PhraseFragment.this.adapter;
                             // the last item also gets a bottom margin
                             if (adapter != null && position + 1 == adapter.getItemCount()) {
-                                outRect.top = ConversionUtils.dp(25);
-                                outRect.bottom = ConversionUtils.dp(50);
+                                outRect.top = ConversionUtils.dpToPx(25);
+                                outRect.bottom = ConversionUtils.dpToPx(50);
                                 return;
                             }
                             if (position != 0) {
-                                outRect.top = ConversionUtils.dp(25);
+                                outRect.top = ConversionUtils.dpToPx(25);
                             }
                         }
                     });
@@ -192,13 +193,13 @@ public final class PhraseFragment extends BaseFragment {
                 super(1);
             }
 
-            public final void onState(PhraseState state) {
+            public final void onState(Result state) {
                 handleStateOf(PhraseFragment.this, state);
             }
 
             @Override
             public Object invoke(Object p1) {
-                this.onState((PhraseState) p1);
+                this.onState((Result) p1);
                 return Unit.INSTANCE;
             }
         }
@@ -208,7 +209,7 @@ public final class PhraseFragment extends BaseFragment {
         ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
-    public final void handleState(PhraseState state) {
+    public final void handleState(Result state) {
         if (state instanceof LoadingResult) {
             showLoadingDialog();
             return;
@@ -222,13 +223,13 @@ public final class PhraseFragment extends BaseFragment {
             showToast(activity != null ? activity.getString(StringIds.stringHint) : null);
             return;
         }
-        if (!(state instanceof ErrorResult)) {
+        if (!(state instanceof FlagResult)) {
             if (state instanceof DataResult) {
                 TextDialog textDialog2 = this.textDialog;
                 if (textDialog2 != null) {
                     textDialog2.dismiss();
                 }
-                Object data = ((DataResult) state).getData();
+                Object data = ((DataResult) state).getValue();
                 if (!(data instanceof List)) {
                     data = null;
                 }
@@ -249,8 +250,8 @@ public final class PhraseFragment extends BaseFragment {
         if (textDialog3 != null) {
             textDialog3.dismiss();
         }
-        ErrorResult errorResult = (ErrorResult) state;
-        if (errorResult.isHandled()) {
+        FlagResult errorResult = (FlagResult) state;
+        if (errorResult.getFlag()) {
             return;
         }
         Activity activity2 = getActivity();
@@ -271,11 +272,11 @@ public final class PhraseFragment extends BaseFragment {
         if (activity.isDestroyed()) {
             return;
         }
-        ToastUtils.show(activity, msg, 0);
+        ToastDisplay.showMessage(activity, msg, 0);
     }
 
     public final void releaseAdView() {
-        ChannelManager.getInstance().releaseAdView(getActivity(), adView);
+        Channels.getAdsChannel().releaseOverlay();
     }
 
     public final void scheduleRefresh() {
@@ -284,12 +285,12 @@ public final class PhraseFragment extends BaseFragment {
     }
 
     public final void loadAdView() {
-        ChannelManager instance = ChannelManager.getInstance();
+        IAdsChannel instance = Channels.getAdsChannel();
         Context context = getContext();
         adView = instance.createAdView(context);
         Context context2 = getContext();
         Activity activity = getActivity();
-        ChannelManager.getInstance().bindAdView(context2, activity, adView);
+        Channels.getAdsChannel().attachOverlay(context2, activity, adView);
     }
 
     public final void showRewardAd() {
@@ -307,13 +308,13 @@ public final class PhraseFragment extends BaseFragment {
             return;
         }
         ConfigManager.logEvent$default(StringTable.lookup(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-        LoadingDialog loadingDialog = new LoadingDialog(activity, null, null, 6, null);
+        TextDialog loadingDialog = new TextDialog(activity, null, null, 6, null);
         loadingDialog.show();
-        ChannelManager.getInstance().showCoinDialog(activity, new ChannelCallback() {
+        Channels.getAdsChannel().showRewardAd(activity, new AdCallback() {
 
             @Override
-            public void onSuccess(String amount, String extra) {
-                super.onSuccess(amount, extra);
+            public void onReward(String amount, String extra) {
+                super.onReward(amount, extra);
                 if (isDetached() || !isAdded()) {
                     return;
                 }
@@ -325,9 +326,9 @@ public final class PhraseFragment extends BaseFragment {
                 }
                 // mask 16: the argument passed as null takes its default value
                 ICoinChannel.DefaultImpls.requestCoinReward$default(
-                        ChannelManager.getCoinChannel(),
+                        Channels.getCoinChannel(),
                         activity,
-                        CoinScene.DEFAULT_SCENE,
+                        AdSlot.DEFAULT_SCENE,
                         new RetryRefresh(PhraseFragment.this),
                         new CoinRewardAction(amount, extra),
                         null,
@@ -344,8 +345,8 @@ public final class PhraseFragment extends BaseFragment {
             }
 
             @Override
-            public void onFlush() {
-                super.onFlush();
+            public void onError() {
+                super.onError();
                 resumeRefresh = true;
                 releaseAdView();
             }
@@ -439,11 +440,11 @@ public final class PhraseFragment extends BaseFragment {
     public final void onPhraseResult(PhraseResultEvent event) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ChannelManager.getInstance().showPhraseAd(activity, new ChannelCallback() {
+            Channels.getAdsChannel().showInterstitialAd(activity, new AdCallback() {
 
                 @Override
-                public void onSuccess(String amount, String extra) {
-                    super.onSuccess(amount, extra);
+                public void onReward(String amount, String extra) {
+                    super.onReward(amount, extra);
                     releaseAdView();
                     scheduleRefresh();
                 }
@@ -455,8 +456,8 @@ public final class PhraseFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFlush() {
-                    super.onFlush();
+                public void onError() {
+                    super.onError();
                     releaseAdView();
                 }
 
@@ -486,7 +487,7 @@ public final class PhraseFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        ChannelManager.getInstance().destroy();
+        Channels.getAdsChannel().release();
         clearViewCache();
     }
 
@@ -524,7 +525,7 @@ public final class PhraseFragment extends BaseFragment {
         this$0.scheduleRefresh();
     }
 
-    public static final void handleStateOf(PhraseFragment this$0, PhraseState state) {
+    public static final void handleStateOf(PhraseFragment this$0, Result state) {
         this$0.handleState(state);
     }
 
@@ -532,7 +533,7 @@ public final class PhraseFragment extends BaseFragment {
         this$0.resumeRefresh = resumeRefresh;
     }
 
-    public static final SessionTracker getViewModelOf(PhraseFragment this$0) {
+    public static final PhraseViewModel getViewModelOf(PhraseFragment this$0) {
         return this$0.getViewModel();
     }
 
@@ -546,7 +547,7 @@ public final class PhraseFragment extends BaseFragment {
 
     public static final void dispatchState(
             PhraseFragment this$0,
-            PhraseState state) {
+            Result state) {
         this$0.scrollToPosition(((DataResult) state).getCode(), ((DataResult) state).isRetryable());
     }
 

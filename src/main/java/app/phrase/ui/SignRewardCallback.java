@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import com.phrase.channel.ChannelManager;
+import app.ads.bridge.Channels;
 
 import com.weldeza.bridge.coin.IncentContentsItemBean;
 import com.weldeza.bridge.coin.SignPromotionBean;
@@ -35,7 +35,7 @@ public final class SignRewardCallback extends Lambda implements Function1 {
                 }
             }
         }
-        ChannelManager.getCoinChannel().setSignRewardValue(i);
+        Channels.getCoinChannel().setSignRewardValue(i);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.stepcount.permission
 
-import NORVIVO.CCUCC.DOUOO0U.UCDQ
-import TORDEFEN.OO.DOUOO0U.NORVIVO_2
-import com.weldeza.base.viewmodel.BaseViewModel
+import sdk.common.base.AppContextHolder
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.weldeza.common_data.viewmodel.BaseViewModel
 import app.tabs.ui.PermissionType
 import app.ads.text.base.StringTable
 import androidx.lifecycle.MutableLiveData
@@ -14,21 +15,18 @@ class PermissionManagerViewModel : BaseViewModel() {
 
     fun loadPermissions() {
         viewModelScope.launch {
-            val context = UCDQ.getContext()
+            val context = AppContextHolder.getContext()
             val list = ArrayList<StringResPair>()
 
             list.add(StringResPair(PermissionType.DEFAULT_PERMISSION_NAME, PermissionType.DEFAULT_PERMISSION_DESC))
 
-            if (NORVIVO_2
-                    .DOUOO0U(context, StringTable.decode(""))) {
+            if (ContextCompat.checkSelfPermission(context, StringTable.decode("")) == PackageManager.PERMISSION_GRANTED) {
                 list.add(StringResPair(PermissionType.OPTIONAL_PERMISSION_NAME, PermissionType.OPTIONAL_PERMISSION_DESC))
             }
 
-            if (NORVIVO_2
-                    .DOUOO0U(context, StringTable.decode(""))) {
+            if (ContextCompat.checkSelfPermission(context, StringTable.decode("")) == PackageManager.PERMISSION_GRANTED) {
                 list.add(StringResPair(PermissionType.ALTERNATE_PERMISSION_NAME, PermissionType.ALTERNATE_PERMISSION_DESC))
-            } else if (NORVIVO_2
-                    .DOUOO0U(context, StringTable.decode(""))) {
+            } else if (ContextCompat.checkSelfPermission(context, StringTable.decode("")) == PackageManager.PERMISSION_GRANTED) {
                 list.add(StringResPair(PermissionType.ALTERNATE_PERMISSION_NAME, PermissionType.ALTERNATE_PERMISSION_DESC))
             }
 

@@ -36,4 +36,7 @@ public final class LayoutIds {
     public static final int layoutTabPage = 2131494214;
     public static final int layoutTabsMain = 2131494229;
     public static final int inflated_frame_layout = 2131494400; // 0x7f0c0600, InflatedFrameLayout
+    public static final int settings_fragment = 2131497472; // 0x7f0c1200 (part mine)
+    public static final int legal_info_activity = 2131497473; // 0x7f0c1201
+    public static final int layoutWebView = 2131497474; // 0x7f0c1202
 }

@@ -101,4 +101,29 @@ public final class ViewIds {
     public static final int viewTitleText = 2131297721;
     public static final int viewToolbar = 2131297856;
     public static final int viewTooltip = 2131297750;
+    // the step home's views (StepsFragment)
+    public static final int tv_walk_num = 2131302144; // 0x7f091700
+    public static final int tv_walk_num_fix = 2131302145; // 0x7f091701
+    public static final int home_white_tv_calorie = 2131302146; // 0x7f091702
+    public static final int home_white_tv_km = 2131302147; // 0x7f091703
+    public static final int home_white_day_night_sign = 2131302148; // 0x7f091704
+    public static final int home_white_drink_water = 2131302149; // 0x7f091705
+    public static final int img_head = 2131302150; // 0x7f091706
+    public static final int home_white_eat = 2131302151; // 0x7f091707
+    public static final int home_white_sport = 2131302152; // 0x7f091708
+    public static final int layout_count_down = 2131302153; // 0x7f091709
+    public static final int layout_calendar = 2131302154; // 0x7f09170a
+    public static final int layout_kal_consume = 2131302155; // 0x7f09170b
+    public static final int layout_walk_distance = 2131302156; // 0x7f09170c
+    // the settings, tools, about and web pages (part mine)
+    public static final int viewOptionalEntry = 2131300864; // 0x7f091200
+    public static final int viewTabTwo = 2131300865; // 0x7f091201
+    public static final int viewAboutText = 2131300866; // 0x7f091202
+    public static final int viewWeb = 2131300867; // 0x7f091203
+    public static final int viewClose = 2131300868; // 0x7f091204
+    // the distance and kcal charts' summary (DistanceActivity, KcalActivity)
+    public static final int viewValue = 2131302157; // 0x7f09170d
+    public static final int viewTotal = 2131302158; // 0x7f09170e
+    public static final int viewUnit = 2131302159; // 0x7f09170f
+    public static final int viewDescription = 2131302160; // 0x7f091710
 }

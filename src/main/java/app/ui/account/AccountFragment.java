@@ -6,13 +6,14 @@ import kotlin.jvm.internal.Reflection;
 import sdk.common.base.AppContextHolder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.sdk.user.config.ConfigHelper;
-import org.sdk.user.config.model.AccountInfo;
+import sdk.account.client.core.store.ConfigHelper;
+import sdk.account.core.base.model.AccountInfo;
 
 import app.ads.bridge.ConfigManager;
 import app.common.SessionManager;
-import app.common.event.AdEvents;
-import app.viewmodel.provider.ViewModelFactoryProvider;
+import com.app.core.event.AdEvents;
+import app.core.common.data.UserData;
+import app.core.feature.injection.Injection;
 
 import app.ads.text.base.StringTable;
 import app.res.ResIdsCore;
@@ -31,7 +32,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -45,14 +46,14 @@ public final class AccountFragment extends LazyFragment {
 
     // 视图缓存
     public Map<Integer, View> viewCache4 = new LinkedHashMap<>();
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
-        this, Reflection.getOrCreateKotlinClass(AccountViewModel.class),
+    public final Lazy viewModel = new ViewModelLazy(
+        Reflection.getOrCreateKotlinClass(AccountViewModel.class),
         () -> {
             ViewModelStore store = ((ViewModelStoreOwner) this).getViewModelStore();
             return store;
         },
         () -> {
-            ViewModelFactoryProvider provider = ViewModelFactoryProvider.INSTANCE;
+            Injection provider = Injection.INSTANCE;
             Context context = AccountFragment.this.requireContext();
             return provider.createViewModelFactory(context);
         }
@@ -165,7 +166,7 @@ public final class AccountFragment extends LazyFragment {
             versionText.setText(AppContextHolder.getVersionName());
         }
 
-        AccountInfo user = ConfigHelper.getAccount(getContext());
+        AccountInfo user = ConfigHelper.queryAccount(getContext());
         String wxNickname = user != null ? user.accountName : null;
         TextView account = (TextView) getCachedView(ResIdsExtra.ACCOUNT_TEXT);
         if (account != null) {
@@ -182,7 +183,7 @@ public final class AccountFragment extends LazyFragment {
         TextView summaryText = (TextView) getCachedView(ResIdsExtra.SUMMARY_TEXT);
         if (summaryText != null) {
             String format = getString(ResIdsCore.SUMMARY_FORMAT);
-            Object[] args = new Object[]{AdEvents.Companion.getVersion()};
+            Object[] args = new Object[]{UserData.INSTANCE.getBalance()};
             String result = String.format(format, Arrays.copyOf(args, 1));
             summaryText.setText(result);
         }

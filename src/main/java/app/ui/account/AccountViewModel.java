@@ -1,6 +1,6 @@
 package app.ui.account;
 
-import app.viewmodel.factory.BaseViewModel;
+import com.weldeza.common_data.viewmodel.BaseViewModel;
 
 public final class AccountViewModel extends BaseViewModel {
 

@@ -1,14 +1,13 @@
 package app.ui.loadingfooter;
 
-import D0DU.UOOQQUD.UUO;
-
 import kotlin.Pair;
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
-import app.core.common.DisplayUtils;
+import app.ads.bridge.ConversionUtils;
 import app.core.feature.promotion.Ids;
 import app.core.feature.promotion.Layouts;
-import app.core.feature.widget.component.AnimatedComponent;
+import com.app.ui.page.base.BasePage;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,19 +15,19 @@ import android.view.animation.TranslateAnimation;
 
 import java.util.Map;
 
-public final class BounceLoadingFooter extends AnimatedComponent {
+public final class BounceLoadingFooter extends BasePage {
     public final Map<Integer, TranslateAnimation> animations;
 
     public BounceLoadingFooter() {
         Pair[] pairs = new Pair[1];
         // Moves the target from (-10dp, -10dp) back to its place and reverses, endlessly
-        TranslateAnimation animation = new TranslateAnimation(0, -(float) DisplayUtils.dp2px(10), 0, DisplayUtils.dp2px(0), 0,
-                -(float) DisplayUtils.dp2px(10), 0, DisplayUtils.dp2px(0));
+        TranslateAnimation animation = new TranslateAnimation(0, -(float) ConversionUtils.dpToPx(10), 0, ConversionUtils.dpToPx(0), 0,
+                -(float) ConversionUtils.dpToPx(10), 0, ConversionUtils.dpToPx(0));
         animation.setDuration(500L);
         animation.setRepeatCount(-1);
         animation.setRepeatMode(TranslateAnimation.REVERSE);
         pairs[0] = TuplesKt.to(Ids.iv_bounce, animation);
-        animations = UUO.UCDQ(pairs);
+        animations = MapsKt.mapOf(pairs);
     }
 
     @Override
@@ -37,7 +36,7 @@ public final class BounceLoadingFooter extends AnimatedComponent {
     }
 
     @Override
-    public int getOrientation() {
+    public int getStartOffset() {
         return 0;
     }
 
@@ -47,17 +46,17 @@ public final class BounceLoadingFooter extends AnimatedComponent {
     }
 
     @Override
-    public int getEnterOffset() {
-        return -DisplayUtils.dp2px(15);
+    public int getTopMargin() {
+        return -ConversionUtils.dpToPx(15);
     }
 
     @Override
-    public int getBottomSpace() {
+    public int getHeight() {
         return 32;
     }
 
     @Override
-    public int getEmptyTextId() {
+    public int getLayoutId() {
         return Ids.tv_empty;
     }
 

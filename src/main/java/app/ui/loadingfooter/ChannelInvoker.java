@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
-import com.app.bridge.ChannelHub;
+import app.ads.bridge.Channels;
 import app.ads.text.base.StringTable;
 
 public final class ChannelInvoker implements Function0<Unit> {
@@ -18,8 +18,8 @@ public final class ChannelInvoker implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        ChannelHub.getCoinChannel()
-                .fetchSignTask(StringTable.decode(""), amountRef.element, labelRef.element,
+        Channels.getCoinChannel()
+                .completeTask(StringTable.decode(""), amountRef.element, labelRef.element,
                 SignRewardCallback.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.ui.loadingfooter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.app.bridge.ChannelHub;
+import app.ads.bridge.Channels;
 import app.ads.text.base.StringTable;
 
 import com.weldeza.bridge.coin.ICoinChannel;
@@ -19,12 +19,12 @@ public final class CoinRequestTask implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        ICoinChannel channel = ChannelHub.getCoinChannel();
+        ICoinChannel channel = Channels.getCoinChannel();
         String key = StringTable.decode("");
         String amount = amountText;
         double value = amount != null ? Double.parseDouble(amount) : 0.0;
         String label = labelText;
-        channel.completeTask(key, value, label == null ? "" : label, RewardCallback.INSTANCE);
+        channel.completeTask(key, value, label == null ? "" : label, SignRewardCallback.INSTANCE);
         return Unit.INSTANCE;
     }
 }

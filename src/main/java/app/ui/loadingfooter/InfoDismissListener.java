@@ -1,11 +1,11 @@
 package app.ui.loadingfooter;
 
 import app.ads.bridge.ConfigManager;
-import com.app.ui.common.popup.PopupBuilder;
+import app.ui.popup.PopupBuilder;
 import app.ads.text.base.StringTable;
 import com.app.ui.wallet.SessionSettings;
 
-public final class InfoDismissListener implements PopupBuilder.PopupListener {
+public final class InfoDismissListener implements PopupBuilder.Listener {
     @Override
     public void onShow() {
         ConfigManager.logEvent$default(StringTable.decode(""), null,

@@ -3,7 +3,7 @@ package app.ui.loadingfooter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.core.common.ad.AdEvents;
+import app.core.common.data.UserData;
 import app.core.feature.promotion.Drawables;
 import app.core.feature.promotion.Ids;
 import app.core.feature.promotion.Layouts;
@@ -38,7 +38,7 @@ public final class PercentRewardAdapter extends BaseQuickAdapter<WithdrawItem, B
 
     @Override
     public void convert(BaseViewHolder holder, WithdrawItem item) {
-        double percent = item.getPercent() / 100.0;
+        double percent = item.getLevel() / 100.0;
         String value = String.valueOf(percent);
         // From 100 on the fraction is dropped
         if (percent >= 100) {
@@ -63,7 +63,7 @@ public final class PercentRewardAdapter extends BaseQuickAdapter<WithdrawItem, B
         if (ivAvailable != null) {
             ivAvailable.setImageResource(available ? Drawables.ic_reward_available : Drawables.ic_reward_unavailable);
         }
-        int price = (int) (item.getPercent() / 100.0 * AdEvents.INSTANCE.getRewardRate());
+        int price = (int) (item.getLevel() / 100.0 * UserData.INSTANCE.getCoinRate());
         TextView tvPrice = (TextView) holder.getViewOrNull(Ids.tv_price);
         if (tvPrice != null) {
             tvPrice.setText(String.valueOf(price));

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import com.app.bridge.ChannelHub;
+import app.ads.bridge.Channels;
 
 import com.weldeza.bridge.coin.IncentContentsItemBean;
 import com.weldeza.bridge.coin.SignPromotionBean;
@@ -33,7 +33,7 @@ public final class SignRewardCallback implements Function1<SignRelationTaskBean,
                 }
             }
         }
-        ChannelHub.getCoinChannel().setSignRewardValue(rewardAmount);
+        Channels.getCoinChannel().setSignRewardValue(rewardAmount);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         if (parent.getChildAdapterPosition(view) != 0) {
-            outRect.top = ConversionUtils.dp2px(10);
+            outRect.top = ConversionUtils.dpToPx(10);
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.loadingfooter;
 
-import com.app.bridge.callback.ChannelCallback;
+import app.ads.api.callback.AdCallback;
 import app.ui.decor.dialog.SizedDialog;
-import com.app.ui.wallet.WithdrawEntry;
+import com.base.ad.model.entity.AdSlot;
 
 import android.app.Dialog;
 import android.content.Context;
 
-public final class VerifyCallback extends ChannelCallback {
+public final class VerifyCallback extends AdCallback {
     public final Dialog dialog;
     public final WithdrawFragment fragment;
 
@@ -18,25 +18,20 @@ public final class VerifyCallback extends ChannelCallback {
     }
 
     @Override
-    public void onLoadFailed() {
-        super.onLoadFailed();
-        dialog.dismiss();
-    }
-
-    @Override
-    public void onRewardVerify(String amount, String extra) {
-        super.onRewardVerify(amount, extra);
+    public void onReward(String amount, String extra) {
+        super.onReward(amount, extra);
         dialog.dismiss();
         Context context = fragment.getContext();
         if (context != null) {
-            fragment.startCoinChannel(context, amount, extra, WithdrawEntry.INSTANCE.getEntryPoint());
+            fragment.startCoinChannel(context, amount, extra, AdSlot.WITHDRAW_REWARD);
         }
         fragment.launchPage();
     }
 
+    // the ad shows
     @Override
-    public void onAdShow() {
-        super.onAdShow();
+    public void onReset() {
+        super.onReset();
         SizedDialog signDialog = fragment.loadingDialog;
         if (signDialog != null) {
             signDialog.dismiss();
@@ -44,15 +39,16 @@ public final class VerifyCallback extends ChannelCallback {
         fragment.bindAdView();
     }
 
+    // the ad failed to load, or was closed before its reward
     @Override
-    public void onAdClose() {
-        super.onAdClose();
+    public void onClose() {
+        super.onClose();
         dialog.dismiss();
     }
 
     @Override
-    public void onShowFailed() {
-        super.onShowFailed();
+    public void onError() {
+        super.onError();
         dialog.dismiss();
     }
 }

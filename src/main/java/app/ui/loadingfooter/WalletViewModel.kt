@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.weldeza.common_data.viewmodel.BaseViewModel
 import app.component.store.ResultCallback
 import app.mine.withdraw.WithdrawRelationRequest
-import com.weldeza.stepcount.mine.withdraw.WithdrawOutcome
+import app.wallet.withdraw.Outcome as WithdrawOutcome
 import com.weldeza.stepcount.mine.bean.WithdrawEntity
 import com.app.model.net.response.BaseResponse as DataResult
 import kotlinx.coroutines.launch
@@ -14,8 +14,8 @@ class WalletViewModel : BaseViewModel() {   //WalletViewModel
     val redPackageData: MutableLiveData<WithdrawOutcome?> = MutableLiveData()  //提现数据
 
     //加载提现数据
-    fun loadRedPackageData() {
-        redPackageData.value = WithdrawOutcome.NoneOutcome
+    fun loadData() {
+        redPackageData.value = WithdrawOutcome.NoneOutcome.INSTANCE
         viewModelScope.launch {
             repository.execTask(WithdrawRelationRequest(), object : ResultCallback<WithdrawEntity?>() {
                 override fun onResult(result: DataResult<WithdrawEntity?>?) {
@@ -23,7 +23,7 @@ class WalletViewModel : BaseViewModel() {   //WalletViewModel
                     if (data != null) {
                         redPackageData.value = WithdrawOutcome.ValueOutcome(false, data)
                     } else {
-                        redPackageData.value = WithdrawOutcome.Empty(false)
+                        redPackageData.value = WithdrawOutcome.BooleanOutcome(false)
                     }
                 }
             })

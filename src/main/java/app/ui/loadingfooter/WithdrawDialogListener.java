@@ -1,10 +1,10 @@
 package app.ui.loadingfooter;
 
-import com.app.bridge.callback.ChannelCallback;
+import app.ads.api.callback.AdCallback;
 
 import android.app.Dialog;
 
-public final class WithdrawDialogListener extends ChannelCallback {
+public final class WithdrawDialogListener extends AdCallback {
     public final Dialog dialog;
     public final WithdrawFragment fragment;
     public final int levelId;
@@ -21,26 +21,21 @@ public final class WithdrawDialogListener extends ChannelCallback {
     }
 
     @Override
-    public void onLoadFailed() {
-        super.onLoadFailed();
-        dialog.dismiss();
-    }
-
-    @Override
-    public void onRewardVerify(String rewardAmount, String extra) {
-        super.onRewardVerify(rewardAmount, extra);
+    public void onReward(String rewardAmount, String extra) {
+        super.onReward(rewardAmount, extra);
         fragment.submitReward(levelId, amount, cash, extra);
     }
 
+    // the ad failed to load, or was closed before its reward
     @Override
-    public void onAdClose() {
-        super.onAdClose();
+    public void onClose() {
+        super.onClose();
         dialog.dismiss();
     }
 
     @Override
-    public void onShowFailed() {
-        super.onShowFailed();
+    public void onError() {
+        super.onError();
         dialog.dismiss();
     }
 }

@@ -7,24 +7,24 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 
 import app.ads.bridge.ConfigManager;
-import com.app.bridge.ChannelHub;
-import com.app.bridge.callback.ChannelCallback;
-import com.app.bridge.data.AdEvents;
-import com.app.bridge.data.entry.EntryPoint;
-import com.app.bridge.lifecycle.activity.ActivityStack;
+import app.ads.bridge.Channels;
+import app.ads.api.callback.AdCallback;
+import app.core.common.data.UserData;
+import com.base.ad.model.entity.AdSlot;
+import app.core.common.base.ActivityStack;
 import app.base.data.livedata.LiveDataUtils;
-import com.app.core.viewmodel.ViewModelFactoryHolder;
+import app.core.feature.injection.Injection;
 import ui.animation.ViewBounceAnimator;
-import com.app.ui.common.decor.dialog.LoadingDialog;
+import app.ui.decor.dialog.TextDialog;
 import app.ui.decor.dialog.SizedDialog;
 import ui.fragment.LazyFragment;
-import com.app.ui.common.popup.PopupBuilder;
-import com.app.ui.common.popup.PopupHandle;
+import app.ui.popup.PopupBuilder;
+import app.ui.popup.SessionTracker;
 import app.ads.text.base.StringTable;
-import com.app.ui.util.ToastUtils;
-import com.app.ui.wallet.R;
+import app.util.ToastDisplay;
+import com.pandroid.rllccts.R;
 import com.app.ui.wallet.SessionSettings;
-import com.app.ui.wallet.model.Outcome;
+import app.wallet.withdraw.Outcome;
 import app.wallet.withdraw.WithdrawItem;
 import app.wallet.withdraw.WithdrawItemMapper;
 import app.withdraw.detail.dialog.InfoDialogFragment;
@@ -39,7 +39,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,8 +65,8 @@ public final class WithdrawFragment extends LazyFragment {
     public boolean requesting;
     public Function0<Unit> onDismissCallback;
     public boolean showSignIn;
-    public LoadingDialog loadingDialog;
-    public LoadingDialog progressDialog;
+    public TextDialog loadingDialog;
+    public TextDialog progressDialog;
     public boolean pendingRefresh2;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final Lazy viewModelLazy;
@@ -75,10 +75,10 @@ public final class WithdrawFragment extends LazyFragment {
         super();
         Function0<ViewModelProvider.Factory> factoryProducer = () -> {
             Context context = requireContext();
-            return ViewModelFactoryHolder.INSTANCE.createViewModelFactory(context);
+            return Injection.INSTANCE.createViewModelFactory(context);
         };
         FragmentProvider ownerProducer = new FragmentProvider(this);
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModelLazy = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(WalletViewModel.class), new ViewModelStoreProvider(ownerProducer),
                 factoryProducer);
     }
@@ -125,10 +125,10 @@ public final class WithdrawFragment extends LazyFragment {
             });
             adapter = rewardAdapter;
             rewardAdapter.setOnItemChildClickListener((baseAdapter, itemView, position) -> {
-                if (AdEvents.Companion.getTotalPoints() <= 0) {
+                if (UserData.INSTANCE.getDailyCoin() <= 0) {
                     Context context = itemView.getContext();
                     String message = getString(R.string.toast_points_not_enough);
-                    ToastUtils.show(context, message, 0);
+                    ToastDisplay.showMessage(context, message, 0);
                 } else {
                     Object item = baseAdapter.getItem(position);
                     WithdrawItem withdrawItem = item instanceof WithdrawItem ? (WithdrawItem) item : null;
@@ -161,32 +161,33 @@ public final class WithdrawFragment extends LazyFragment {
     }
 
     public final void requestWithdraw() {
-        if (!ChannelHub.getHomeChannel().isNetworkConnected(getContext())) {
+        if (!Channels.getHomeChannel().isNetworkConnected(getContext())) {
             return;
         }
         Context context = getContext();
         if (context != null) {
-            LoadingDialog dialog = progressDialog;
+            TextDialog dialog = progressDialog;
             if (dialog == null) {
-                dialog = new LoadingDialog(context, null, null, 6, null);
+                dialog = new TextDialog(context, null, null, 6, null);
             }
             progressDialog = dialog;
             dialog.show();
         }
-        ChannelHub.getAdChannel().showRewardVideo(getActivity(), new ChannelCallback() {
+        Channels.getAdsChannel().showRewardVideo(getActivity(), new AdCallback() {
             @Override
-            public void onRewardVerify(String amount, String extra) {
-                super.onRewardVerify(amount, extra);
+            public void onReward(String amount, String extra) {
+                super.onReward(amount, extra);
                 Context ctx = WithdrawFragment.this.getContext();
                 if (ctx != null) {
-                    startCoinChannel(ctx, amount, extra, EntryPoint.WITHDRAW_REWARD);
+                    startCoinChannel(ctx, amount, extra, AdSlot.WITHDRAW_REWARD);
                 }
                 launchPage();
             }
 
+            // the ad shows
             @Override
-            public void onAdShow() {
-                super.onAdShow();
+            public void onReset() {
+                super.onReset();
                 SizedDialog dialog = progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -198,8 +199,8 @@ public final class WithdrawFragment extends LazyFragment {
 
     private void onBackClick() {
         if (showSignIn) {
-            ChannelHub.getAdChannel().showInterstitialAd(ActivityStack.getInstance()
-                    .getActivity(ChannelHub.getHomeChannel().getMainActivityClass()), null);
+            Channels.getAdsChannel().showInterstitialAd(ActivityStack.Companion.getInstance()
+                    .getActivity(Channels.getHomeChannel().getMainActivityClass()), null);
         }
         Function0<Unit> callback = onDismissCallback;
         if (callback != null) {
@@ -209,64 +210,64 @@ public final class WithdrawFragment extends LazyFragment {
 
     public final void onWithdrawItemClick(WithdrawItem item) {
         if (withdrawEntity != null) {
-            int coinRate = AdEvents.Companion.getCoinRate();
-            double totalBalance = Double.parseDouble(AdEvents.Companion.getCoinBalance()) / coinRate;
-            double withdrawAmount = item.getAmount() / 100.0;
+            int coinRate = UserData.INSTANCE.getCoinRate();
+            double totalBalance = Double.parseDouble(UserData.INSTANCE.getTotalCoin()) / coinRate;
+            double withdrawAmount = item.getLevel() / 100.0;
             Context context = getContext();
             if (context != null) {
                 if (totalBalance < withdrawAmount) {
-                    ChannelHub.getAdChannel().preloadRewardAd();
-                    ChannelHub.getAdChannel().preloadInterstitialAd();
+                    Channels.getAdsChannel().preloadRewardAd();
+                    Channels.getAdsChannel().preloadInterstitialAd();
                     ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null,
                             null, null, null, null, 2046, null);
-                    ChannelHub.getCoinChannel().showNotEnoughDialog(context, new RefreshAction(this),
+                    Channels.getCoinChannel().showNotEnoughDialog(context, new RefreshAction(this),
                             new DialogFunction(this));
                 } else {
-                    ChannelHub.getAdChannel().preloadWithdrawAd();
-                    showRewardDialog(item.getLevelId(), item.getAmount(), withdrawAmount);
+                    Channels.getAdsChannel().preloadWithdrawAd();
+                    showRewardDialog(item.getLevelId(), item.getLevel(), withdrawAmount);
                 }
             }
         }
     }
 
     public final void releaseResources() {
-        ChannelHub.getAdChannel().releaseBanner();
-        ChannelHub.getAdChannel().releaseNative();
-        ChannelHub.getAdChannel().releaseBanner();
-        ChannelHub.getAdChannel().releaseInterstitial();
-        ChannelHub.getAdChannel().releaseRewardVideo();
+        Channels.getAdsChannel().releaseBanner();
+        Channels.getAdsChannel().releaseNative();
+        Channels.getAdsChannel().releaseBanner();
+        Channels.getAdsChannel().releaseInterstitial();
+        Channels.getAdsChannel().releaseRewardVideo();
     }
 
     private static void showTipPopup(TextView anchorView, WithdrawFragment fragment) {
         PopupBuilder builder = new PopupBuilder();
-        builder.anchorView(anchorView);
-        builder.gravity(200);
-        builder.alignOffset(20);
-        builder.ignoreWindowInsets(false);
-        builder.listener(new PopupBuilder.PopupListener() {
+        builder.setTarget(anchorView);
+        builder.setDuration(200);
+        builder.setOffset(20);
+        builder.setCancelable(false);
+        builder.setListener(new PopupBuilder.Listener() {
             @Override
             public void onShow() {
                 ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null,
                         null, null, null, null, 2046, null);
                 SessionSettings.INSTANCE.markOnboardingCompleted();
-                ChannelHub.getAdChannel().preloadAd();
+                Channels.getAdsChannel().preloadAd();
             }
 
             @Override
             public void onDismiss() {}
         });
-        builder.trangle(new SmallBounceLoadingFooter());
-        PopupHandle popupHandle = builder.build();
-        popupHandle.setOnViewClickListener((clickedView, closeView) ->
+        builder.setLoadingPage(new SmallBounceLoadingFooter());
+        SessionTracker popupHandle = builder.build();
+        popupHandle.setOnAnchorClick((clickedView, closeView) ->
                 onTipPopupClick(popupHandle, fragment, clickedView, closeView));
-        popupHandle.setOnDismissListener(WithdrawFragment::onTipPopupDismiss);
+        popupHandle.setOnDismiss(WithdrawFragment::onTipPopupDismiss);
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             popupHandle.show(activity);
         }
     }
 
-    private static void onTipPopupClick(PopupHandle popupHandle, WithdrawFragment fragment, View clickedView,
+    private static void onTipPopupClick(SessionTracker popupHandle, WithdrawFragment fragment, View clickedView,
             View closeView) {
         if (clickedView != null) {
             ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
@@ -307,19 +308,19 @@ public final class WithdrawFragment extends LazyFragment {
         HandlerUtilsKt.runDelayed$default(this, 200L, null, () -> {
             PercentRewardAdapter rewardAdapter = adapter;
             if (rewardAdapter != null) {
-                View footer = rewardAdapter.footerView();
+                View footer = rewardAdapter.getFooterView();
                 if (footer != null) {
                     PopupBuilder builder = new PopupBuilder();
-                    builder.anchorView(footer);
-                    builder.gravity(200);
-                    builder.alignOffset(20);
-                    builder.ignoreWindowInsets(false);
-                    builder.listener(new InfoDismissListener());
-                    builder.trangle(new BounceLoadingFooter());
-                    PopupHandle popupHandle = builder.build();
-                    popupHandle.setOnViewClickListener((clickedView, closeView) ->
+                    builder.setTarget(footer);
+                    builder.setDuration(200);
+                    builder.setOffset(20);
+                    builder.setCancelable(false);
+                    builder.setListener(new InfoDismissListener());
+                    builder.setLoadingPage(new BounceLoadingFooter());
+                    SessionTracker popupHandle = builder.build();
+                    popupHandle.setOnAnchorClick((clickedView, closeView) ->
                             onGuidePopupClick(this, popupHandle, clickedView, closeView));
-                    popupHandle.setOnDismissListener(WithdrawFragment::onGuidePopupDismiss);
+                    popupHandle.setOnDismiss(WithdrawFragment::onGuidePopupDismiss);
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
                         popupHandle.show(activity);
@@ -330,7 +331,7 @@ public final class WithdrawFragment extends LazyFragment {
         }, 2, null);
     }
 
-    private static void onGuidePopupClick(WithdrawFragment fragment, PopupHandle popupHandle, View clickedView,
+    private static void onGuidePopupClick(WithdrawFragment fragment, SessionTracker popupHandle, View clickedView,
             View closeView) {
         if (clickedView != null) {
             ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null,
@@ -361,8 +362,8 @@ public final class WithdrawFragment extends LazyFragment {
     }
 
     public final void bindAdView() {
-        contentView = ChannelHub.getAdChannel().createAdView(getContext());
-        ChannelHub.getAdChannel().attachOverlay(getContext(), getActivity(), contentView);
+        contentView = Channels.getAdsChannel().createAdView(getContext());
+        Channels.getAdsChannel().attachOverlay(getContext(), getActivity(), contentView);
     }
 
     public View getCachedView(int viewId) {
@@ -390,7 +391,7 @@ public final class WithdrawFragment extends LazyFragment {
     public final void showRewardDialog(int levelId, int amount, double cash) {
         Context context = getContext();
         if (context != null) {
-            ChannelHub.getCoinChannel().showWithdrawDialog(context, cash, (Dialog dialog) -> {
+            Channels.getCoinChannel().showWithdrawDialog(context, cash, (Dialog dialog) -> {
                 requestReward(dialog, levelId, amount, cash);
                 return Unit.INSTANCE;
             }, () -> {
@@ -405,7 +406,7 @@ public final class WithdrawFragment extends LazyFragment {
             return;
         }
         requesting = true;
-        ChannelHub.getMineChannel().submitWithdraw(getContext(), levelId, amount, cash, extra, (Boolean success) -> {
+        Channels.getMineChannel().submitWithdraw(getContext(), levelId, amount, cash, extra, (Boolean success) -> {
             requesting = false;
             if (success) {
                 getViewModel().loadData();
@@ -421,7 +422,7 @@ public final class WithdrawFragment extends LazyFragment {
     public final void onOutcome(Outcome outcome) {
         if (!(outcome instanceof Outcome.NoneOutcome)
                 && !(outcome instanceof Outcome.PlaceholderOutcome)
-                && !(outcome instanceof Outcome.FailedOutcome)
+                && !(outcome instanceof Outcome.BooleanOutcome)
                 && outcome instanceof Outcome.ValueOutcome) {
             Object value = ((Outcome.ValueOutcome) outcome).getValue();
             WithdrawEntity entity;
@@ -436,31 +437,31 @@ public final class WithdrawFragment extends LazyFragment {
     }
 
     public final void startSignIn(Dialog dialog) {
-        if (!ChannelHub.getHomeChannel().isNetworkConnected(getContext())) {
+        if (!Channels.getHomeChannel().isNetworkConnected(getContext())) {
             return;
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            LoadingDialog signDialog = loadingDialog;
+            TextDialog signDialog = loadingDialog;
             if (signDialog == null) {
-                signDialog = new LoadingDialog(activity, null, null, 6, null);
+                signDialog = new TextDialog(activity, null, null, 6, null);
             }
             loadingDialog = signDialog;
             signDialog.show();
-            ChannelHub.getAdChannel().showDoubleRewardVideo(activity, new VerifyCallback(dialog, this));
+            Channels.getAdsChannel().showDoubleRewardVideo(activity, new VerifyCallback(dialog, this));
         }
     }
 
     public final void requestReward(Dialog dialog, int levelId, int amount, double cash) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ChannelHub.getAdChannel().showWithdrawRewardVideo(activity,
+            Channels.getAdsChannel().showWithdrawRewardVideo(activity,
                     new WithdrawDialogListener(dialog, this, levelId, amount, cash));
         }
     }
 
-    public final void startCoinChannel(Context context, String amount, String extra, EntryPoint entryPoint) {
-        ICoinChannel.DefaultImpls.requestCoinReward$default(ChannelHub.getCoinChannel(), context, entryPoint, null,
+    public final void startCoinChannel(Context context, String amount, String extra, AdSlot entryPoint) {
+        ICoinChannel.DefaultImpls.requestCoinReward$default(Channels.getCoinChannel(), context, entryPoint, null,
                 new CoinRequestTask(amount, extra), null, 20, null);
     }
 
@@ -471,11 +472,11 @@ public final class WithdrawFragment extends LazyFragment {
         TextView pointsView = (TextView) getCachedView(R.id.tv_points);
         if (pointsView != null) {
             pointsView.setText(String.format(getString(R.string.format_points),
-                    String.valueOf(AdEvents.Companion.getTotalPoints())));
+                    String.valueOf(UserData.INSTANCE.getDailyCoin())));
         }
-        String balance = AdEvents.Companion.getCoinBalance();
+        String balance = UserData.INSTANCE.getTotalCoin();
         WithdrawStatus status = withdrawEntity.getStatus();
-        List exchangeItems = status != null ? WithdrawItemMapper.toItems(status) : null;
+        List exchangeItems = status != null ? WithdrawItemMapper.toWithdrawItems(status) : null;
         BaseQuickAdapter rewardAdapter = adapter;
         if (rewardAdapter != null) {
             rewardAdapter.setList(exchangeItems);
@@ -489,17 +490,17 @@ public final class WithdrawFragment extends LazyFragment {
         }
         TextView cashView = (TextView) getCachedView(R.id.tv_cash);
         if (cashView != null) {
-            cashView.setText(String.format(getString(R.string.format_cash), AdEvents.Companion.getCashAmount()));
+            cashView.setText(String.format(getString(R.string.format_cash), UserData.INSTANCE.getCash()));
         }
     }
 
     public final void refreshBalance(boolean fromUserAction) {
-        if (fromUserAction && AdEvents.Companion.isAdFree()) {
+        if (fromUserAction && Channels.getHomeChannel().isVipUser()) {
             return;
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ChannelHub.getAdChannel().showFullScreenAd(activity, null);
+            Channels.getAdsChannel().showFullScreenAd(activity, null);
         }
     }
 
@@ -507,21 +508,21 @@ public final class WithdrawFragment extends LazyFragment {
         TextView pointsView = (TextView) getCachedView(R.id.tv_points);
         if (pointsView != null) {
             pointsView.setText(String.format(getString(R.string.format_points),
-                    String.valueOf(AdEvents.Companion.getTotalPoints())));
+                    String.valueOf(UserData.INSTANCE.getDailyCoin())));
         }
         TextView balanceView = (TextView) getCachedView(R.id.tv_balance);
         if (balanceView != null) {
-            balanceView.setText(AdEvents.Companion.getCoinBalance());
+            balanceView.setText(UserData.INSTANCE.getTotalCoin());
         }
         TextView cashView = (TextView) getCachedView(R.id.tv_cash);
         if (cashView != null) {
             cashView.setText(String.format(getString(R.string.format_cash),
-                    Double.parseDouble(AdEvents.Companion.getCoinBalance()) / AdEvents.Companion.getCoinRate()));
+                    Double.parseDouble(UserData.INSTANCE.getTotalCoin()) / UserData.INSTANCE.getCoinRate()));
         }
     }
 
     public final void launchPage() {
-        ChannelHub.getAdChannel().showOverlay(getActivity(), contentView);
+        Channels.getAdsChannel().showOverlay(getActivity(), contentView);
     }
 
     public final void playEntranceAnimation() {
@@ -538,14 +539,14 @@ public final class WithdrawFragment extends LazyFragment {
             Ref.ObjectRef<String> countdownSeconds = new Ref.ObjectRef<>();
             countdownSeconds.element = "";
             Function0<Unit> onClose = () -> {
-                if (ChannelHub.getHomeChannel().shouldShowInterstitial()) {
-                    IHomeChannel.DefaultImpls.showInterstitial$default(ChannelHub.getHomeChannel(),
-                            getAttachedActivity(), null, 2, null);
+                if (Channels.getHomeChannel().shouldShowInterstitial()) {
+                    IHomeChannel.DefaultImpls.showInterstitial$default(Channels.getHomeChannel(),
+                            requireAttachedActivity(), null, 2, null);
                 }
                 return Unit.INSTANCE;
             };
-            IHomeChannel.DefaultImpls.showRewardTask$default(ChannelHub.getHomeChannel(), context,
-                    EntryPoint.WITHDRAW_TASK, onClose,
+            IHomeChannel.DefaultImpls.showRewardTask$default(Channels.getHomeChannel(), context,
+                    AdSlot.WITHDRAW_TASK, onClose,
                     new AmountCallback(earnedCoins, countdownSeconds),
                     new ChannelInvoker(earnedCoins, countdownSeconds), null, showSignIn, 32, null);
         }
@@ -566,7 +567,7 @@ public final class WithdrawFragment extends LazyFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onUserDataUpdate(AdEvents event) {
+    public final void onUserDataUpdate(UserData event) {
         refreshBalanceViews();
     }
 }

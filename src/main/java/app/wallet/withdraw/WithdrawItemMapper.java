@@ -2,8 +2,6 @@ package app.wallet.withdraw;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.analytics.events.AdEvents;
-
 import app.ads.text.base.StringTable;
 
 import com.weldeza.bridge.coin.WithdrawBean;
@@ -21,7 +19,7 @@ public final class WithdrawItemMapper {
         List<WithdrawItem> items = new ArrayList<>();
         for (WithdrawBean daily : withdrawStatusBean.getWithdrawInfo().getDaily()) {
             WithdrawItem item = new WithdrawItem(daily.getDesc(), daily.getLevel_id(), daily.getLevel(), 
-                (adUnitIds = AdEvents.INSTANCE.getLevelMap()) != null && adUnitIds.get(String.valueOf(daily.getLevel_id())) != null);
+                (adUnitIds = withdrawStatusBean.getWithdrawn()) != null && adUnitIds.get(String.valueOf(daily.getLevel_id())) != null);
             items.add(item);
         }
         return items;

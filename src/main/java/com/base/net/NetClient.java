@@ -45,6 +45,8 @@ public final class NetClient {
                             .baseUrl(endpoint)
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create())
+                            // replies reach the callbacks on the main thread, as Retrofit does on Android itself
+                            .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                             .build();
                     retrofit = current;
                 }

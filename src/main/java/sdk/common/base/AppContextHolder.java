@@ -164,4 +164,75 @@ public final class AppContextHolder {
     public static boolean isActive() {
         return startedActivities > 0;
     }
+
+    /** The signed-in user's id (crash reports carry it), or null before a sign-in. */
+    public static String getUserData() {
+        return auth.sdk.net.api.request.SessionStore.getInstance().getUserId();
+    }
+
+    private static volatile String deviceKey;
+
+    /** True once init has run (the Application is known). */
+    public static boolean isReady() {
+        return application != null;
+    }
+
+    /** The package's first install time (now, where the package manager does not know it): the seed of the device id. */
+    public static long getSeed() {
+        try {
+            long installed = application.getPackageManager().getPackageInfo(packageName, 0).firstInstallTime;
+            return installed > 0 ? installed : System.currentTimeMillis();
+        } catch (Exception e) {
+            return System.currentTimeMillis();
+        }
+    }
+
+    /** True when the installed package was updated after its first install. */
+    public static boolean isStale() {
+        try {
+            PackageInfo info = application.getPackageManager().getPackageInfo(packageName, 0);
+            return info.lastUpdateTime > info.firstInstallTime;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Reads (or, on the first start, makes) the device key from the id file of the device key/value store. */
+    public static void prepare() {
+        deviceKey = sdk.common.core.config.ConfigManager.readValue("");
+    }
+
+    /** The device key (the 32-character id kept in the id file, the same after a restart). */
+    public static String getDeviceKey() {
+        if (deviceKey == null) {
+            prepare();
+        }
+        return deviceKey;
+    }
+
+    /** The tag the device fingerprint carries: the distribution channel. */
+    public static String getTag() {
+        return channel;
+    }
+
+    /** The app key reports carry: the package name. */
+    public static String getAppKey() {
+        return packageName;
+    }
+
+    /** The permissions the app's manifest requests. */
+    public static java.util.List<String> getPermissions() {
+        try {
+            String[] requested = application.getPackageManager()
+                    .getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
+            return requested == null ? new java.util.ArrayList<>() : java.util.Arrays.asList(requested);
+        } catch (Exception e) {
+            return new java.util.ArrayList<>();
+        }
+    }
+
+    /** Hands an event (its id and values) to the app's event tracker; the tag names the reporting module. */
+    public static void logEvent(String tag, int eventId, Bundle data) {
+        app.ads.bridge.BundleDispatcher.INSTANCE.dispatch(eventId, data);
+    }
 }

@@ -5,6 +5,7 @@ import android.os.Build;
 
 import org.hera.crash.ndk.ANRCapture;
 import app.backup.CrashHandler;
+import app.config.RecoveryConfig;
 
 public final class CrashReporter {
 
@@ -13,7 +14,7 @@ public final class CrashReporter {
     }
 
     public static void init(Application application, CrashConfig config) {
-        CrashHandler.getConfig(config);
+        CrashHandler.initialize(new RecoveryConfig(application, config));
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             ANRCapture.nativeInit();
         }

@@ -6,48 +6,22 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-public class BarChart extends View {
-    private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis();
-    private final YAxis axisRight = new YAxis();
-    private final Legend legend = new Legend();
-    private final Description description = new Description();
+public class BarChart extends BarLineChartBase {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private BarData data;
-    private boolean drawGridBackground;
-    private boolean scaleEnabled = true;
-    private boolean touchEnabled = true;
-    private boolean pinchZoom;
 
     public BarChart(Context context) { this(context, null); }
 
     public BarChart(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public XAxis getXAxis() { return xAxis; }
-    public YAxis getAxisLeft() { return axisLeft; }
-    public YAxis getAxisRight() { return axisRight; }
-    public Legend getLegend() { return legend; }
-    public Description getDescription() { return description; }
-
     public void setData(BarData data) { this.data = data; invalidate(); }
     public BarData getData() { return data; }
-    public void setDrawGridBackground(boolean enabled) { this.drawGridBackground = enabled; }
-    public void setScaleEnabled(boolean enabled) { this.scaleEnabled = enabled; }
-    public void setTouchEnabled(boolean enabled) { this.touchEnabled = enabled; }
-    public void setPinchZoom(boolean enabled) { this.pinchZoom = enabled; }
-
-    private float dp(float v) { return v * getResources().getDisplayMetrics().density; }
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -81,15 +55,6 @@ public class BarChart extends View {
             paint.setColor(xAxis.getTextColor());
             canvas.drawLine(left, bottom, right, bottom, paint);
         }
-        if (labelSpace > 0f) {
-            ValueFormatter xf = xAxis.getValueFormatter();
-            paint.setColor(xAxis.getTextColor());
-            paint.setTextSize(dp(xAxis.getTextSize()));
-            paint.setTextAlign(Paint.Align.CENTER);
-            for (int i = 0; i < n; i++) {
-                String label = xf != null ? xf.getAxisLabel(i, xAxis) : String.valueOf(i);
-                canvas.drawText(label, left + slot * (i + 0.5f), getHeight() - getPaddingBottom() - dp(2f), paint);
-            }
-        }
+        if (labelSpace > 0f) drawXLabels(canvas, paint, left, slot, n);
     }
 }

@@ -21,4 +21,9 @@ public final class ChannelLayoutIds {
     public static final int layoutId9 = 2131296442;
 
     public static final int layoutId10 = 2131296438;
+    // the popup activities' views (part mine)
+    public static final int ivClose = 2131300877; // 0x7f09120d
+    public static final int tvShare = 2131300878; // 0x7f09120e
+    public static final int textView11 = 2131300879; // 0x7f09120f
+    public static final int clBtn = 2131300880; // 0x7f091210
 }

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.coin.bridge.Channels;
-import app.coin.bridge.ads.RewardAdListener;
-import app.coin.bridge.lifecycle.activity.ActivityTracker;
-import app.coin.bridge.withdraw.data.WithdrawKeyInfo;
+import app.ads.bridge.Channels;
+import app.ads.api.callback.AdCallback;
+import app.ads.text.base.ActivityTracker;
+import app.core.common.data.UserData;
 import app.ads.text.base.StringTable;
 import app.coin.core.config.remote.TaskConfig;
-import app.coin.core.storage.Prefs;
-import app.coin.core.ui.dialog.loading.LoadingDialog;
-import app.coin.core.ui.main.MainActivity;
+import app.core.common.storage.MmkvStore;
+import app.ui.decor.dialog.TextDialog;
+import app.main.MainActivity2;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -92,14 +92,14 @@ public final class CoinTaskManager {
 
     public final void reportCoinLevel(Context context) {
         double level = 0.0;
-        WithdrawBean bean = WithdrawKeyInfo.getWithdrawBean();
+        WithdrawBean bean = UserData.INSTANCE.getWithdrawBean();
         if (bean != null) {
             level = bean.getLevel();
         }
         ICoinChannel coinChannel = Channels.getCoinChannel();
-        WithdrawBean levelIdBean = WithdrawKeyInfo.getWithdrawBean();
+        WithdrawBean levelIdBean = UserData.INSTANCE.getWithdrawBean();
         int levelId = levelIdBean != null ? levelIdBean.getLevel_id() : 0;
-        WithdrawBean reachLevelBean = WithdrawKeyInfo.getWithdrawBean();
+        WithdrawBean reachLevelBean = UserData.INSTANCE.getWithdrawBean();
         int reachLevel = reachLevelBean != null ? reachLevelBean.getLevel() : 0;
         coinChannel.startWithdraw(context, levelId, reachLevel, level / 100, ShowTaskDialogAction.INSTANCE, new ShowAdDialogAction(context), ResetFlagAction.INSTANCE);
     }
@@ -109,18 +109,18 @@ public final class CoinTaskManager {
     public final void tryShowDialog() {
         int count = loadTaskCount();
         if (count <= 0) return;
-        if (!ActivityTracker.getInstance().isForeground()) return;
+        if (!ActivityTracker.Companion.isForeground()) return;
         handler.sendEmptyMessageDelayed(290, 60 * 1000);
         if (CoinTaskManager.pendingShow) return;
 
-        if (!WithdrawKeyInfo.isAvailable()) return;
-        if (WithdrawKeyInfo.getWithdrawBean() == null) return;
-        Activity act = ActivityTracker.getInstance().getTopActivity();
+        if (!UserData.INSTANCE.isWithdrawAvailable()) return;
+        if (UserData.INSTANCE.getWithdrawBean() == null) return;
+        Activity act = ActivityTracker.Companion.getCurrentActivity();
         if (act == null) return;
         if (act.isFinishing() || act.isDestroyed()) return;
-        if (!(act instanceof MainActivity)) return;
+        if (!(act instanceof MainActivity2)) return;
         setPendingShow(true);
-        Prefs.INSTANCE.putInt(StringTable.get(""), count - 1);
+        MmkvStore.companion.putInt(StringTable.get(""), count - 1);
         INSTANCE.reportCoinLevel(act);
     }
 
@@ -145,7 +145,7 @@ public final class CoinTaskManager {
         }
 
         public final void showTaskDialog() {
-            Activity act = ActivityTracker.getInstance().getTopActivity();
+            Activity act = ActivityTracker.Companion.getCurrentActivity();
             if (act != null) {
                 Channels.getAdsChannel().showTaskDialog(act, null);
             }
@@ -186,12 +186,12 @@ public final class CoinTaskManager {
         public final void showAdDialog(final int withdrawKey, final int reachLevel, final double overLevel) {
             Dialog dlg = CoinTaskManager.getDialog();
             if (dlg == null) {
-                dlg = new LoadingDialog(context, null, null, 6, null);
+                dlg = new TextDialog(context, null, null, 6, null);
             }
             CoinTaskManager.setDialog(dlg);
             Dialog d2 = CoinTaskManager.getDialog();
             if (d2 != null) d2.show();
-            Channels.getAdsChannel().showRewardAd(context instanceof Activity ? (Activity) context : null, new RewardAdListener() {
+            Channels.getAdsChannel().showRewardAd(context instanceof Activity ? (Activity) context : null, new AdCallback() {
                 @Override
                 public void onReward(String adKey, String priceKey) {
                     super.onReward(adKey, priceKey);
@@ -234,22 +234,22 @@ public final class CoinTaskManager {
         int count;
         if (isToday()) {
             int max = TaskConfig.getRetryCount();
-            count = Prefs.INSTANCE.getInt(StringTable.get(""), max);
+            count = MmkvStore.companion.getInt(StringTable.get(""), max);
         } else {
             count = TaskConfig.getRetryCount();
             long delay = getNextResetTime() - System.currentTimeMillis();
             handler.sendEmptyMessageDelayed(291, delay); // 第二天 00:00:01 重置
-            Prefs.INSTANCE.putInt(StringTable.get(""), count);
+            MmkvStore.companion.putInt(StringTable.get(""), count);
         }
         return count;
     }
 
     public final boolean isToday() {
-        String saved = Prefs.INSTANCE.getString(StringTable.get(""), "");
+        String saved = MmkvStore.companion.getString(StringTable.get(""), "");
         long now = System.currentTimeMillis();
         String today = new SimpleDateFormat(StringTable.get(""), Locale.US).format(new Date(now));
         if (Intrinsics.areEqual(saved, today)) return true;
-        Prefs.INSTANCE.putString(StringTable.get(""), today);
+        MmkvStore.companion.putString(StringTable.get(""), today);
         return false;
     }
 

@@ -28,6 +28,16 @@ public final class ActivityStack {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
+    /** The open activity of that class created last, or null (added by wallet: the tab host behind the wallet). */
+    public synchronized Activity getActivity(Class<?> activityClass) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i).getClass() == activityClass) {
+                return activities.get(i);
+            }
+        }
+        return null;
+    }
+
     public static final class Companion {
         private Companion() {
         }

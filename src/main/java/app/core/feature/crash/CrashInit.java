@@ -1,6 +1,6 @@
 package app.core.feature.crash;
 
-import D0DU.D0CDCQ.ODQ0U.CCQC_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ads.text.base.StringTable;
 
@@ -21,7 +21,7 @@ public final class CrashInit {
         public Companion() {
         }
 
-        public Companion(CCQC_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -33,12 +33,12 @@ public final class CrashInit {
             CrashReport.putUserData(context, StringTable.decode(""), AppContextHolder.getUserData());
             CrashReport.initCrashReport(context, StringTable.decode(""), false, strategy);
             if (CrashInit.isBugInitialized()) {
-                CrashReporter.flush();
+                CrashReporter.install();
             }
         }
 
         public final boolean isEnabled(String key) {
-            return CrashReporter.isEnabled(key);
+            return CrashReporter.shouldReport(key);
         }
 
         public final void startSdk(Application application) {

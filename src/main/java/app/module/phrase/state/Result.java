@@ -1,7 +1,7 @@
 package app.module.phrase.state;
 
-import D0DU.D0CDCQ.ODQ0U.CCQC_2;
-import D0DU.D0CDCQ.ODQ0U.D0DU_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.text.base.StringTable;
 
@@ -10,7 +10,7 @@ public abstract class Result {
     public Result() {
     }
 
-    public Result(CCQC_2 marker) {
+    public Result(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -50,7 +50,7 @@ public abstract class Result {
             }
             DataResult dataResult = (DataResult) other;
             return this.flag == dataResult.flag
-                    && D0DU_2.DOUOO0U(this.value, dataResult.value)
+                    && Intrinsics.areEqual(this.value, dataResult.value)
                     && this.code == dataResult.code
                     && this.success == dataResult.success;
         }

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ads.text.base.StringTable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 
@@ -19,6 +20,6 @@ public final class ImageAppGlideModule extends AppGlideModule {
         Intrinsics.checkNotNullParameter(context, StringTable.resolve(""));
         Intrinsics.checkNotNullParameter(glide, StringTable.resolve(""));
         Intrinsics.checkNotNullParameter(registry, StringTable.resolve(""));
-        registry.UCDQ(GlideUrl.class, InputStream.class, new TORDEFEN.DC0QCCQ.DOUOO0U.DOOOUQ0D.DOUOO0U.CD.DOUOO0U());
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 }

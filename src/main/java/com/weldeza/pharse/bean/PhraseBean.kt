@@ -1,12 +1,9 @@
 package com.weldeza.pharse.bean
 
-import android.os.Parcelable
 import androidx.annotation.Keep
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import kotlinx.android.parcel.Parcelize
 
 @Keep
-@Parcelize
 data class PhraseBean(
     val question: List<String>? = null, //问题
     val answers: List<String>? = null, //选项
@@ -14,6 +11,6 @@ data class PhraseBean(
     val type: Int = -1, //答题类型
     val blank_index: List<Int>? = null,
     override val itemType: Int = 1,
-) : MultiItemEntity, Parcelable {
+) : MultiItemEntity {
     var user: RoboUserBean? = null
 }

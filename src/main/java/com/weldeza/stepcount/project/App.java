@@ -17,6 +17,7 @@ import app.ads.text.base.PatchManager;
 import app.ads.text.base.StringTable;
 import com.base.common.util.launch.LaunchActivity;
 import app.core.init.impl.AppInitializer;
+import app.core.feature.crash.CrashInit;
 import com.base.net.NetClient;
 import com.base.net.NetConfigHolder;
 import com.base.privacy.check.Gate;
@@ -77,6 +78,8 @@ public final class App extends ApplicationLike {
 
         ActivityTracker.Companion.init(getApplication());
         ApplicationHolder.Companion.init(getApplication());
+        // crash capture (sdk.crash.report over app.backup.CrashHandler); Bugly's initCrashReport is not started here
+        CrashInit.Companion.startSdk(getApplication());
 
         // 模块统一管理
         mModuleAppManager = new AppInitializer();

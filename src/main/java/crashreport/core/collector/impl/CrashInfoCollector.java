@@ -8,7 +8,7 @@ import sdk.crash.report.CrashReport;
 import app.ads.text.base.StringTable;
 import app.backup.CrashHandler;
 import app.backup.PrefsStore;
-import core.utils.ReportUtils;
+import app.util.CrashUtils;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -118,15 +118,15 @@ public class CrashInfoCollector extends CrashPlugin {
         fields.put(StringTable.decode(""), CrashConfig.getProviderInfo(provider));
         fields.put(StringTable.decode(""), context.getApplicationInfo().dataDir);
         fields.put(StringTable.decode(""), TimeZone.getDefault().getDisplayName());
-        fields.put(StringTable.decode(""), ReportUtils.getVersionTag());
+        fields.put(StringTable.decode(""), CrashUtils.getVersionTag());
         fields.put(StringTable.decode(""), StringTable.decode(""));
         fields.put(StringTable.decode(""),
-                PrefsStore.getString(context, StringTable.decode(""))
+                PrefsStore.getValue(context, StringTable.decode(""))
                         + StringTable.decode("")
                         + PrefsStore.getInt(context, StringTable.decode(""), -1)
         );
-        fields.put(StringTable.decode(""), ReportUtils.getVersionTag());
-        logBuilder.append(StringTable.decode("")).append(ReportUtils.getVersionTag());
+        fields.put(StringTable.decode(""), CrashUtils.getVersionTag());
+        logBuilder.append(StringTable.decode("")).append(CrashUtils.getVersionTag());
         fields.put(StringTable.decode(""), String.valueOf(PrefsStore.getCrashCount(context)));
         try {
             final String deviceInfo = DeviceInfo.describe(context);
@@ -151,7 +151,7 @@ public class CrashInfoCollector extends CrashPlugin {
             fields.put(STACK_TRACE_KEY, StringTable.decode("") + sw.toString());
             pw.close();
         }
-        fields.put(StringTable.decode(""), String.valueOf(ReportUtils.getContextInfo(context)));
+        fields.put(StringTable.decode(""), String.valueOf(CrashUtils.getContextInfo(context)));
         final String customData = CrashConfig.getCustomData(provider);
         if (!TextUtils.isEmpty(customData)) {
             fields.put(StringTable.decode(""), customData);
@@ -173,7 +173,7 @@ public class CrashInfoCollector extends CrashPlugin {
                 // 是否系统应用
                 fields.put(StringTable.decode(""), String.valueOf(isSystemApp));
                 try {
-                    String issuers = ReportUtils.encodeSignature(ReportUtils.signatureBytes(pi.signatures));
+                    String issuers = CrashUtils.encodeSignature(CrashUtils.signatureBytes(pi.signatures));
                     fields.put(StringTable.decode(""), issuers);
                     logBuilder.append(StringTable.decode("")).append(issuers);
                 } catch (final Throwable ignored) {
@@ -188,7 +188,7 @@ public class CrashInfoCollector extends CrashPlugin {
                 } else {
                     final File apkFile = new File(pi.applicationInfo.publicSourceDir);
                     if (apkFile.isFile() && apkFile.canRead()) {
-                        fields.put(StringTable.decode(""), String.valueOf(ReportUtils.fileDigest(apkFile)));
+                        fields.put(StringTable.decode(""), String.valueOf(CrashUtils.fileDigest(apkFile)));
                     } else {
                         fields.put(StringTable.decode(""), StringTable.decode(""));
                     }

@@ -119,9 +119,13 @@ public class ConfigManager {
             for (int i = 0; i < randomBytes.length; i++) {
                 randomValue = (randomValue << 8) | (randomBytes[i] & 0xff);
             }
+            // slip mended: the pad after the number is a hidden (empty) string, so a number of fewer than 10 base-36
+            // digits made substring(0, 10) throw; with bit 47 set the 48-bit number always has 10 digits
+            randomValue |= 1L << 47;
 
             String randomPart = Long.toString(randomValue, 36) + StringTable.decode("");
-            randomPart = randomPart.substring(0, 10);
+            // the hidden padding is "": take up to 10 (below, up to 3) characters
+            randomPart = randomPart.substring(0, Math.min(10, randomPart.length()));
             sessionBuilder.append(randomPart);
 
             sessionBuilder.append(StringTable.decode(""));
@@ -129,7 +133,7 @@ public class ConfigManager {
             String seedHex = Long.toString(AppContextHolder.getSeed(), 36);
             seedHex = StringTable.decode("") + seedHex;
             int seedLen = seedHex.length();
-            String seedPart = seedHex.substring(seedLen - 3, seedLen);
+            String seedPart = seedHex.substring(Math.max(0, seedLen - 3), seedLen);
             sessionBuilder.append(seedPart);
 
             long currentTime = System.currentTimeMillis();
@@ -275,7 +279,7 @@ public class ConfigManager {
 
         public final void startFlushThread() {
             Thread thread = new FlushThread(this, StringTable.decode(""));
-            ShadowThread.DOUOO0U(thread, StringTable.decode(""));
+            ShadowThread.setThreadName(thread, StringTable.decode(""));
             thread.start();
         }
 
@@ -374,7 +378,7 @@ public class ConfigManager {
                 ShadowHandlerThread handlerThread;
                 handlerThread = new ShadowHandlerThread(StringTable.decode(""),
                         StringTable.decode(""));
-                ShadowThread.DOUOO0U(handlerThread, StringTable.decode(""));
+                ShadowThread.setThreadName(handlerThread, StringTable.decode(""));
                 handlerThread.start();
                 looper = handlerThread.getLooper();
             }
@@ -452,7 +456,7 @@ public class ConfigManager {
             }
 
             Thread thread = new LoadThread(this, StringTable.decode(""));
-            ShadowThread.DOUOO0U(thread, StringTable.decode(""));
+            ShadowThread.setThreadName(thread, StringTable.decode(""));
             thread.start();
         }
 
@@ -511,7 +515,7 @@ public class ConfigManager {
 
     public ConfigManager() {
         Thread thread = new InitThread(this);
-        ShadowThread.DOUOO0U(thread, StringTable.decode(""));
+        ShadowThread.setThreadName(thread, StringTable.decode(""));
         thread.start();
     }
 

@@ -9,7 +9,7 @@ public class FlushThread extends Thread {
     public final ConfigManager.ChangeWatcher watcher;
 
     public FlushThread(ConfigManager.ChangeWatcher watcher, String threadName) {
-        super(ShadowThread.DOUOO0U(threadName, StringTable.decode("")));
+        super(ShadowThread.makeThreadName(threadName, StringTable.decode("")));
         this.watcher = watcher;
     }
 

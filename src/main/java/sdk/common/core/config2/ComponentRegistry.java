@@ -107,6 +107,17 @@ public class ComponentRegistry {
         void onEvent(String eventName, int code, Bundle param);
     }
 
+    /** Adds its values to the data StatsReporter.collectData gathers. */
+    public interface Collector {
+        void collect(Bundle data, Context context);
+    }
+
+    public static final Set<Collector> collectors = new HashSet<>();
+
+    public static synchronized Set<Collector> getCollectors() {
+        return new HashSet<>(collectors);
+    }
+
     public interface IdProvider {
         String getId();
     }

@@ -111,7 +111,7 @@ public class SimOperator {
      * 加载 MNC+MCC(运营商) 名称
      */
     public static void loadOperators(Context context) {
-        final TelephonyManager manager = (TelephonyManager) SessionTracker.getSystemService(context, StringTable.decode(""));
+        final TelephonyManager manager = (TelephonyManager) context.getSystemService(StringTable.decode(""));
         try {
             simOperator = manager.getSimOperator();
             networkOperator = manager.getNetworkOperator();
@@ -155,7 +155,7 @@ public class SimOperator {
         boolean hasSim = true;
         try {
             hasSim = manager.getSimState() != TelephonyManager.SIM_STATE_ABSENT;
-        } catch (IllegalStateException ignore) {
+        } catch (RuntimeException ignore) { // slip mended: no telephony service (null manager) threw out of every event
         }
         return hasSim;
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public class StorageFiles {
     static {
-        Bootstrap.init(new byte[]{});
+        StringTable.decode(new String(new byte[]{}));
     }
 
 	// 递归删除目录，公共的，支持File，文件夹
@@ -52,7 +52,7 @@ public class StorageFiles {
     public static ArrayList<String> getStoragePaths(Context mContext)
     {
         ArrayList<String> result = new ArrayList<String>();
-        StorageManager mStorageManager = (StorageManager)SessionTracker.DOUOO0U(mContext, StringTable.decode(""));
+        StorageManager mStorageManager = (StorageManager)mContext.getSystemService(StringTable.decode(""));
 
         try
         {

@@ -14,7 +14,7 @@ import java.util.Scanner;
 
 public class StorageInfo {
     public static long getAvailableStorage() {
-        return StorageProbe.getAvailableBytes();
+        return availableDataBytes();
     }
 
     public static long availableDataBytes() {

@@ -40,7 +40,7 @@ public class HttpClient extends BaseRequest<RequestBody> {
     public static HashMap<String, WeakReference<Call>> callsByPath;
 
     public Handler handler;           // handler 实例
-    public final Charset charset = Charset.forName(StringTable.decode(""));  // 请求成功的数据格式
+    public final Charset charset = Charset.availableCharsets().getOrDefault(StringTable.decode(""), Charset.defaultCharset());  // 请求成功的数据格式 (hidden name: unknown ones fall back to the default)
     public ApiTask<RequestBody> params;   // 请求参数
     public AtomicInteger retryCount = new AtomicInteger(0); // 【重复请求次数】
     public Context appContext;

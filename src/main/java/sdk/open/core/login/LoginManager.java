@@ -9,8 +9,9 @@ import sdk.account.core.base.model.RequestSender;
 import app.net.api.task.TaskListener;
 
 import app.ads.text.base.StringTable;
-import TORDEFEN.UUCOO0UC0.DOUOO0U.DOUOO0U.DC0QCCQ.CD;
-import TORDEFEN.UUCOO0UC0.DOUOO0U.DOUOO0U.DC0QCCQ.DC0QCCQ_2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -23,7 +24,7 @@ import android.text.TextUtils;
 public class LoginManager {
     public LoginAction bridge;
     public boolean receiverRegistered;
-    public CD controller;
+    public IWXAPI controller;
     public TaskListener<ParcelableInfo> listener;
     public LoginCallback callback;
     public int pendingAction;
@@ -75,12 +76,12 @@ public class LoginManager {
         }
 
         if (controller == null) {
-            controller = DC0QCCQ_2.DOUOO0U(activity, TokenStore.token, false);
+            controller = WXAPIFactory.createWXAPI(activity, TokenStore.token, false);
         }
-        TORDEFEN.UUCOO0UC0.DOUOO0U.DOUOO0U.ODQ0U.CD launchParameters = new TORDEFEN.UUCOO0UC0.DOUOO0U.DOUOO0U.ODQ0U.CD();
-        launchParameters.CD = StringTable.decode("");
-        launchParameters.ODQ0U = StringTable.decode("");
-        controller.DOUOO0U(launchParameters);
+        SendAuth.Req launchParameters = new SendAuth.Req();
+        launchParameters.scope = StringTable.decode("");
+        launchParameters.state = StringTable.decode("");
+        controller.sendReq(launchParameters);
     }
 
     public final void sendToBridge(String data) {
@@ -88,7 +89,7 @@ public class LoginManager {
             bridge = LoginAction.Factory.create(activity, 9);
             Bundle bundle = new Bundle();
             bundle.putString(StringTable.decode(""), data);
-            bridge.execute(bundle, callback);
+            bridge.login(bundle, callback);
         } catch (ErrorCodeException e) {
             e.printStackTrace();
         }

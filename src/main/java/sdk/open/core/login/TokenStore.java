@@ -1,6 +1,6 @@
 package sdk.open.core.login;
 
-import TORDEFEN.UUCOO0UC0.DOUOO0U.DOUOO0U.DC0QCCQ.DC0QCCQ_2;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import android.content.Context;
 
@@ -9,6 +9,6 @@ public class TokenStore {
 
     public static void saveToken(Context context, String value) {
         token = value;
-        DC0QCCQ_2.DOUOO0U(context, null, false).DOUOO0U(value);
+        WXAPIFactory.createWXAPI(context, null, false).registerApp(value);
     }
 }

@@ -32,6 +32,20 @@ public class FlagStore {
         PrefsStore.saveLong(StringTable.decode(""), value);
     }
 
+    /** Whether the app was installed before this start (not a fresh install). */
+    public static void setInstalled(boolean installed) {
+        PrefsStore.saveBoolean(StringTable.decode(""), installed);
+    }
+
+    /** The highest app version code this install has run. */
+    public static int getStoredVersion() {
+        return PrefsStore.loadInt(StringTable.decode(""), 0);
+    }
+
+    public static void setStoredVersion(int versionCode) {
+        PrefsStore.saveInt(StringTable.decode(""), versionCode);
+    }
+
     public static synchronized boolean isEnabled() {
         if (!initialized) {
             enabled = PrefsStore.loadBooleanDefault(StringTable.decode(""), true);

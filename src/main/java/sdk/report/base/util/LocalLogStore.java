@@ -1,7 +1,6 @@
 package sdk.report.base.util;
 
-import data.record.model.ItemRecord;
-import data.record.model.LogRecord;
+import data.stats.model.StatsEvent;
 
 import sdk.common.base.AppContextHolder;
 import sdk.stats.core.events.EventReporter;
@@ -24,14 +23,14 @@ public class LocalLogStore {
 
     public static void submitStoredRecords() {
         File f = new File(AppContextHolder.getContext().getFilesDir() + "");
-        List<LogRecord> arrayLogs = new ArrayList<>();
+        List<StatsEvent> arrayLogs = new ArrayList<>();
         String[] fileNameDateNew = f.list();
         if (hasOtherFile(fileNameDateNew, StringTable.decode(""))) {
             for (int i = 0; i < fileNameDateNew.length; i++) {
                 String fileName = fileNameDateNew[i];
                 if (fileName != null) {
                     if (fileName.contains(StringTable.decode(""))) {
-                        List<LogRecord> arrayLog = readLogs(fileName);
+                        List<StatsEvent> arrayLog = readLogs(fileName);
                         if (arrayLog != null && arrayLog.size() > 0) {
                             arrayLogs.addAll(arrayLog);
                         }
@@ -50,8 +49,8 @@ public class LocalLogStore {
         }
     }
 
-    public static List<ItemRecord> readLegacyLogs(String fileName) {
-        List<ItemRecord> logs = new ArrayList<>();
+    public static List<StatsEvent> readLegacyLogs(String fileName) {
+        List<StatsEvent> logs = new ArrayList<>();
         ObjectInputStream mInputStream = null;
         try {
             if (fileLength(new File(AppContextHolder.getContext().getFilesDir() + StringTable.decode("") + fileName)) > 2 * 1024 * 1024) {
@@ -59,7 +58,7 @@ public class LocalLogStore {
                 AppContextHolder.getContext().deleteFile(fileName);
             } else {
                 mInputStream = new ObjectInputStream(AppContextHolder.getContext().openFileInput(fileName));
-                logs = Arrays.asList((ItemRecord[]) mInputStream.readObject());
+                logs = Arrays.asList((StatsEvent[]) mInputStream.readObject());
                 AppContextHolder.getContext().deleteFile(fileName);//取完就删除该文件
             }
         } catch (Exception e) {
@@ -75,16 +74,16 @@ public class LocalLogStore {
         return logs;
     }
 
-    public static void submitLegacyItems() {
+    public static void submitStoredEvents() {
         File f = new File(AppContextHolder.getContext().getFilesDir() + "");
-        List<ItemRecord> arrayItems = new ArrayList<>();
+        List<StatsEvent> arrayItems = new ArrayList<>();
         String[] fileNameDateNew = f.list();
         if (hasOtherFile(fileNameDateNew, StringTable.decode(""))) {
             for (int i = 0; i < fileNameDateNew.length; i++) {
                 String fileName = fileNameDateNew[i];
                 if (fileName != null) {
                     if (fileName.contains(StringTable.decode(""))) {
-                        List<ItemRecord> arrayItem = readLegacyLogs(fileName);
+                        List<StatsEvent> arrayItem = readLegacyLogs(fileName);
                         if (arrayItem != null && arrayItem.size() > 0) {
                             arrayItems.addAll(arrayItem);
                         }
@@ -95,16 +94,16 @@ public class LocalLogStore {
         }
     }
 
-    public static boolean writeLegacyLogs(List<ItemRecord> logs, String fileName) {
+    public static boolean writeLegacyLogs(List<StatsEvent> logs, String fileName) {
         boolean writeSuccess = false;
         if (logs != null && logs.size() > 0) {
-            List<ItemRecord> readLogs = new ArrayList<>();
+            List<StatsEvent> readLogs = new ArrayList<>();
             readLogs.addAll(readLegacyLogs(fileName));
             readLogs.addAll(logs);
             ObjectOutputStream mOutputStream = null;
             try {
                 mOutputStream = new ObjectOutputStream(new BufferedOutputStream(AppContextHolder.getContext().openFileOutput(fileName, Context.MODE_PRIVATE)));
-                ItemRecord[] toArray = new ItemRecord[readLogs.size()];
+                StatsEvent[] toArray = new StatsEvent[readLogs.size()];
                 readLogs.toArray(toArray);
                 mOutputStream.writeObject(toArray);
                 writeSuccess = true;
@@ -136,14 +135,14 @@ public class LocalLogStore {
 
     public static void submitStoredLogs() {
         File f = new File(AppContextHolder.getContext().getFilesDir() + "");
-        List<LogRecord> arrayLogs = new ArrayList<>();
+        List<StatsEvent> arrayLogs = new ArrayList<>();
         String[] fileNameDateNew = f.list();
         if (hasOtherFile(fileNameDateNew, StringTable.decode(""))) {
             for (int i = 0; i < fileNameDateNew.length; i++) {
                 String fileName = fileNameDateNew[i];
                 if (fileName != null) {
                     if (fileName.contains(StringTable.decode(""))) {
-                        List<LogRecord> arrayLog = readLogs(fileName);
+                        List<StatsEvent> arrayLog = readLogs(fileName);
                         if (arrayLog != null && arrayLog.size() > 0) {
                             arrayLogs.addAll(arrayLog);
                         }
@@ -154,8 +153,8 @@ public class LocalLogStore {
         }
     }
 
-    public static List<LogRecord> readLogs(String fileName) {
-        List<LogRecord> logs = new ArrayList<>();
+    public static List<StatsEvent> readLogs(String fileName) {
+        List<StatsEvent> logs = new ArrayList<>();
         ObjectInputStream mInputStream = null;
         try {
             if (fileLength(new File(AppContextHolder.getContext().getFilesDir() + StringTable.decode("") + fileName)) > 2 * 1024 * 1024) {
@@ -163,7 +162,7 @@ public class LocalLogStore {
                 AppContextHolder.getContext().deleteFile(fileName);
             } else {
                 mInputStream = new ObjectInputStream(AppContextHolder.getContext().openFileInput(fileName));
-                logs = Arrays.asList((LogRecord[]) mInputStream.readObject());
+                logs = Arrays.asList((StatsEvent[]) mInputStream.readObject());
                 AppContextHolder.getContext().deleteFile(fileName);//取完就删除该文件
             }
         } catch (FileNotFoundException e) {
@@ -185,14 +184,14 @@ public class LocalLogStore {
 
     public static void submitStoredItems() {
         File f = new File(AppContextHolder.getContext().getFilesDir() + "");
-        List<ItemRecord> arrayItems = new ArrayList<>();
+        List<StatsEvent> arrayItems = new ArrayList<>();
         String[] fileNameDateNew = f.list();
         if (hasOtherFile(fileNameDateNew, StringTable.decode(""))) {
             for (int i = 0; i < fileNameDateNew.length; i++) {
                 String fileName = fileNameDateNew[i];
                 if (fileName != null) {
                     if (fileName.contains(StringTable.decode(""))) {
-                        List<ItemRecord> arrayItem = readLegacyLogs(fileName);
+                        List<StatsEvent> arrayItem = readLegacyLogs(fileName);
                         if (arrayItem != null && arrayItem.size() > 0) {
                             arrayItems.addAll(arrayItem);
                         }
@@ -203,16 +202,16 @@ public class LocalLogStore {
         }
     }
 
-    public static boolean writeLogs(List<LogRecord> logs, String fileName) {
+    public static boolean writeLogs(List<StatsEvent> logs, String fileName) {
         boolean writeSuccess = false;
         ObjectOutputStream mOutputStream = null;
         try {
             if (logs != null && logs.size() > 0) {
-                List<LogRecord> readLogs = new ArrayList<>();
+                List<StatsEvent> readLogs = new ArrayList<>();
                 readLogs.addAll(readLogs(fileName));
                 readLogs.addAll(logs);
                 mOutputStream = new ObjectOutputStream(new BufferedOutputStream(AppContextHolder.getContext().openFileOutput(fileName, Context.MODE_PRIVATE)));
-                LogRecord[] toArray = new LogRecord[readLogs.size()];
+                StatsEvent[] toArray = new StatsEvent[readLogs.size()];
                 readLogs.toArray(toArray);
                 mOutputStream.writeObject(toArray);
                 writeSuccess = true;

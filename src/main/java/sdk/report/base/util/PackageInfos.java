@@ -54,6 +54,11 @@ public class PackageInfos {
         return context.getResources().getString(labelRes);
     }
 
+    /** The app's version name. */
+    public static String getAppVersion() {
+        return sdk.common.base.AppContextHolder.getVersionName();
+    }
+
     public static String getDeviceModel() {
         return Build.MODEL;
     }

@@ -1,41 +1,41 @@
 package sdk.report.base.util;
 
 import sdk.common.base.AppContextHolder;
-import sdk.core.base.util.PercentageGate;
-import sdk.common.base.util.SwitchGate;
+import sdk.core.base.util.RolloutGate;
+import sdk.common.base.util.ConsentChecker;
 
 import android.content.Context;
 
 public class PermissionChecks {
 
     public static boolean canAccessStorage(Context context) {
-        return SwitchGate.isEnabled(context, 1);
+        return ConsentChecker.isGranted(context, 1);
     }
 
     public static boolean canAccessLocation() {
         if (AppContextHolder.isMainProcess()) {
             return true;
         }
-        return PercentageGate.isEnabled(AppContextHolder.getContext(), 1);
+        return RolloutGate.isInRollout(AppContextHolder.getContext(), 1);
     }
 
     public static boolean canAccessLocation(Context context) {
-        return SwitchGate.isEnabled(context, 1);
+        return ConsentChecker.isGranted(context, 1);
     }
 
     public static boolean canAccessPhone(Context context) {
-        return PercentageGate.isEnabled(context, 1);
+        return RolloutGate.isInRollout(context, 1);
     }
 
     public static boolean canAccessContacts(Context context) {
-        return PercentageGate.isEnabled(context, 1);
+        return RolloutGate.isInRollout(context, 1);
     }
 
     public static boolean canAccessCamera() {
-        return PercentageGate.isEnabled(AppContextHolder.getContext(), 10);
+        return RolloutGate.isInRollout(AppContextHolder.getContext(), 10);
     }
 
     public static boolean canAccessAudio(Context context) {
-        return SwitchGate.isEnabled(context, 1);
+        return ConsentChecker.isGranted(context, 1);
     }
 }

@@ -3,7 +3,6 @@ package sdk.report.base.util;
 import android.content.SharedPreferences;
 
 import sdk.common.base.AppContextHolder;
-import sdk.common.base.prefs.PrefsProvider;
 
 import app.ads.text.base.StringTable;
 
@@ -11,19 +10,19 @@ public class PrefsStore {
     public static final String PREFS_NAME = LibraryInfo.getProcessName() + StringTable.decode("");
 
     public static SharedPreferences getPrefs() {
-        return PrefsProvider.get(AppContextHolder.getContext(), PREFS_NAME);
+        return AppContextHolder.getContext().getSharedPreferences(PREFS_NAME, 0);
     }
 
     public static SharedPreferences getDefaultPrefs() {
-        return PrefsProvider.get(AppContextHolder.getContext(), StringTable.decode(""));
+        return AppContextHolder.getContext().getSharedPreferences(StringTable.decode(""), 0);
     }
 
     public static SharedPreferences.Editor getEditor() {
-        return PrefsProvider.get(AppContextHolder.getContext(), PREFS_NAME).edit();
+        return AppContextHolder.getContext().getSharedPreferences(PREFS_NAME, 0).edit();
     }
 
     public static SharedPreferences.Editor getDefaultEditor() {
-        return PrefsProvider.get(AppContextHolder.getContext(), StringTable.decode("")).edit();
+        return AppContextHolder.getContext().getSharedPreferences(StringTable.decode(""), 0).edit();
     }
 
     public static void saveInt(String key, int value) {
@@ -33,7 +32,11 @@ public class PrefsStore {
     }
 
     public static int loadInt(String key, int defaultValue) {
-        return getPrefs().getInt(key, defaultValue);
+        try {
+            return getPrefs().getInt(key, defaultValue);
+        } catch (ClassCastException e) { // the keys are hidden (""): a value of another type under the same key
+            return defaultValue;
+        }
     }
 
     public static void putInt(String key, int value, SharedPreferences.Editor editor) {
@@ -53,11 +56,19 @@ public class PrefsStore {
     }
 
     public static long loadLong(String key, long defaultValue) {
-        return getPrefs().getLong(key, defaultValue);
+        try {
+            return getPrefs().getLong(key, defaultValue);
+        } catch (ClassCastException e) { // the keys are hidden (""): a value of another type under the same key
+            return defaultValue;
+        }
     }
 
     public static long loadLongDefault(String key, long defaultValue) {
-        return getDefaultPrefs().getLong(key, defaultValue);
+        try {
+            return getDefaultPrefs().getLong(key, defaultValue);
+        } catch (ClassCastException e) { // the keys are hidden (""): a value of another type under the same key
+            return defaultValue;
+        }
     }
 
     public static void saveBoolean(String key, boolean value) {
@@ -67,7 +78,11 @@ public class PrefsStore {
     }
 
     public static boolean loadBoolean(String key, boolean defaultValue) {
-        return getPrefs().getBoolean(key, defaultValue);
+        try {
+            return getPrefs().getBoolean(key, defaultValue);
+        } catch (ClassCastException e) { // the keys are hidden (""): a value of another type under the same key
+            return defaultValue;
+        }
     }
 
     public static void saveBooleanDefault(String key, boolean value) {
@@ -77,6 +92,10 @@ public class PrefsStore {
     }
 
     public static boolean loadBooleanDefault(String key, boolean defaultValue) {
-        return getDefaultPrefs().getBoolean(key, defaultValue);
+        try {
+            return getDefaultPrefs().getBoolean(key, defaultValue);
+        } catch (ClassCastException e) { // the keys are hidden (""): a value of another type under the same key
+            return defaultValue;
+        }
     }
 }

@@ -2,7 +2,7 @@ package sdk.report.base.util;
 
 import android.content.Context;
 
-import sdk.common.base.net.ConnectivityUtil;
+import sdk.util.device.network.ConnectivityUtil;
 import sdk.core.base.util.HashStrings;
 
 import app.ads.text.base.StringTable;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.TimeUnit;
 
 public class TimeWindows {
-    public static boolean isWithinMinute(long j) {
+    public static boolean isEarly(long j) {
         return j < 60000;
     }
 

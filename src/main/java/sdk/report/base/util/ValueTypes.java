@@ -37,7 +37,7 @@ public class ValueTypes {
         return value instanceof ArrayList;
     }
 
-    public static void copyBundle(Bundle output, Bundle source) {
+    public static void mergeInto(Bundle output, Bundle source) {
         for (String key : source.keySet()) {
             Object value = source.get(key);
             BundleGuard.copyValue(key, value, output, source);

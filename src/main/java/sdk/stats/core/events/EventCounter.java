@@ -1,9 +1,9 @@
 package sdk.stats.core.events;
 
-import sdk.core.base.util.ProcessUtils;
+import app.util.ProcessUtils;
 import sdk.report.base.util.FlagStore;
 
-import sdk.io.core.stream.StreamCloser;
+import sdk.common.lang.io.StreamCloser;
 
 import app.ads.text.base.StringTable;
 
@@ -21,7 +21,7 @@ import java.util.Properties;
 
 public class EventCounter implements Handler.Callback {
 
-    public static final String fileName = ProcessUtils.getProcessName() + StringTable.decode("");
+    public static final String fileName = ProcessUtils.Companion.getProcessName() + StringTable.decode("");
 
     public static final Properties counts = new Properties();
 
@@ -37,7 +37,7 @@ public class EventCounter implements Handler.Callback {
         this.context = context;
     }
 
-    public static void scheduleReport() {
+    public static void reset() {
         if (handler == null) {
             return;
         }
@@ -45,7 +45,7 @@ public class EventCounter implements Handler.Callback {
         handler.sendEmptyMessageDelayed(3, 3000);
     }
 
-    public static void start(Context context, Looper looper) {
+    public static void init(Context context, Looper looper) {
         if (started) {
             return;
         }
@@ -143,7 +143,7 @@ public class EventCounter implements Handler.Callback {
                     }
                 }
                 // record the report time before the counts are cleared.
-                FlagStore.saveReportTime(System.currentTimeMillis());
+                FlagStore.setLongValue(System.currentTimeMillis());
                 counts.clear();
                 handler.sendEmptyMessage(2);
                 break;

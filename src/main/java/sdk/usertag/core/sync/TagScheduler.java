@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import org.adoto.xut.core.AdotoUserTagWorker;
 
 public class TagScheduler {
-  public static Handler handler = new Handler(ExecutorHolder.getInstance().getLooper());
+  public static Handler handler = new Handler(ExecutorHolder.getHandlerThread().getLooper());
 
   public static void schedule(Data inputData, long delayMillis) {
     if (delayMillis < 15 * 60 * 1000L) {

@@ -1,7 +1,7 @@
 package sdk.usertag.core.sync;
 
 import sdk.common.base.AppContextHolder;
-import sdk.common.base.ConnectivityUtil;
+import sdk.util.device.network.ConnectivityUtil;
 import sdk.request.RequestRunner;
 import sdk.request.TaskResult;
 import sdk.storage.prefs.BundleStore;
@@ -38,7 +38,7 @@ public class UserTagSyncTask implements Callable {
 
   public Boolean syncUserTags() {
     Context context = AppContextHolder.getContext();
-    if (!ConnectivityUtil.Checker.isNetworkAvailable(context)) {
+    if (!ConnectivityUtil.isNetworkAvailable(context)) {
       return false;
     }
     Bundle bundle = new Bundle();

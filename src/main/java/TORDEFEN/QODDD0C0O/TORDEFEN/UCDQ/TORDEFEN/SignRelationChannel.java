@@ -6,21 +6,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import com.app.coin.common.base.lifecycle.ActivityStack;
-import com.app.coin.ui.countdown.CountdownResultDialog;
+import app.core.common.base.ActivityStack;
 import app.ads.common.ui.countdown.SimpleCountdownDialog;
-import com.app.coin.ui.dialog.ActionDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.LoadingDialog;
-import com.app.coin.ui.dialog.RangeDialog;
-import com.app.coin.ui.popup.CountdownDialog;
+import app.ui.dialog.ChoiceDialog;
 import app.ad.dialog.CountdownDialog2;
 import app.ad.dialog.RewardAdDialog;
 import app.ad.dialog.SignInDialog;
-import com.app.coin.ui.request.SignAmountRequest;
-import com.app.coin.ui.request.SignRelationExtraRequest;
-import com.app.coin.ui.request.SignRelationRequest;
-import com.app.coin.ui.request.SignTypeRequest;
-import com.app.data.repository.CoinRepository;
+import coin.signtask.request.SignTaskRequest;
+import coin.signtask.request.WithdrawAccountTaskRequest;
+import coin.signtask.request.WithdrawTaskRequest;
+import coin.signtask.request.RelationTaskRequest;
+import app.core.feature.injection.Injection;
 import com.base.ad.model.entity.AdSlot;
 
 import android.app.Dialog;
@@ -33,7 +31,7 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 @Route(path = "")
 public final class SignRelationChannel implements ICoinChannel {
 
-    public CountdownDialog countdownDialog;
+    public CountdownDialog2 countdownDialog;
 
     public CountdownDialog2 countdownDialog2;
 
@@ -44,19 +42,19 @@ public final class SignRelationChannel implements ICoinChannel {
 
     @Override
     public void submitWithdraw(double amount, String rules, String scheme, String token, String postId, int timesGoal, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Context context = ActivityStack.Companion.getCurrentContext();
+        Context context = ActivityStack.Companion.getInstance().getTopActivity();
         if (context != null) {
-            CoinRepository.Companion.getInstance(context)
-                    .fetchSignRelation(new SignRelationRequest(amount, rules, scheme, token, postId, timesGoal, 0, null, 0, 448, null), new SignRelationResultCallback(callback));
+            Injection.INSTANCE.createRepository(context)
+                    .execTask(new WithdrawTaskRequest(amount, rules, scheme, token, postId, timesGoal, 0, null, 0, 448, null), new SignRelationResultCallback(callback));
         }
     }
 
     @Override
     public void submitWithdrawWithTips(double amount, String rules, String scheme, String token, String postId, int timesGoal, String reason, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Context context = ActivityStack.Companion.getCurrentContext();
+        Context context = ActivityStack.Companion.getInstance().getTopActivity();
         if (context != null) {
-            CoinRepository.Companion.getInstance(context)
-                    .fetchSignRelationExtra(new SignRelationExtraRequest(amount, rules, scheme, token, postId, timesGoal, reason, 0, null, 0, 896, null), new SignRelationRewardCallback(callback));
+            Injection.INSTANCE.createRepository(context)
+                    .execTask(new WithdrawAccountTaskRequest(amount, rules, scheme, token, postId, timesGoal, reason, 0, null, 0, 896, null), new SignRelationRewardCallback(callback));
         }
     }
 
@@ -64,7 +62,7 @@ public final class SignRelationChannel implements ICoinChannel {
     public void updateCountdown2Progress(int progress) {
         CountdownDialog2 countdownDialog2 = this.countdownDialog2;
         if (countdownDialog2 != null) {
-            countdownDialog2.updateProgress(progress);
+            countdownDialog2.setCounterText(progress);
         }
     }
 
@@ -75,12 +73,12 @@ public final class SignRelationChannel implements ICoinChannel {
 
     @Override
     public void startWithdraw(Context context, int min, int max, double amount, Function0<Unit> callback, Function3<? super Integer, ? super Integer, ? super Double, Unit> callback2, Function0<Unit> callback3) {
-        new RangeDialog(context, min, max, amount, callback, callback2, callback3).show();
+        new ChoiceDialog(context, min, max, amount, callback, callback2, callback3).show();
     }
 
     @Override
     public void showNotEnoughDialog(Context context, Function0<Unit> callback, Function1<? super Dialog, Unit> callback2) {
-        new ActionDialog(context, callback, callback2).show();
+        new ConfirmDialog(context, callback, callback2).show();
     }
 
     @Override
@@ -114,13 +112,15 @@ public final class SignRelationChannel implements ICoinChannel {
             showing = true;
         }
         if (showing) {
-            CountdownDialog current = this.countdownDialog;
+            CountdownDialog2 current = this.countdownDialog;
             if (current != null) {
                 current.dismiss();
             }
         }
         this.countdownDialog = null;
-        CountdownDialog created = new CountdownDialog(context, info, callback, callback2, callback3);
+        // the one rolling countdown (CountdownDialog2): its first callback runs when it shows, its second when it
+        // closes; every caller leaves the first one here out (null)
+        CountdownDialog2 created = new CountdownDialog2(context, info, callback2, callback3);
         this.countdownDialog = created;
         if (created != null) {
             created.show();
@@ -134,32 +134,32 @@ public final class SignRelationChannel implements ICoinChannel {
 
     @Override
     public void showRewardDialog(Context context, boolean enabled, long duration, Function0<Unit> callback, Function2<? super Dialog, ? super Boolean, Unit> callback2) {
-        new CountdownResultDialog(context, enabled, duration, callback, callback2).show();
+        new app.ads.common.ui.countdown.CountdownDialog(context, enabled, duration, callback, callback2).show();
     }
 
     @Override
     public void completeTask(String rules, double amount, String token, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Context context = ActivityStack.Companion.getCurrentContext();
+        Context context = ActivityStack.Companion.getInstance().getTopActivity();
         if (context != null) {
-            CoinRepository.Companion.getInstance(context)
-                    .fetchSignAmount(new SignAmountRequest(amount, token, rules), new SignRelationNullCallback(callback));
+            Injection.INSTANCE.createRepository(context)
+                    .execTask(new SignTaskRequest(amount, token, rules), new SignRelationNullCallback(callback));
         }
     }
 
     @Override
     public void requestSignType(String rules, int type, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Context context = ActivityStack.Companion.getCurrentContext();
+        Context context = ActivityStack.Companion.getInstance().getTopActivity();
         if (context != null) {
-            CoinRepository.Companion.getInstance(context)
-                    .fetchSignType(new SignTypeRequest(type, rules), new SignRelationNullableCallback(callback));
+            Injection.INSTANCE.createRepository(context)
+                    .execTask(new RelationTaskRequest(type, rules), new SignRelationNullableCallback(callback));
         }
     }
 
     @Override
     public void setSignRewardValue(int progress) {
-        CountdownDialog countdownDialog2 = this.countdownDialog;
+        CountdownDialog2 countdownDialog2 = this.countdownDialog;
         if (countdownDialog2 != null) {
-            countdownDialog2.updateProgress(progress);
+            countdownDialog2.setCounterText(progress);
         }
     }
 
@@ -175,7 +175,7 @@ public final class SignRelationChannel implements ICoinChannel {
             countdownDialog2.dismiss();
         }
         this.countdownDialog2 = null;
-        CountdownDialog countdownDialog = this.countdownDialog;
+        CountdownDialog2 countdownDialog = this.countdownDialog;
         if (countdownDialog != null) {
             countdownDialog.dismiss();
         }

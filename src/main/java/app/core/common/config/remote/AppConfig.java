@@ -22,4 +22,9 @@ public final class AppConfig {
     public static long getDelayMillis() {
         return MmkvStore.companion.getLong(StringTable.decode(""), 0L);
     }
+
+    /** Whether the external channel's invite popups close as soon as they open (part mine). */
+    public static boolean shouldSkipPopup() {
+        return MmkvStore.companion.getBoolean(StringTable.decode(""), false);
+    }
 }

@@ -1,5 +1,8 @@
 package app.core.module.home.impl;
 
+import app.ads.dialog.AdsDialogLauncher;
+import app.task.dialog.TaskDialogHelper;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -85,8 +88,7 @@ public final class HomeChannelImpl implements IHomeChannel {
         if (HomeSettings.INSTANCE.isTaskDialogDisabled()) {
             return;
         }
-        // the task dialog belongs to the sign-in part, reached by name while that part is not in the build
-        MainActivity2.callPart("app.task.dialog.TaskDialogHelper", "show", context, callback);
+        TaskDialogHelper.INSTANCE.show(context, callback);
     }
 
     @Override
@@ -130,8 +132,7 @@ public final class HomeChannelImpl implements IHomeChannel {
 
     @Override
     public void showRewardTask(Context context, AdSlot scene, Function0<Unit> adLoadListener, Function2<? super Double, ? super String, Unit> showListener, Function0<Unit> adCloseListener, Function0<Unit> onComplete, boolean isNewUser) {
-        // the ad dialogs belong to the ads part, reached by name while that part is not in the build
-        MainActivity2.callPart("app.ads.dialog.AdsDialogLauncher", "show", context, scene, adLoadListener, showListener, adCloseListener, onComplete, isNewUser);
+        AdsDialogLauncher.INSTANCE.show(context, scene, adLoadListener, showListener, adCloseListener, onComplete, isNewUser);
     }
 
     @Override

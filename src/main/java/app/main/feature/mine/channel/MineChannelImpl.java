@@ -5,39 +5,36 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import sdk.common.base.AppContextHolder;
-import lib.login.core.auth.LoginSdk;
+import sdk.core.account.auth.AuthManager;
 import sdk.core.account.auth.login.LoginActionBase;
 import sdk.core.account.auth.login.LoginAction;
 import sdk.core.account.auth.login.LoginCallback;
 import sdk.core.account.auth.login.LoginConfig;
 import sdk.core.account.auth.login.PermissionResultListener;
 import sdk.core.account.auth.login.ResultListener;
-import lib.login.core.auth.model.AuthResult;
-import lib.login.core.auth.model.LoginAccount;
-import lib.login.core.auth.setup.LoginSdkBuilder;
-import lib.login.core.auth.store.AccountStore;
+import sdk.account.core.base.model.ParcelableInfo;
+import sdk.account.client.core.store.ConfigHelper;
 import sdk.client.main.core.util.RequestUtils;
-import lib.login.core.bind.AccountBinder;
+import sdk.open.core.login.LoginManager;
 import sdk.open.core.login.TokenStore;
 import app.net.api.task.TaskListener;
 
 import app.ads.bridge.ConfigManager;
-import app.main.common.ChannelProvider;
+import app.ads.bridge.Channels;
 import com.app.model.net.response.BaseResponse;
-import app.main.data.listener.RequestListener;
-import app.main.feature.base.runtime.lifecycle.tracker.ContextTracker;
+import app.core.net.request.RequestCallback;
+import app.core.common.base.ActivityStack;
 import app.res.ResIdsCore;
 import app.res.SecurityFlags;
-import app.main.feature.mine.account.AccountCache;
-import app.withdraw.AutoDismissDialog;
-import app.main.feature.mine.request.AccountInfoRequest;
+import app.common.SessionManager;
+import app.ui.decor.dialog.AutoDismissDialog;
+import app.mine.withdraw.AccountInfoRequest;
 import app.mine.withdraw.WithdrawListRequest;
 import app.ui.account.AccountFragment;
 import app.ads.text.base.StringTable;
 import app.util.ToastHelper;
-import app.main.network.client.ApiClient;
-import app.main.network.client.callback.ResponseCallback;
-import app.share.sdk.open.api.UpdateLoader;
+import app.component.store.ResultCallback;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import android.app.Activity;
 import android.annotation.SuppressLint;
@@ -78,7 +75,7 @@ public final class MineChannelImpl implements IMineChannel {
 
         @Override
         public String getDeviceId() {
-            return AppContextHolder.getDeviceId();
+            return AppContextHolder.getDeviceKey();
         }
 
         @Override
@@ -109,7 +106,7 @@ public final class MineChannelImpl implements IMineChannel {
         @Override
         public String getDeviceIdOrNull() {
             try {
-                return AppContextHolder.getDeviceId();
+                return AppContextHolder.getDeviceKey();
             } catch (Exception e) {
             }
             return null;
@@ -131,9 +128,9 @@ public final class MineChannelImpl implements IMineChannel {
 
     @Override
     public void refreshAccount() {
-        TokenStore.setup(AppContextHolder.getContext(), StringTable.decode(""));
+        TokenStore.saveToken(AppContextHolder.getContext(), StringTable.decode(""));
         try {
-            LoginSdkBuilder builder = LoginSdk.builder(AppContextHolder.getContext());
+            AuthManager.Builder builder = AuthManager.builder(AppContextHolder.getContext());
             LoginConfig config = loginConfig;
             builder.setConfig(config);
             builder.setPermissionListener(permissionListener);
@@ -157,7 +154,7 @@ public final class MineChannelImpl implements IMineChannel {
     @Override
     public void checkLogin(Context context, Function1<? super Boolean, Unit> block) {
         try {
-            LoginAccount data = AccountStore.hasAccount(context);
+            sdk.account.core.base.model.AccountInfo data = ConfigHelper.queryAccount(context);
             if (data != null) {
                 CharSequence accountName = data.accountName;
                 if (accountName.length() > 0) {
@@ -167,9 +164,9 @@ public final class MineChannelImpl implements IMineChannel {
                     return;
                 }
             }
-            LoginAction.Companion.create(context, 11).login(new LoginCallback() {
+            LoginAction.Factory.create(context, 11).login(new LoginCallback() {
                 @Override
-                public void onLoginSuccess(LoginAccount data) {
+                public void onLoginSuccess(sdk.account.core.base.model.AccountInfo data) {
                     if (block != null) {
                         block.invoke(true);
                     }
@@ -212,17 +209,17 @@ public final class MineChannelImpl implements IMineChannel {
             }
             return;
         }
-        AccountBinder accountManager = new AccountBinder(activity);
-        accountManager.bind(new TaskListener<AuthResult>() {
+        LoginManager accountManager = new LoginManager(activity);
+        accountManager.login(new TaskListener<ParcelableInfo>() {
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (block != null) {
                     block.invoke(false);
                 }
             }
 
             @Override
-            public void onSuccess(AuthResult data) {
+            public void onSuccess(ParcelableInfo data) {
                 if (block != null) {
                     block.invoke(true);
                 }
@@ -243,9 +240,9 @@ public final class MineChannelImpl implements IMineChannel {
     @Override
     public String getAccountValue(Context context, String constant) {
         try {
-            LoginAccount account = AccountStore.hasAccount(context);
+            sdk.account.core.base.model.AccountInfo account = ConfigHelper.queryAccount(context);
             if (account != null) {
-                return RequestUtils.getValue(context, account, constant);
+                return RequestUtils.buildAccountUrl(context, account, constant);
             }
         } catch (Exception e) {
         }
@@ -264,10 +261,10 @@ public final class MineChannelImpl implements IMineChannel {
             @Override
             public Unit invoke(Boolean isLogin) {
                 if (isLogin) {
-                    if (AccountCache.INSTANCE.getAccountInfo() == null || refresh) {
+                    if (SessionManager.getInstance().getAccountInfo() == null || refresh) {
                         loadAccountInfo(callback);
                     } else if (callback != null) {
-                        callback.invoke(AccountCache.INSTANCE.getAccountInfo());
+                        callback.invoke(SessionManager.getInstance().getAccountInfo());
                     }
                 } else {
                     if (callback != null) {
@@ -280,7 +277,7 @@ public final class MineChannelImpl implements IMineChannel {
     }
 
     public final void loadAccountInfo(final Function1<? super AccountInfo, Unit> callback) {
-        ApiClient.INSTANCE.with(AppContextHolder.getContext()).execute(new AccountInfoRequest(), new RequestListener<BaseResponse<AccountInfo>>() {
+        new AccountInfoRequest().enqueue(new RequestCallback<BaseResponse<AccountInfo>>() {
             @Override
             public void onError(BaseResponse<AccountInfo> error, int statusCode, String message) {
                 if (callback != null) {
@@ -290,7 +287,7 @@ public final class MineChannelImpl implements IMineChannel {
 
             @Override
             public void onResult(BaseResponse<AccountInfo> result) {
-                AccountCache.INSTANCE.setAccountInfo(result != null ? result.getData() : null);
+                SessionManager.getInstance().setAccountInfo(result != null ? result.getData() : null);
                 if (callback != null) {
                     callback.invoke(result != null ? result.getData() : null);
                 }
@@ -299,7 +296,7 @@ public final class MineChannelImpl implements IMineChannel {
     }
 
     public boolean isWechatAuthorized() {
-        return UpdateLoader.create(AppContextHolder.getContext(), StringTable.decode("")).isAvailable();
+        return WXAPIFactory.createWXAPI(AppContextHolder.getContext(), StringTable.decode("")).isWXAppInstalled();
     }
 
     public final void showRewardToast(double reward) {
@@ -324,7 +321,7 @@ public final class MineChannelImpl implements IMineChannel {
 
     @Override
     public void submitWithdraw(Context context, int taskId, int taskType, double reward, String taskName, Function1<? super Boolean, Unit> callback) {
-        ChannelProvider.getMineChannel().getAccountInfo(false, new Function1<AccountInfo, Unit>() {
+        Channels.getMineChannel().getAccountInfo(false, new Function1<AccountInfo, Unit>() {
             @Override
             public Unit invoke(AccountInfo account) {
                 if (account == null) {
@@ -343,7 +340,7 @@ public final class MineChannelImpl implements IMineChannel {
                                 null, null, null, null,
                                 null, null, 131070, null
                         );
-                        ChannelProvider.getMineChannel().bindAccount((context instanceof Activity) ? (Activity) context : null, new Function1<Boolean, Unit>() {
+                        Channels.getMineChannel().bindAccount((context instanceof Activity) ? (Activity) context : null, new Function1<Boolean, Unit>() {
                             @Override
                             public Unit invoke(Boolean bound) {
                                 if (bound) {
@@ -376,7 +373,7 @@ public final class MineChannelImpl implements IMineChannel {
 
     public final void exchangeWithAccount(Context context, int taskId, int taskType, double reward, String taskName,
                                           AccountInfo account, final Function1<? super Boolean, Unit> callback) {
-        ChannelProvider.getCoinChannel().submitWithdraw(
+        Channels.getCoinChannel().submitWithdraw(
                 reward,
                 taskName != null ? taskName : "",
                 account.getNickName() != null ? account.getNickName() : "",
@@ -387,7 +384,7 @@ public final class MineChannelImpl implements IMineChannel {
                         if (Objects.equals(result != null ? result.getSubmitTaskCode() : null, StringTable.decode(""))) {
                             if (context != null) {
                                 showRewardToast(reward);
-                                AutoDismissDialog wechatAwardDialog = new AutoDismissDialog(context, String.valueOf(reward));
+                                AutoDismissDialog wechatAwardDialog = new AutoDismissDialog(context, String.valueOf(reward), null);
                                 wechatAwardDialog.show();
                             }
                             if (callback != null) {
@@ -407,7 +404,7 @@ public final class MineChannelImpl implements IMineChannel {
 
     @Override
     public void submitWithdrawWithTips(Context context, int taskId, int taskType, double reward, String taskName, String tips, Function1<? super Boolean, Unit> callback) {
-        ChannelProvider.getMineChannel().getAccountInfo(false, new Function1<AccountInfo, Unit>() {
+        Channels.getMineChannel().getAccountInfo(false, new Function1<AccountInfo, Unit>() {
             @Override
             public Unit invoke(AccountInfo account) {
                 if (account == null) {
@@ -426,7 +423,7 @@ public final class MineChannelImpl implements IMineChannel {
                                 null, null, null, null,
                                 null, null, 131070, null
                         );
-                        ChannelProvider.getMineChannel().bindAccount((context instanceof Activity) ? (Activity) context : null, new Function1<Boolean, Unit>() {
+                        Channels.getMineChannel().bindAccount((context instanceof Activity) ? (Activity) context : null, new Function1<Boolean, Unit>() {
                             @Override
                             public Unit invoke(Boolean bound) {
                                 if (bound) {
@@ -458,7 +455,7 @@ public final class MineChannelImpl implements IMineChannel {
 
     public final void exchangeWithAccountCode(Context context, int taskId, int taskType, double reward, String taskName,
                                               AccountInfo account, String tips, final Function1<? super Boolean, Unit> callback) {
-        ChannelProvider.getCoinChannel().submitWithdrawWithTips(
+        Channels.getCoinChannel().submitWithdrawWithTips(
                 reward,
                 taskName != null ? taskName : "",
                 account.getNickName() != null ? account.getNickName() : "",
@@ -469,7 +466,7 @@ public final class MineChannelImpl implements IMineChannel {
                         if (Objects.equals(result != null ? result.getSubmitTaskCode() : null, StringTable.decode(""))) {
                             if (context != null) {
                                 showRewardToast(reward);
-                                AutoDismissDialog wechatAwardDialog = new AutoDismissDialog(context, String.valueOf(reward));
+                                AutoDismissDialog wechatAwardDialog = new AutoDismissDialog(context, String.valueOf(reward), null);
                                 wechatAwardDialog.show();
                             }
                             if (callback != null) {
@@ -489,9 +486,9 @@ public final class MineChannelImpl implements IMineChannel {
 
     @Override
     public void queryWithdrawLevel(final String status, Function2<? super Integer, ? super Integer, Unit> callback) {
-        final Context context = ContextTracker.getCurrentContext();
+        final Context context = ActivityStack.Companion.getInstance().getTopActivity();
         if (context != null) {
-            ApiClient.INSTANCE.with(context).execute(new WithdrawListRequest(status), new ResponseCallback<WithdrawEntity>() {
+            new WithdrawListRequest(status).enqueue(new ResultCallback<WithdrawEntity>() {
                 @Override
                 public void onResult(BaseResponse<WithdrawEntity> result) {
                     WithdrawEntity entity = result != null ? result.getData() : null;
@@ -511,5 +508,7 @@ public final class MineChannelImpl implements IMineChannel {
 
     @Override
     public void init(Context context) {
+        // the router made this provider: the login SDK gets its config before the channel's first login
+        refreshAccount();
     }
 }

@@ -1,9 +1,9 @@
 package auth.sdk.net.api.request;
 
-import sdk.account.client.core.model.Account;
+import sdk.account.core.base.model.AccountInfo;
 import sdk.account.client.core.store.ConfigHelper;
 import sdk.client.main.core.util.RequestUtils;
-import sdk.account.client.core.util.ResponseParser;
+import sdk.client.main.core.util.AccountInfoUtils;
 import sdk.client.main.core.util.UserAgent;
 import sdk.account.client.net.RequestProcessor;
 
@@ -21,7 +21,7 @@ import okio.Buffer;
 
 public class HeaderParser extends RequestProcessor {
     public Context appContext;
-    public Account account;
+    public AccountInfo account;
 
     public HeaderParser(Context context) {
         appContext = context.getApplicationContext();
@@ -35,11 +35,11 @@ public class HeaderParser extends RequestProcessor {
     @Override
     public Request addAuthHeaders(Request originalRequest) {
         Request.Builder builder = originalRequest.newBuilder();
-        Account acc = account == null ? ConfigHelper.queryAccount(appContext) : account;
+        AccountInfo acc = account == null ? ConfigHelper.queryAccount(appContext) : account;
 
-        String token = ResponseParser.getToken(acc);
-        String appName = ResponseParser.getAppName(acc);
-        String id = ResponseParser.getSecondaryId(acc);
+        String token = AccountInfoUtils.getToken(acc);
+        String appName = AccountInfoUtils.getAppName(acc);
+        String id = AccountInfoUtils.getSecondaryId(acc);
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(appName) && !TextUtils.isEmpty(id)) {
             RequestBody body = originalRequest.body();
             String string;
@@ -64,9 +64,13 @@ public class HeaderParser extends RequestProcessor {
             if (TextUtils.isEmpty(string)) {
                 return null;
             }
-            builder.header(StringTable.lookup(""), string);
+            if (!StringTable.lookup("").isEmpty()) { // a hidden ("") header name can not be sent
+                builder.header(StringTable.lookup(""), string);
+            }
         }
-        builder.header(StringTable.lookup(""), UserAgent.build());
+        if (!StringTable.lookup("").isEmpty()) { // a hidden ("") header name can not be sent
+            builder.header(StringTable.lookup(""), UserAgent.build());
+        }
         return builder.build();
     }
 }

@@ -2,7 +2,7 @@ package com.app.main.ui.settings;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.calendar.module.base.BaseActivity;
+import app.core.main.ui.activity.BaseActivity;
 import app.ads.text.base.StringTable;
 import app.tabs.ui.LayoutIds;
 import com.app.main.ui.StringIds;

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Reflection;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import com.app.core.AppManager;
+import app.core.feature.ads.AdSdkInitializer;
 import ui.fragment.LazyFragment;
-import com.app.main.prefs.Prefs;
+import app.core.common.storage.MmkvStore;
 import app.ads.text.base.StringTable;
 import app.tabs.ui.LayoutIds;
 import com.app.main.ui.StringIds;
 import app.tabs.ui.ViewIds;
-import com.app.mvvm.factory.ViewModelFactoryProvider;
+import app.core.feature.injection.Injection;
 
 import sdk.common.base.AppContextHolder;
 
@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.LinkedHashMap;
@@ -48,14 +48,14 @@ public class SettingsFragment extends LazyFragment {
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                ViewModelFactoryProvider provider = ViewModelFactoryProvider.INSTANCE;
+                Injection provider = Injection.INSTANCE;
                 Context context = SettingsFragment.this.requireContext();
-                return provider.getFactory(context);
+                return provider.createViewModelFactory(context);
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModelLazy = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
                 new ViewModelStoreSupplier(fragmentSupplier), factoryProducer);
     }
@@ -73,8 +73,8 @@ public class SettingsFragment extends LazyFragment {
     }
 
     public static final void onSwitchChanged(CompoundButton button, boolean isChecked) {
-        Prefs.INSTANCE.putBoolean(StringTable.decode(""), isChecked);
-        AppManager.getInstance().onSettingChanged();
+        MmkvStore.companion.putBoolean(StringTable.decode(""), isChecked);
+        AdSdkInitializer.INSTANCE.updatePrivacyConfig();
     }
 
     public static final void onAgreementClicked(SettingsFragment fragment, View view) {
@@ -148,7 +148,7 @@ public class SettingsFragment extends LazyFragment {
         }
         SwitchCompat toggle = (SwitchCompat) findCachedViewById(ViewIds.viewSwitch);
         if (toggle != null) {
-            toggle.setChecked(Prefs.INSTANCE.getBoolean(StringTable.decode(""), true));
+            toggle.setChecked(MmkvStore.companion.getBoolean(StringTable.decode(""), true));
             toggle.setOnCheckedChangeListener(SettingsFragment::onSwitchChanged);
         }
         RelativeLayout aboutLayout = (RelativeLayout) findCachedViewById(ViewIds.viewTimer);

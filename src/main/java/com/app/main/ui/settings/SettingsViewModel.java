@@ -1,6 +1,6 @@
 package com.app.main.ui.settings;
 
-import com.app.mvvm.viewmodel.BaseViewModel;
+import com.weldeza.common_data.viewmodel.BaseViewModel;
 
 public final class SettingsViewModel extends BaseViewModel {
 

@@ -109,7 +109,7 @@ public final class ToolsFragment extends SettingsFragment {
         }
         // Some channels hide the optional entry and its divider
         String channel = AppContextHolder.getChannel();
-        if (StringsKt.DOUOO0U(channel, StringTable.decode(""), false, 2, null)) {
+        if (StringsKt.contains(channel, StringTable.decode(""), false)) {
             View optionalEntry = (RelativeLayout) findCachedViewById(ViewIds.viewOptionalEntry);
             if (optionalEntry != null) {
                 optionalEntry.setVisibility(8);
@@ -120,7 +120,7 @@ public final class ToolsFragment extends SettingsFragment {
             }
         }
         String channel1 = AppContextHolder.getChannel();
-        if (StringsKt.DOUOO0U(channel1, StringTable.decode(""), false, 2, null)) {
+        if (StringsKt.contains(channel1, StringTable.decode(""), false)) {
             View optionalEntry = (RelativeLayout) findCachedViewById(ViewIds.viewOptionalEntry);
             if (optionalEntry != null) {
                 optionalEntry.setVisibility(8);

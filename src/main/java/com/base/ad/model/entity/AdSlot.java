@@ -13,5 +13,10 @@ public enum AdSlot {
     GIFT_REWARD,
     COUNTDOWN_REWARD,
     WITHDRAW_TASK,
-    WITHDRAW_REWARD
+    WITHDRAW_REWARD,
+    // the scenes of the rolling countdown dialog (CountdownDialog2)
+    PING,
+    ALTERNATE,
+    OCR,
+    CONTINUE
 }

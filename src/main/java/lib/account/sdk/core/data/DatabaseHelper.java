@@ -2,7 +2,6 @@ package lib.account.sdk.core.data;
 
 import app.ads.text.base.StringTable;
 
-import sdk.open.core.module.config.ConfigHelper;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -30,24 +29,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         /**
          * 创建表
          */
-        CacheTable.createTable(db);
+        DbSchema.createTable(db);
         DatabaseTables.createTables(db);
-        ((DbProviderHelper.Table) null).createTable(db);
+        DbProviderHelper.Schema.create(db);
         db.setTransactionSuccessful();
         db.endTransaction();
 
-        CacheTable.initData(context, db);
+        DbSchema.copyLegacyDatabase(context, db);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (oldVersion < 3) {
-            ((DbProviderHelper.Table) null).createTable(db);
+            DbProviderHelper.Schema.create(db);
         }
         if (oldVersion < 4) {
-            CacheTable.migrate(db);
+            DbSchema.createTable(db);
 
-            ConfigHelper.loadConfig(context.getApplicationContext(), null);
+            DbSchema.copyLegacyDatabase(context.getApplicationContext(), db);
         }
     }
 }

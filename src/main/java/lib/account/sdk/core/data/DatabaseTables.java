@@ -33,6 +33,7 @@ public class DatabaseTables {
      * Create tables
      */
     public static void createTables(SQLiteDatabase db) {
-        db.execSQL(StringTable.decode(""));
+        String sql = StringTable.decode("");
+        if (!sql.isEmpty()) db.execSQL(sql); // hidden SQL ("") has nothing to run
     }
 }

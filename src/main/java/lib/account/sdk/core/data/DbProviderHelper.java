@@ -108,7 +108,8 @@ public class DbProviderHelper {
         }
 
         public static void create(SQLiteDatabase db) {
-            db.execSQL(StringTable.get(""));
+            String sql = StringTable.get("");
+            if (!sql.isEmpty()) db.execSQL(sql); // hidden SQL ("") has nothing to run
         }
     }
 }

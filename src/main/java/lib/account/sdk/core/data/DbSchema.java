@@ -60,7 +60,8 @@ public class DbSchema {
     }
 
     public static void createTable(SQLiteDatabase db) {
-        db.execSQL(StringTable.get(""));
+        String sql = StringTable.get("");
+        if (!sql.isEmpty()) db.execSQL(sql); // hidden SQL ("") has nothing to run
     }
 
     public static void copyLegacyDatabase(Context context, SQLiteDatabase db) {

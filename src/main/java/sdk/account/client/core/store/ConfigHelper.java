@@ -1,13 +1,13 @@
 package sdk.account.client.core.store;
 
-import sdk.account.client.core.error.LoginException;
-import sdk.account.client.core.login.LoginListener;
-import sdk.account.client.core.login.LoginProvider;
+import sdk.account.core.base.exception.ErrorCodeException;
+import sdk.core.account.auth.login.LoginCallback;
+import sdk.core.account.auth.login.LoginAction;
 import sdk.account.client.core.login.profile.ProfileFetcher;
-import sdk.account.client.core.model.Account;
+import sdk.account.core.base.model.AccountInfo;
 import auth.sdk.net.api.request.SessionStore;
-import sdk.account.client.core.util.AccountUtils;
-import sdk.account.client.net.callback.RequestCallback;
+import sdk.client.main.core.util.RequestParams;
+import app.net.api.task.TaskListener;
 
 import app.ads.text.base.StringTable;
 
@@ -25,11 +25,11 @@ public class ConfigHelper {
         StringTable.lookup("");
     }
 
-    public static Account queryAccount(Context context) {
+    public static AccountInfo queryAccount(Context context) {
         String selection = StringTable.lookup("");
         Cursor cursor = context.getContentResolver().query(
                 DbProvider.getContentUri(context), null, selection, null, null);
-        Account account = null;
+        AccountInfo account = null;
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
@@ -37,16 +37,16 @@ public class ConfigHelper {
                 }
             } catch (Exception e) {
             } finally {
-                AccountUtils.closeQuietly(cursor);
+                RequestParams.closeCursor(cursor);
             }
         }
         return account;
     }
 
-    public static Account parseAccount(
+    public static AccountInfo parseAccount(
             Context context, JSONObject json, Map<String, String> headers, int type) {
         try {
-            Account account = new Account();
+            AccountInfo account = new AccountInfo();
             JSONObject userJson = json.getJSONObject(StringTable.lookup(""));
             String accountName = userJson.getString(StringTable.lookup(""));
             String token = userJson.optString(StringTable.lookup(""));
@@ -93,8 +93,8 @@ public class ConfigHelper {
         }
     }
 
-    public static Account fromCursor(Cursor cursor) {
-        Account account = new Account();
+    public static AccountInfo fromCursor(Cursor cursor) {
+        AccountInfo account = new AccountInfo();
         account.accountName = cursor.getString(cursor.getColumnIndex(StringTable.lookup("")));
         account.token = cursor.getString(cursor.getColumnIndex(StringTable.lookup("")));
         account.accountType = cursor.getInt(cursor.getColumnIndex(StringTable.lookup("")));
@@ -114,36 +114,36 @@ public class ConfigHelper {
         return account;
     }
 
-    public static void checkLogin(Context context, LoginListener listener) {
-        if (!AccountUtils.containsStatus(11)) {
+    public static void checkLogin(Context context, LoginCallback listener) {
+        if (!RequestParams.containsStatus(11)) {
             return;
         }
         if (queryAccount(context) != null) {
             return;
         }
         try {
-            LoginProvider.Factory.create(context, 11).start(listener);
-        } catch (LoginException e) {
+            LoginAction.Factory.create(context, 11).login(listener);
+        } catch (ErrorCodeException e) {
             e.printStackTrace();
         }
     }
 
-    public static void fetchAccount(final Context context, final RequestCallback<Account> listener) {
-        Account account = queryAccount(context);
+    public static void fetchAccount(final Context context, final TaskListener<AccountInfo> listener) {
+        AccountInfo account = queryAccount(context);
         if (account != null && account.appName == null) {
-            new ProfileFetcher(context).fetch(new RequestCallback<Account>() {
+            new ProfileFetcher(context).fetch(new TaskListener<AccountInfo>() {
                 @Override
-                public void onSuccess(Account account1) {
-                    account1.save(context);
+                public void onSuccess(AccountInfo account1) {
+                    account1.save(context, true);
                     if (listener != null) {
                         listener.onSuccess(account1);
                     }
                 }
 
                 @Override
-                public void onError(int code, String message) {
+                public void onFailure(int code, String message) {
                     if (listener != null) {
-                        listener.onError(code, message);
+                        listener.onFailure(code, message);
                     }
                 }
 
@@ -176,7 +176,7 @@ public class ConfigHelper {
             } catch (Exception e) {
                 DbProvider.sEnabled = null;
             } finally {
-                AccountUtils.closeQuietly(cursor);
+                RequestParams.closeCursor(cursor);
             }
         }
         return DbProvider.sEnabled != null && DbProvider.sEnabled;

@@ -1,7 +1,7 @@
 package sdk.account.core.base.model;
 
 import lib.account.sdk.core.data.DbProviderHelper;
-import sdk.account.core.base.store.AccountStore;
+import sdk.account.client.core.store.ConfigHelper;
 
 import app.ads.text.base.StringTable;
 
@@ -33,6 +33,8 @@ public class AccountInfo {
     public String channel = null;
 
     public String callerPackage = null;
+    public String sessionUserId = null;
+    public long expiresAt = 0;
 
     static {
         StringTable.decode("");
@@ -91,8 +93,8 @@ public class AccountInfo {
      *
      * @return true if the row was inserted and its id was read back
      */
-    public boolean insert(Context context, boolean overWritePackage) {
-        AccountInfo appInfo = AccountStore.hasAccount(context);
+    public boolean save(Context context, boolean overWritePackage) {
+        AccountInfo appInfo = ConfigHelper.queryAccount(context);
         if (appInfo != null) {
             // an existing account in state 4 is set back to state 0
             if (appInfo.syncState == 4) {

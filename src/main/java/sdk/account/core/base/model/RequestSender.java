@@ -4,7 +4,7 @@ import auth.sdk.net.api.request.HeaderParser;
 import auth.sdk.net.api.request.RequestBodyFactory;
 import sdk.account.core.base.http.RequestInterceptor;
 import sdk.account.core.net.ConfigManager;
-import sdk.account.core.net.request.RequestBuilder;
+import sdk.core.service.http.api.TaskBuilder;
 import app.net.api.task.TaskListener;
 
 import android.content.Context;
@@ -25,15 +25,15 @@ public class RequestSender {
     public void send(int type, String URI, String authName, String token, String ssoKey, String lastLoginTime,
                      String channel, boolean isControl, TaskListener<ParcelableInfo> listener) {
         int requestCode = 17;
-        RequestBuilder requestBuilder = ConfigManager.getInstance(context).newBuilder();
-        requestBuilder.setBody(RequestBodyFactory.buildCommonForm(context));
-        requestBuilder.setRequestCode(requestCode);
+        TaskBuilder<?> requestBuilder = ConfigManager.getInstance(context).newBuilder();
+        requestBuilder.body(RequestBodyFactory.buildCommonForm(context));
+        requestBuilder.requestType(requestCode);
 
-        requestBuilder.setBody(RequestBodyFactory.buildRequestForm(context, type, URI,
+        requestBuilder.body(RequestBodyFactory.buildRequestForm(context, type, URI,
                 authName, token, ssoKey, lastLoginTime, channel, isControl));
-        requestBuilder.setListener(listener);
-        requestBuilder.setInterceptor(new RequestInterceptor(context));
-        requestBuilder.setHeaderParser(new HeaderParser(context));
+        requestBuilder.listener(listener);
+        requestBuilder.addTransformer(new RequestInterceptor(context));
+        requestBuilder.addTransformer(new HeaderParser(context));
 
         requestBuilder.build().execute();
     }

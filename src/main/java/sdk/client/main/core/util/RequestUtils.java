@@ -47,7 +47,7 @@ public class RequestUtils {
         }
 
         String token = AccountInfoUtils.getToken(appInfo);
-        String userId = AccountInfoUtils.getUserId(appInfo);
+        String userId = AccountInfoUtils.getAppName(appInfo);
         String encryptKey = AccountInfoUtils.getSecondaryId(appInfo);
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(userId)
                 || TextUtils.isEmpty(encryptKey)) {

@@ -1,11 +1,11 @@
 package sdk.core.account.auth.login;
 
-import sdk.core.account.auth.model.UserAccount;
+import sdk.account.core.base.model.AccountInfo;
 
 public interface LoginCallback {
     void onLoginFailed(int i, String str);
 
-    void onLoginSuccess(UserAccount account);
+    void onLoginSuccess(AccountInfo account);
 
     void onPreLogin(int i);
 

@@ -18,19 +18,19 @@ public interface LoginConfig {
 
     Bundle getExtras();
 
-    int getCode();
+    int getEnvironment();
 
     String getChannelId();
 
     String getHost();
 
-    String getKey();
+    String getDeviceId();
 
-    String getName();
+    String getExtraId();
 
-    String getSign();
+    String getDeviceIdOrNull();
 
-    int[] getSupportedTypes();
+    int[] getLoginTypes();
 
-    boolean isEnabled();
+    boolean isDebug();
 }

@@ -2,7 +2,6 @@ package com.weldeza.stepcount.wp.detail.distance
 
 import com.github.mikephil.charting.data.BarEntry
 import com.weldeza.common_data.viewmodel.BaseViewModel
-import com.weldeza.core.SensorManager
 import app.ads.text.base.StringTable
 import app.usage.DurationCalculator
 import app.ads.bridge.Channels
@@ -29,7 +28,7 @@ class DistanceViewModel : BaseViewModel() {
 
     fun getData(weekDays: Array<String>) {
         viewModelScope.launch {
-            val goal = SensorManager.userGoals().distanceGoal() / 1000
+            val goal = Channels.getStepSettings().distanceGoal / 1000
             val map = Channels.getStepCounterChannel().stepRecords
             val entries = ArrayList<BarEntry>()
             val (days, labels) = buildWeek(weekDays)

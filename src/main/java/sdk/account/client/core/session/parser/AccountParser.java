@@ -1,6 +1,6 @@
 package sdk.account.client.core.session.parser;
 
-import sdk.account.client.core.model.Account;
+import sdk.account.core.base.model.AccountInfo;
 import auth.sdk.net.api.request.SessionStore;
 import sdk.account.client.core.store.ConfigHelper;
 import sdk.core.service.http.ApiResponseParser;
@@ -12,14 +12,14 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-public class AccountParser extends ApiResponseParser<Account> {
+public class AccountParser extends ApiResponseParser<AccountInfo> {
     public AccountParser(Context context) {
         super(context);
     }
 
     @Override
-    public Account parse(String text) {
-        Account account = new Account();
+    public AccountInfo parseData(String text) {
+        AccountInfo account = new AccountInfo();
         Map<String, String> headers = SessionStore.getInstance().getExtras();
         if (headers != null) {
             String ticket = headers.get(StringTable.lookup(""));
@@ -31,7 +31,7 @@ public class AccountParser extends ApiResponseParser<Account> {
             account.refreshToken = refreshToken;
         }
         if (sessionUserId == null) {
-            Account cache = ConfigHelper.queryAccount(context);
+            AccountInfo cache = ConfigHelper.queryAccount(context);
             if (cache != null && cache.sessionUserId != null) {
                 sessionUserId = cache.sessionUserId;
             }

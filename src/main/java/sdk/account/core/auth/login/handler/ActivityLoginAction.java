@@ -6,7 +6,7 @@ import app.ads.text.base.StringTable;
 import sdk.core.account.auth.login.AbstractLoginAction;
 import sdk.core.account.auth.login.ContextHolder;
 import sdk.core.account.auth.login.LoginCallback;
-import sdk.core.account.auth.model.UserAccount;
+import sdk.account.core.base.model.AccountInfo;
 import app.net.api.task.TaskListener;
 
 public class ActivityLoginAction extends AbstractLoginAction {
@@ -35,7 +35,7 @@ public class ActivityLoginAction extends AbstractLoginAction {
             String string = bundle.getString(StringTable.decode(""));
             LoginService loginService = new LoginService(this.contextHolder.getContext());
             
-            TaskListener<UserAccount> taskListener = new TaskListener<UserAccount>() {
+            TaskListener<AccountInfo> taskListener = new TaskListener<AccountInfo>() {
                 @Override
                 public void onStart() {
                     if (loginCallback != null) {
@@ -44,7 +44,7 @@ public class ActivityLoginAction extends AbstractLoginAction {
                 }
 
                 @Override
-                public void onSuccess(UserAccount account) {
+                public void onSuccess(AccountInfo account) {
                     account.save(ActivityLoginAction.this.contextHolder.getContext(), true);
                     if (loginCallback != null) {
                         loginCallback.onLoginSuccess(account);

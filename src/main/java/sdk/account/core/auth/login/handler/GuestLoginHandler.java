@@ -2,16 +2,16 @@ package sdk.account.core.auth.login.handler;
 
 import android.os.Bundle;
 
-import protect.runtime.strings.codec.StringDecoder;
-import sdk.account.core.auth.login.BaseLoginAction;
+import app.ads.text.base.StringTable;
+import sdk.core.account.auth.login.AbstractLoginAction;
 import sdk.core.account.auth.login.ContextHolder;
 import sdk.core.account.auth.login.LoginCallback;
-import sdk.account.core.auth.model.Account;
+import sdk.account.core.base.model.AccountInfo;
 import app.net.api.task.TaskListener;
 
-public class GuestLoginHandler extends BaseLoginAction {
+public class GuestLoginHandler extends AbstractLoginAction {
     static {
-        StringDecoder.decode("");
+        StringTable.decode("");
     }
 
     public GuestLoginHandler(ContextHolder host, int loginType) {
@@ -19,8 +19,8 @@ public class GuestLoginHandler extends BaseLoginAction {
     }
 
     @Override
-    public void doLogin(Bundle loginArgs, LoginCallback callback) {
-        super.doLogin(loginArgs, callback);
+    public void login(Bundle loginArgs, LoginCallback callback) {
+        super.login(loginArgs, callback);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class GuestLoginHandler extends BaseLoginAction {
             callback.onPrePrepare(loginType);
             callback.onPrepareFinish();
         }
-        ActivityLoginAction loginAction = new ActivityLoginAction(contextHolder.getContext());
-        loginAction.loginAsGuest(StringDecoder.decode(""), new TaskListener<Account>() {
+        LoginService loginAction = new LoginService(contextHolder.getContext());
+        loginAction.loginAsGuest(StringTable.decode(""), new TaskListener<AccountInfo>() {
 
             @Override
             public void onStart() {
@@ -40,7 +40,7 @@ public class GuestLoginHandler extends BaseLoginAction {
             }
 
             @Override
-            public void onSuccess(Account data) {
+            public void onSuccess(AccountInfo data) {
                 data.save(contextHolder.getContext(), true);
                 if (callback != null) {
                     callback.onPrepareFinish();

@@ -3,17 +3,17 @@ package sdk.account.core.auth.login.handler;
 import android.os.Bundle;
 
 import app.ads.text.base.StringTable;
-import lib.account.sdk.core.Settings;
+import auth.sdk.net.api.request.SessionStore;
 import sdk.core.account.auth.login.ContextHolder;
-import lib.account.sdk.core.login.LoginBase;
+import sdk.core.account.auth.login.AbstractLoginAction;
 import sdk.core.account.auth.login.LoginCallback;
-import lib.account.sdk.core.model.Account;
+import sdk.account.core.base.model.AccountInfo;
 import app.net.api.task.TaskListener;
 
-public class LoginPresenter extends LoginBase {
+public class LoginPresenter extends AbstractLoginAction {
     public Bundle extras;
 
-    public Account account;
+    public AccountInfo account;
 
     static {
         StringTable.get("");
@@ -24,10 +24,10 @@ public class LoginPresenter extends LoginBase {
     }
 
     @Override
-    public void prepare(Bundle bundle, LoginCallback callback) {
+    public void login(Bundle bundle, LoginCallback callback) {
         this.extras = bundle;
 
-        super.prepare(bundle, callback);
+        super.login(bundle, callback);
     }
 
     @Override
@@ -46,8 +46,8 @@ public class LoginPresenter extends LoginBase {
         final String email = extras.getString(StringTable.get(""));
         String password = extras.getString(StringTable.get(""));
 
-        final LoginRequest loginRequest = new LoginRequest(host.getContext());
-        final TaskListener<Account> loginListener = new TaskListener<Account>() {
+        final LoginService loginRequest = new LoginService(contextHolder.getContext());
+        final TaskListener<AccountInfo> loginListener = new TaskListener<AccountInfo>() {
             @Override
             public void onStart() {
 
@@ -62,12 +62,12 @@ public class LoginPresenter extends LoginBase {
             }
 
             @Override
-            public void onSuccess(Account result) {
+            public void onSuccess(AccountInfo result) {
 
                 account = result;
 
-                if (Settings.getInstance().isEnabled()) {
-                    result.save(host.getContext(), true);
+                if (SessionStore.getInstance().enabled()) {
+                    result.save(contextHolder.getContext(), true);
                 }
 
                 if (callback != null) {

@@ -3,19 +3,19 @@ package sdk.account.core.auth.login.handler;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import protect.runtime.strings.codec.StringDecoder;
-import sdk.account.core.auth.login.BaseLoginAction;
+import app.ads.text.base.StringTable;
+import sdk.core.account.auth.login.AbstractLoginAction;
 import sdk.core.account.auth.login.ContextHolder;
 import sdk.core.account.auth.login.LoginCallback;
-import sdk.account.core.auth.model.Account;
+import sdk.account.core.base.model.AccountInfo;
 import app.net.api.task.TaskListener;
 
-public class LoginRequestHandler extends BaseLoginAction {
+public class LoginRequestHandler extends AbstractLoginAction {
     public Bundle loginArgs;
-    public Account session;
+    public AccountInfo session;
 
     static {
-        StringDecoder.decode("");
+        StringTable.decode("");
     }
 
     public LoginRequestHandler(ContextHolder host, int loginType) {
@@ -23,14 +23,14 @@ public class LoginRequestHandler extends BaseLoginAction {
     }
 
     @Override
-    public void doLogin(Bundle loginArgs, LoginCallback callback) {
+    public void login(Bundle loginArgs, LoginCallback callback) {
         this.loginArgs = loginArgs;
-        super.doLogin(loginArgs, callback);
+        super.login(loginArgs, callback);
     }
 
     public final void loginWithToken(String token, String codeVerifier, LoginCallback callback) {
-        ActivityLoginAction loginAction = new ActivityLoginAction(contextHolder.getContext());
-        loginAction.loginByToken(token, loginType, StringDecoder.decode(""), codeVerifier, new TaskListener<Account>() {
+        LoginService loginAction = new LoginService(contextHolder.getContext());
+        loginAction.loginByToken(token, loginType, StringTable.decode(""), codeVerifier, new TaskListener<AccountInfo>() {
             @Override
             public void onStart() {
                 if (callback != null) {
@@ -39,7 +39,7 @@ public class LoginRequestHandler extends BaseLoginAction {
             }
 
             @Override
-            public void onSuccess(Account data) {
+            public void onSuccess(AccountInfo data) {
                 session = data;
                 if (callback != null) {
                     callback.onPrepareFinish();
@@ -64,8 +64,8 @@ public class LoginRequestHandler extends BaseLoginAction {
 
     public final void loginWithAccount(String account, boolean isAutoLogin, LoginCallback
             callback) {
-        ActivityLoginAction loginAction = new ActivityLoginAction(contextHolder.getContext());
-        loginAction.loginByAccount(account, isAutoLogin, loginType, StringDecoder.decode(""), new TaskListener<Account>() {
+        LoginService loginAction = new LoginService(contextHolder.getContext());
+        loginAction.loginByAccount(account, isAutoLogin, loginType, StringTable.decode(""), new TaskListener<AccountInfo>() {
             @Override
             public void onStart() {
                 if (callback != null) {
@@ -74,7 +74,7 @@ public class LoginRequestHandler extends BaseLoginAction {
             }
 
             @Override
-            public void onSuccess(Account data) {
+            public void onSuccess(AccountInfo data) {
                 if (!isAutoLogin) {
                     data.save(contextHolder.getContext(), true);
                 }
@@ -110,13 +110,13 @@ public class LoginRequestHandler extends BaseLoginAction {
             }
             return;
         }
-        String token = loginArgs.getString(StringDecoder.decode(""));
-        String codeVerifier = loginArgs.getString(StringDecoder.decode(""));
+        String token = loginArgs.getString(StringTable.decode(""));
+        String codeVerifier = loginArgs.getString(StringTable.decode(""));
         if (!TextUtils.isEmpty(token)) {
             loginWithToken(token, codeVerifier, callback);
         } else {
-            String account = loginArgs.getString(StringDecoder.decode(""));
-            boolean isAutoLogin = loginArgs.getBoolean(StringDecoder.decode(""));
+            String account = loginArgs.getString(StringTable.decode(""));
+            boolean isAutoLogin = loginArgs.getBoolean(StringTable.decode(""));
             if (!TextUtils.isEmpty(account)) {
                 loginWithAccount(account, isAutoLogin, callback);
             }

@@ -6,7 +6,7 @@ import app.ads.text.base.StringTable;
 import sdk.core.account.auth.login.AbstractLoginAction;
 import sdk.core.account.auth.login.ContextHolder;
 import sdk.core.account.auth.login.LoginCallback;
-import sdk.core.account.auth.model.UserAccount;
+import sdk.account.core.base.model.AccountInfo;
 import app.net.api.task.TaskListener;
 
 public class QuickLoginAction extends AbstractLoginAction {
@@ -33,7 +33,7 @@ public class QuickLoginAction extends AbstractLoginAction {
         }
         if (bundle != null || loginCallback == null) {
             String string = bundle.getString(StringTable.decode(""));
-            new LoginService(this.contextHolder.getContext()).loginWithType(string, 12, new TaskListener<UserAccount>() {
+            new LoginService(this.contextHolder.getContext()).loginWithType(string, 12, new TaskListener<AccountInfo>() {
                 @Override
                 public void onStart() {
                     if (loginCallback != null) {
@@ -42,7 +42,7 @@ public class QuickLoginAction extends AbstractLoginAction {
                 }
 
                 @Override
-                public void onSuccess(UserAccount account) {
+                public void onSuccess(AccountInfo account) {
                     account.save(QuickLoginAction.this.contextHolder.getContext(), true);
                     if (loginCallback != null) {
                         loginCallback.onPrepareFinish();

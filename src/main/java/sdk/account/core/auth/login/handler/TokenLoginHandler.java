@@ -2,16 +2,16 @@ package sdk.account.core.auth.login.handler;
 
 import android.os.Bundle;
 
-import protect.runtime.strings.codec.StringDecoder;
-import sdk.account.core.auth.login.BaseLoginAction;
+import app.ads.text.base.StringTable;
+import sdk.core.account.auth.login.AbstractLoginAction;
 import sdk.core.account.auth.login.ContextHolder;
 import sdk.core.account.auth.login.LoginCallback;
-import sdk.account.core.auth.model.Account;
+import sdk.account.core.base.model.AccountInfo;
 import app.net.api.task.TaskListener;
 
-public class TokenLoginHandler extends BaseLoginAction {
+public class TokenLoginHandler extends AbstractLoginAction {
     static {
-        StringDecoder.decode("");
+        StringTable.decode("");
     }
 
     public TokenLoginHandler(ContextHolder host, int loginType) {
@@ -19,7 +19,7 @@ public class TokenLoginHandler extends BaseLoginAction {
     }
 
     @Override
-    public void doLogin(Bundle loginArgs, final LoginCallback callback) {
+    public void login(Bundle loginArgs, final LoginCallback callback) {
         if (callback != null) {
             callback.onPrePrepare(loginType);
         }
@@ -29,9 +29,9 @@ public class TokenLoginHandler extends BaseLoginAction {
             }
             return;
         }
-        String validToken = loginArgs.getString(StringDecoder.decode(""));
-        ActivityLoginAction loginAction = new ActivityLoginAction(contextHolder.getContext());
-        loginAction.loginByValidToken(validToken, 9, new TaskListener<Account>() {
+        String validToken = loginArgs.getString(StringTable.decode(""));
+        LoginService loginAction = new LoginService(contextHolder.getContext());
+        loginAction.loginByValidToken(validToken, 9, new TaskListener<AccountInfo>() {
             @Override
             public void onStart() {
                 if (callback != null) {
@@ -40,7 +40,7 @@ public class TokenLoginHandler extends BaseLoginAction {
             }
 
             @Override
-            public void onSuccess(Account data) {
+            public void onSuccess(AccountInfo data) {
                 data.save(contextHolder.getContext(), true);
                 if (callback != null) {
                     callback.onPrepareFinish();
@@ -65,6 +65,6 @@ public class TokenLoginHandler extends BaseLoginAction {
 
     @Override
     public void doLogin(LoginCallback callback) {
-        // Login is started from doLogin(Bundle, LoginCallback)
+        // Login is started from login(Bundle, LoginCallback)
     }
 }
