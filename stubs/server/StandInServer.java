@@ -86,10 +86,10 @@ public final class StandInServer {
 
     private StandInServer(HttpServer http) {
         this.http = http;
-        // withdraw tiers: id, amount in yuan, how often a user may take it
-        tiers.add(new Tier(1, 1, 1, "new users, once"));
-        tiers.add(new Tier(2, 5, 3, "daily"));
-        tiers.add(new Tier(3, 20, 0, "any time"));
+        // withdraw tiers: id, amount in cents (the app reads levels in cents), how often a user may take it
+        tiers.add(new Tier(1, 30, 1, "new users, once"));
+        tiers.add(new Tier(2, 500, 3, "daily"));
+        tiers.add(new Tier(3, 2000, 0, "any time"));
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -324,15 +324,15 @@ public final class StandInServer {
             } else if (tier.limit > 0 && taken >= tier.limit) {
                 accepted = false;
                 message = "tier " + levelId + " already taken " + taken + " times";
-            } else if (coins < (long) tier.yuan * RATE) {
+            } else if (coins < (long) tier.cents * RATE / 100) {
                 accepted = false;
-                message = "not enough coins: " + coins + " < " + (long) tier.yuan * RATE;
+                message = "not enough coins: " + coins + " < " + (long) tier.cents * RATE / 100;
             } else {
-                coins -= (long) tier.yuan * RATE;
+                coins -= (long) tier.cents * RATE / 100;
                 withdrawn.put(levelId, taken + 1);
-                records.add(0, new Record(tier.yuan, 0, System.currentTimeMillis()));
+                records.add(0, new Record(tier.cents, 0, System.currentTimeMillis()));
                 accepted = true;
-                message = "withdraw of " + tier.yuan + " yuan submitted";
+                message = "withdraw of " + tier.cents + " cents submitted";
             }
         } else if (reward != null) {
             int value = reward.has("value") ? reward.get("value").getAsInt() : 0;
@@ -519,7 +519,7 @@ public final class StandInServer {
                 JsonObject w = new JsonObject();
                 w.addProperty("desc", t.desc);
                 w.addProperty("level_id", t.id);
-                w.addProperty("level", t.yuan);
+                w.addProperty("level", t.cents);
                 daily.add(w);
             }
         }
@@ -636,7 +636,7 @@ public final class StandInServer {
         data.addProperty("isCheat", false);
         long withdrawnCoins = 0;
         for (Record r : records) {
-            withdrawnCoins += (long) r.yuan * RATE;
+            withdrawnCoins += (long) r.cents * RATE / 100;
         }
         JsonArray currencies = new JsonArray();
         currencies.add(currency(1, coins, grandTotal, coins, 0));
@@ -671,7 +671,7 @@ public final class StandInServer {
         JsonArray list = new JsonArray();
         for (Record r : records) {
             JsonObject o = new JsonObject();
-            o.addProperty("amount", r.yuan);
+            o.addProperty("amount", r.cents);
             o.addProperty("state", r.state);
             o.addProperty("createTimestamp", r.time);
             list.add(o);
@@ -823,25 +823,25 @@ public final class StandInServer {
 
     private static final class Tier {
         final int id;
-        final int yuan;
+        final int cents;
         final int limit;
         final String desc;
 
-        Tier(int id, int yuan, int limit, String desc) {
+        Tier(int id, int cents, int limit, String desc) {
             this.id = id;
-            this.yuan = yuan;
+            this.cents = cents;
             this.limit = limit;
             this.desc = desc;
         }
     }
 
     private static final class Record {
-        final int yuan;
+        final int cents;
         final int state;
         final long time;
 
-        Record(int yuan, int state, long time) {
-            this.yuan = yuan;
+        Record(int cents, int state, long time) {
+            this.cents = cents;
             this.state = state;
             this.time = time;
         }

@@ -9,6 +9,7 @@ import android.os.BatteryManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -39,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Prints each screen's view tree and writes screen.txt and screen.png (the last screen; consent.* for the
  * dialog) into the build folder.
  * -Dlaunch.tap=ui_bottom_tabs/2 then taps the third tab (steps, comma separated: id[/child], text:TEXT, wait:MS,
- * back), following the activities the taps start and writing stepN.txt/.png after each.
+ * back, offline (the server stand-in stops), charge:STATUS (a battery broadcast)), following the activities the
+ * taps start and writing stepN.txt/.png after each; a new toast is printed.
  * Run it with: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +67,10 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the device: the battery service, which the sign-in tab asks for by its (hidden) name
-        shadowOf(app).setSystemService("", app.getSystemService(BatteryManager.class));
+        // the device: the battery service (at 80 %), which the sign-in tab asks for by its (hidden) name
+        BatteryManager battery = app.getSystemService(BatteryManager.class);
+        shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
+        shadowOf(app).setSystemService("", battery);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Application: " + app.getClass().getName() + "  launch intent: " + intent);
         boolean accept = !"decline".equals(System.getProperty("launch.consent"));
@@ -100,16 +105,25 @@ public class LaunchApp {
         // child of the view, by index) or text:TEXT; wait:MS lets the clock run on, back presses back. An activity
         // that a step starts becomes the screen.
         int step = 0;
+        Toast lastToast = ShadowToast.getLatestToast();
         for (String tap : System.getProperty("launch.tap", "").split(",")) {
             if (tap.isEmpty()) continue;
             Dialog dialog = ShadowDialog.getLatestDialog();
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-            if (tap.startsWith("wait:")) {
+            if (tap.equals("offline")) {
+                server.stop();
+            } else if (tap.startsWith("charge:")) {
+                // the device plugs in (2 charging, 5 full) or out: the battery broadcast, under the hidden action and
+                // extra names the sign-in tab listens for
+                app.sendStickyBroadcast(new Intent("").putExtra("", Integer.parseInt(tap.substring(7))));
+            } else if (tap.startsWith("wait:")) {
                 ShadowLooper.idleMainLooper(Long.parseLong(tap.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
             } else if (tap.equals("back")) {
                 if (root != activity.getWindow().getDecorView()) dialog.onBackPressed(); else activity.onBackPressed();
             } else {
                 View view = tap.startsWith("text:") ? findText(root, tap.substring(5)) : null;
+                // a text is tapped where a finger on it lands: on its nearest clickable view
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 if (!tap.startsWith("text:")) {
                     String[] part = tap.split("/");
                     int id = app.getResources().getIdentifier(part[0], "id", app.getPackageName());
@@ -125,6 +139,9 @@ public class LaunchApp {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 ShadowLooper.idleMainLooper();
             }
+            Toast toast = ShadowToast.getLatestToast();
+            if (toast != null && toast != lastToast) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            lastToast = toast;
             Dialog shown = ShadowDialog.getLatestDialog();
             write("step" + ++step, shown != null && shown.isShowing() ? shown.getWindow().getDecorView() : activity.getWindow().getDecorView());
         }

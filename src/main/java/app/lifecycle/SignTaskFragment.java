@@ -1014,6 +1014,11 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         if (constraintLayout6 != null) {
             constraintLayout6.setOnClickListener(this);
         }
+        // the charging panel's coin icon opens its tip (nothing else reaches onCoinIconClick)
+        final ImageView coinIcon = (ImageView) this.findView(ResourceIds.levelIcon);
+        if (coinIcon != null) {
+            coinIcon.setOnClickListener(v -> this.onCoinIconClick());
+        }
         final class TaskInfoLambda extends Lambda implements Function1 {
             TaskInfoLambda() {
                 super(1);

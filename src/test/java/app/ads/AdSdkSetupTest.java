@@ -1,5 +1,6 @@
 package app.ads;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,10 @@ public class AdSdkSetupTest {
         GMPrivacyConfig first = GMMediationAdSdk.getPrivacyConfig();
         assertTrue(first instanceof AdPrivacyConfig);
         assertTrue(first.isProgrammaticRecommend());
+        // the phone-state switch follows the (hidden-named) permission: not granted, then granted
+        assertFalse(first.isCanUsePhoneState());
+        shadowOf(app).grantPermissions("");
+        assertTrue(new AdPrivacyConfig().isCanUsePhoneState());
         assertNotNull(GMMediationAdSdk.getUserInfoForSegment());
 
         new AdsChannelImpl().updatePrivacyConfig();

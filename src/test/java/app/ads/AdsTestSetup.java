@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ads.text.base.ActivityTracker;
 import app.core.common.storage.MmkvStore;
+import app.core.feature.ads.AdSdkInitializer;
 import sdk.common.base.AppContextHolder;
 
 /**
@@ -24,6 +25,9 @@ public final class AdsTestSetup {
         MmkvStore.companion.initialize(app);
         ARouter.init(app);
         ActivityTracker.Companion.init(app);
+        // a test class before, started through the real App, set the SDK up on a main looper since reset (its
+        // config callback never ran): the SDK is set up again here
+        AdSdkInitializer.initialized = false;
         return app;
     }
 }

@@ -1,5 +1,6 @@
 package app.lifecycle;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -39,5 +40,16 @@ public class GiftBoxTest extends NetTestSupport {
 
         SignTabSupport.waitFor(() -> server.getCoins() == 100);
         SignTabSupport.waitFor(() -> "100".equals(SignTabSupport.text(tab, ResourceIds.coinsText)));
+    }
+
+    /** The gift box's video may play while the day's allowance of reward videos lasts (the count its dialog shows). */
+    @Test
+    public void videosStopOnceTheDaysAllowanceIsWatched() {
+        SignTaskFragment tab = SignTabSupport.openTab();
+        assertTrue(Channels.getHomeChannel().canShowAd(tab.requireActivity()));
+        for (int i = app.main.core.reward.RewardConfig.INSTANCE.getMaxTimes(); i > 0; i--) {
+            app.main.ads.data.AdEvents.INSTANCE.recordWatched();
+        }
+        assertFalse(Channels.getHomeChannel().canShowAd(tab.requireActivity()));
     }
 }

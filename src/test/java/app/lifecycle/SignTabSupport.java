@@ -30,10 +30,15 @@ final class SignTabSupport {
 
     /** Runs the main looper (and lets the stand-in answer) until the condition holds, 10 s at most. */
     static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        waitFor(condition, 10);
+    }
+
+    /** The same, for at most the given seconds. */
+    static void waitFor(BooleanSupplier condition, int seconds) {
+        long deadline = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within " + seconds + " s");
             }
             ShadowLooper.idleMainLooper();
             try {

@@ -25,7 +25,8 @@ public class TipAndReminderTest extends NetTestSupport {
     @Test
     public void tipShowsBelowItsAnchor() {
         SignTaskFragment tab = SignTabSupport.openTab();
-        tab.onCoinIconClick();
+        // a tap on the charging panel's coin icon
+        tab.findView(ResourceIds.levelIcon).performClick();
         ViewGroup content = tab.requireActivity().findViewById(android.R.id.content);
         assertNotNull(content.findViewById(ResourceIds.loadingIcon));
     }
@@ -36,7 +37,7 @@ public class TipAndReminderTest extends NetTestSupport {
         SignTabSupport.waitFor(() -> "0".equals(SignTabSupport.text(tab, ResourceIds.coinsText)));
         // the user's figures as the task info has them: 1 yuan of cash, and the 1-yuan withdraw tier open
         TaskInfoHolder.setTaskInfo(new Gson().fromJson("{userInfo:{panels:[{type:3,value:'1.00'}]},taskInfo:[{tasks:"
-                + "[{status:{withdrawInfo:{daily:[{level_id:1,level:1}]}}}]}]}", TaskInfoEntity.class));
+                + "[{status:{withdrawInfo:{daily:[{level_id:1,level:100}]}}}]}]}", TaskInfoEntity.class));
         // a minute after the host opened, the reminder comes: the withdraw range dialog
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ChoiceDialog);

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.text.base.StringTable;
+import app.ads.text.content.tables.AdViewManager;
 import app.core.common.storage.MmkvStore;
 import app.core.dialog.PrivacyDialog;
 
@@ -71,6 +72,8 @@ public class SplashConsentTest {
         assertNotNull(home);
         assertEquals(MainActivity2.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // the ads service was told the home page: its ad views' tracker follows MainActivity2
+        assertEquals(MainActivity2.class, AdViewManager.tracker.targetClass);
 
         // the next start remembers it: no dialog, straight home
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class, toSplash).setup().get();

@@ -85,6 +85,7 @@ public abstract class BaseSplashActivity extends BaseActivity implements Observe
     }
 
     private void proceed() {
+        Channels.getAdsChannel().register(Channels.getHomeChannel().getMainActivityClass());
         if (shouldShowAd()) {
             // the splash ad reports the end of its session through the splash channel
             Channels.getSplashChannel().addObserver(this);

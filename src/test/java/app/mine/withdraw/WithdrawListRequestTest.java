@@ -24,7 +24,7 @@ public class WithdrawListRequestTest extends NetTestSupport {
         List<WithdrawBean> tiers = reply.getData().getStatus().getWithdrawInfo().getDaily();
         assertEquals(3, tiers.size());
         assertEquals(1, tiers.get(0).getLevel_id());
-        assertEquals(1, tiers.get(0).getLevel());
+        assertEquals(30, tiers.get(0).getLevel());
         assertEquals(10000, reply.getData().getStatus().getRate());
     }
 }

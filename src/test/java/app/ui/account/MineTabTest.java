@@ -27,7 +27,6 @@ import app.ads.bridge.Channels;
 import com.base.common.util.launch.LaunchActivity;
 import app.res.ResIdsExtra;
 import sdk.account.client.core.store.ConfigHelper;
-import sdk.common.base.AppContextHolder;
 import server.NetTestSupport;
 
 /** The mine tab: a guest login through the mine channel, then the tab shows that account and the version; the
@@ -58,7 +57,8 @@ public class MineTabTest extends NetTestSupport {
 
         AccountFragment tab = (AccountFragment) page;
         assertEquals(name, ((TextView) tab.getCachedView(ResIdsExtra.ACCOUNT_TEXT)).getText().toString());
-        assertEquals(AppContextHolder.getVersionName(), ((TextView) tab.getCachedView(ResIdsExtra.VERSION_TEXT)).getText().toString());
+        // the version name the manifest gives
+        assertEquals("1.0", ((TextView) tab.getCachedView(ResIdsExtra.VERSION_TEXT)).getText().toString());
     }
 
     @Test

@@ -27,17 +27,17 @@ public class WithdrawTaskRequestTest extends NetTestSupport {
         assertEquals(12000, server.getCoins());
 
         BaseResponse<SignRelationTaskBean> withdraw = NetTestSupport.callWithContent(
-                new WithdrawTaskRequest(1.0, "1 yuan", "wx-account", "wx-id", "Real Name", 1, 4, "wechat", 1));
+                new WithdrawTaskRequest(0.3, "0.3 yuan", "wx-account", "wx-id", "Real Name", 1, 4, "wechat", 1));
         assertEquals(1, withdraw.getCode());
         assertEquals("1", withdraw.getData().getSubmitTaskCode());
         assertTrue(withdraw.getData().getUserInfo().isWthdrawed());
-        assertEquals(2000, server.getCoins());
+        assertEquals(9000, server.getCoins());
         assertEquals(1, server.getRecordCount());
 
         // the tier is taken once only
         BaseResponse<SignRelationTaskBean> again = NetTestSupport.callWithContent(
-                new WithdrawTaskRequest(1.0, "1 yuan", "wx-account", "wx-id", "Real Name", 1, 4, "wechat", 1));
+                new WithdrawTaskRequest(0.3, "0.3 yuan", "wx-account", "wx-id", "Real Name", 1, 4, "wechat", 1));
         assertEquals(0, again.getCode());
-        assertEquals(2000, server.getCoins());
+        assertEquals(9000, server.getCoins());
     }
 }

@@ -1,8 +1,5 @@
 package app.core.common.data;
 
-import app.ads.text.base.StringTable;
-import app.core.common.storage.MmkvStore;
-
 import com.weldeza.bridge.coin.PanelsItemBean;
 import com.weldeza.bridge.coin.TaskInfoEntity;
 import com.weldeza.bridge.coin.TaskInfoItemBean;
@@ -11,21 +8,21 @@ import com.weldeza.bridge.coin.WithdrawBean;
 import com.weldeza.bridge.coin.WithdrawInfo;
 import app.ads.bridge.ConversionUtils;
 
-/** The user's coin figures, kept in the app's key-value store. */
+/** The user's coin figures: from the last task info the server sent, and the day's reward videos. */
 public final class UserData {
     public static final UserData INSTANCE = new UserData();
 
     private UserData() {
     }
 
-    /** How many rewarded tasks are left today. */
+    /** How many reward videos are left today: the day's allowance less those watched (as the countdown dialogs count). */
     public int getRemainingCount() {
-        return MmkvStore.companion.getInt(StringTable.decode(""), 0);
+        return app.main.core.reward.RewardConfig.INSTANCE.getMaxTimes() - app.main.ads.data.AdEvents.INSTANCE.getWatchedTimes();
     }
 
-    /** The coin balance, as the server wrote it. */
+    /** The coin balance, as the server sent it: the coin panel of the last task info. */
     public String getBalance() {
-        return MmkvStore.companion.getString(StringTable.decode(""), "0");
+        return getTotalCoin();
     }
 
     /** Coins earned today, from the last task info. */
@@ -91,19 +88,19 @@ public final class UserData {
         return null;
     }
 
-    /** How far the cash is towards that tier, 0..100. */
+    /** How far the cash (yuan) is towards that tier (cents), 0..100. */
     public int getProgress() {
         WithdrawBean bean = getWithdrawBean();
         if (bean == null || bean.getLevel() <= 0) {
             return 0;
         }
         double cash = ConversionUtils.parseFloatOrZero(getCash());
-        return (int) Math.min(100, cash * 100 / bean.getLevel());
+        return (int) Math.min(100, cash * 100 * 100 / bean.getLevel());
     }
 
-    /** Whether the cash reaches that tier. */
+    /** Whether the cash (yuan) reaches that tier (its level is in cents). */
     public boolean isWithdrawAvailable() {
         WithdrawBean bean = getWithdrawBean();
-        return bean != null && ConversionUtils.parseFloatOrZero(getCash()) >= bean.getLevel();
+        return bean != null && ConversionUtils.parseFloatOrZero(getCash()) * 100 >= bean.getLevel();
     }
 }

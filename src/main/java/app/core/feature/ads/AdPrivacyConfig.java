@@ -24,8 +24,10 @@ public final class AdPrivacyConfig extends GMPrivacyConfig {
 
     @Override
     public boolean isCanUsePhoneState() {
+        // slip mended: the test was inverted (== -1, denied), so the SDK was told it may read the phone state
+        // exactly when the app may not
         return PermissionChecker.checkSelfPermission(AppContextHolder.getContext(),
-                StringTable.decode("")) == -1;
+                StringTable.decode("")) == 0;
     }
 
     @Override

@@ -5,9 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
+import app.stats.StatsStart;
+
 /**
- * Usage tracking, started by App only after the user agreed to the privacy policy: from then on it counts
- * the pages (activities) the user opens and logs each one.
+ * Usage tracking, started by App only after the user agreed to the privacy policy: it starts the stats part, and from
+ * then on it counts the pages (activities) the user opens and logs each one.
  */
 public final class Tracker {
     public static final Tracker INSTANCE = new Tracker();
@@ -24,6 +26,7 @@ public final class Tracker {
             return;
         }
         application = app;
+        StatsStart.start(app);
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

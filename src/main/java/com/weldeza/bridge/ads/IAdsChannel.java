@@ -88,4 +88,7 @@ public interface IAdsChannel extends IProvider {
     boolean isRewardAdReady();
 
     void releaseReward();
+
+    // the splash, once the user agreed: the ad SDK and the ad views' tracker of the home activity
+    void register(Class<?> cls);
 }

@@ -26,7 +26,7 @@ public class WithdrawInfoRequestTest extends NetTestSupport {
         BaseResponse<WithdrawDetailEntity> reply = NetTestSupport.call(new WithdrawInfoRequest());
         assertEquals(1, reply.getCode());
         assertEquals(1, reply.getData().getDataList().size());
-        assertEquals(5, reply.getData().getDataList().get(0).getAmount());
+        assertEquals(500, reply.getData().getDataList().get(0).getAmount());
         assertEquals(0, reply.getData().getDataList().get(0).getState());
     }
 }
