@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -41,8 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Prints each screen's view tree and writes screen.txt and screen.png (the last screen; consent.* for the
  * dialog) into the build folder.
  * -Dlaunch.tap=ui_bottom_tabs/2 then taps the third tab (steps, comma separated: id[/child], text:TEXT, wait:MS,
- * back, offline (the server stand-in stops), charge:STATUS (a battery broadcast)), following the activities the
- * taps start and writing stepN.txt/.png after each; a new toast is printed.
+ * back, offline (the server stand-in stops), charge:STATUS (a battery broadcast), route:PATH (opens a route as a
+ * deep link does)), following the activities the taps start and writing stepN.txt/.png after each; a new toast
+ * is printed.
  * Run it with: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +119,8 @@ public class LaunchApp {
                 // the device plugs in (2 charging, 5 full) or out: the battery broadcast, under the hidden action and
                 // extra names the sign-in tab listens for
                 app.sendStickyBroadcast(new Intent("").putExtra("", Integer.parseInt(tap.substring(7))));
+            } else if (tap.startsWith("route:")) {
+                ARouter.getInstance().build(tap.substring(6)).navigation(activity);
             } else if (tap.startsWith("wait:")) {
                 ShadowLooper.idleMainLooper(Long.parseLong(tap.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
             } else if (tap.equals("back")) {
@@ -175,7 +180,12 @@ public class LaunchApp {
         new File(OUT).mkdirs();
         Files.write(new File(OUT, name + ".txt").toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        try {
+            root.draw(new Canvas(bitmap));
+        } catch (RuntimeException e) {
+            // a view that throws while drawing: the picture holds what was drawn before it
+            System.out.println("drawing stopped: " + e + " at " + e.getStackTrace()[0]);
+        }
         try (FileOutputStream out = new FileOutputStream(new File(OUT, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -40,7 +40,6 @@ import com.weldeza.bridge.ads.IAdsChannel;
 import com.weldeza.bridge.external.IExternalChannel;
 import com.weldeza.bridge.home.IHomeChannel;
 
-import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
@@ -49,6 +48,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import sdk.core.init.InitSdk;
 
 @Route(path = "")
 public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSelectedListener {
@@ -108,39 +109,8 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
     public static final String EXTRA_SUB_TAB = StringTable.get("");
     public static final String EXTRA_FLAGS = StringTable.get("");
 
-    // The SDK start called from onStart (InitSdk in TabsActivity) is of an SDK that exists nowhere: it is reached
-    // by name through callPart, which does nothing while the class is absent.
-    public static final String INIT_SDK = "sdk.core.init.InitSdk";
-
     static {
         new Companion(null);
-    }
-
-    public static Object callPart(Object target, String method, Object... args) {
-        Class<?> cls;
-        Object receiver = target;
-        try {
-            if (target instanceof String) {
-                cls = Class.forName((String) target);
-                try {
-                    receiver = cls.getField("INSTANCE").get(null);
-                } catch (NoSuchFieldException e) {
-                    receiver = null;
-                }
-            } else {
-                cls = target.getClass();
-            }
-            for (Method m : cls.getMethods()) {
-                if (m.getName().equals(method) && m.getParameterCount() == args.length) {
-                    return m.invoke(receiver, args);
-                }
-            }
-            return null;
-        } catch (ClassNotFoundException e) {
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(target + "." + method, e);
-        }
     }
 
     // Known tab indices 0..3 are selected as they are; any other value is ignored.
@@ -303,9 +273,9 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
     @Override
     public void onStart() {
         super.onStart();
-        callPart(INIT_SDK, "initSdk");
-        callPart(INIT_SDK, "refreshSdk");
-        callPart(INIT_SDK, "startSdk");
+        InitSdk.initSdk();
+        InitSdk.refreshSdk();
+        InitSdk.startSdk();
     }
 
     @Override

@@ -2,12 +2,14 @@ package app.home.steps;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 
@@ -27,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import app.ads.bridge.Channels;
 import app.dialog.countdown.CountdownDialog;
 import app.main.KcalActivity;
+import app.main.SportsActivity;
 import app.main.TargetManagerActivity;
 import ui.ValueSlider;
 import app.tabs.ui.ViewIds;
@@ -49,13 +52,19 @@ public class StepHomeTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 
+    // the step home's route, opened as a deep link opens it: SportsActivity, whose page holds the step home
+    private StepsFragment openStepHome() {
+        ARouter.getInstance().build("/DC0QCCQwc/SportsActivity").navigation(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity page = Robolectric.buildActivity(SportsActivity.class, started).setup().get();
+        return (StepsFragment) page.getSupportFragmentManager().getFragments().get(0);
+    }
+
     @Test
     public void stepHomeShowsTheFedStepsAgainstTheGoal() {
         shadowOf(sensors).addSensor(counter);
         Channels.getStepCounterChannel().init(RuntimeEnvironment.getApplication());
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        StepsFragment home = new StepsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        StepsFragment home = openStepHome();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
         feed(12000);  // the day's first reading is its base
@@ -72,9 +81,7 @@ public class StepHomeTest {
 
     @Test
     public void aSportCheckInIsRecorded() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        StepsFragment home = new StepsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        StepsFragment home = openStepHome();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
         home.findView(ViewIds.home_white_sport).performClick();
@@ -88,9 +95,7 @@ public class StepHomeTest {
 
     @Test
     public void aGoalSetOnTheGoalPageReachesTheStepHome() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        StepsFragment home = new StepsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        StepsFragment home = openStepHome();
         ActivityController<TargetManagerActivity> goals = Robolectric.buildActivity(TargetManagerActivity.class).setup();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
