@@ -44,8 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * dialog) into the build folder.
  * -Dlaunch.tap=ui_bottom_tabs/2 then taps the third tab (steps, comma separated: id[/child], text:TEXT, wait:MS,
  * back, offline (the server stand-in stops), charge:STATUS (a battery broadcast), route:PATH (opens a route as a
- * deep link does)), following the activities the taps start and writing stepN.txt/.png after each; a new toast
- * is printed.
+ * deep link does), start:CLASS (starts a manifest activity)), following the activities the taps start and
+ * writing stepN.txt/.png after each; a new toast is printed.
  * Run it with: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +121,8 @@ public class LaunchApp {
                 app.sendStickyBroadcast(new Intent("").putExtra("", Integer.parseInt(tap.substring(7))));
             } else if (tap.startsWith("route:")) {
                 ARouter.getInstance().build(tap.substring(6)).navigation(activity);
+            } else if (tap.startsWith("start:")) {
+                activity.startActivity(new Intent().setClassName(activity, tap.substring(6)));
             } else if (tap.startsWith("wait:")) {
                 ShadowLooper.idleMainLooper(Long.parseLong(tap.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
             } else if (tap.equals("back")) {

@@ -2,11 +2,9 @@ package app.ads.bridge;
 
 import androidx.fragment.app.Fragment;
 
-import app.calendar.almanac.ui.ToolsFragment;
-
 /**
  * The app's one bridge for content pages hosted by the calendar module: its fourth tab (MainPagerAdapter) takes
- * the page this bridge supplies, the calendar's tools page.
+ * the page this bridge supplies, the WP channel's settings and tools page.
  */
 public final class AdBridge {
     private static volatile AdBridge instance;
@@ -25,8 +23,8 @@ public final class AdBridge {
         return instance;
     }
 
-    /** A new tools page (zodiac lookup and date calculator) for the fourth tab. */
+    /** A new settings and tools page (its rows, the zodiac lookup, the date calculator, the tab buttons). */
     public Fragment getFragment() {
-        return new ToolsFragment();
+        return Channels.getWpChannel().getWpFragment();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,18 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.calendar.res.ids.ViewIds;
 import com.pandroid.rllccts.R;
 
-/** The tools page: the zodiac lookup and the date calculator, opened from the fourth tab and used tap by tap. */
+/** The tools page: the zodiac lookup and the date calculator, opened from the fourth tab and used tap by tap; its 黄历 button. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ToolsTest {
 
-    private static Intent openTool(int button) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity main;
+
+    private Intent openTool(int button) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(ViewIds.fourthTab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.findViewById(button).performClick());
@@ -51,8 +50,10 @@ public class ToolsTest {
 
     @Test
     public void zodiacLookup() {
-        Intent intent = openTool(ViewIds.resetButton);
+        Intent intent = openTool(app.tabs.ui.ViewIds.viewTitleBar);
         assertEquals(ConstellationActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(main.findViewById(app.tabs.ui.ViewIds.viewBottomNav).performClick());
+        assertEquals(1, main.getBinding().tabPager.getCurrentItem());
         ConstellationActivity screen = Robolectric.buildActivity(ConstellationActivity.class, intent).setup().get();
 
         pick(screen, ViewIds.titleText, ViewIds.dateView, ViewIds.datePicker, 1990, 3, 25);
@@ -72,7 +73,7 @@ public class ToolsTest {
 
     @Test
     public void daysBetweenAndDatePlusDays() {
-        Intent intent = openTool(ViewIds.cancelButton);
+        Intent intent = openTool(app.tabs.ui.ViewIds.viewNotice);
         assertEquals(DataCalculatorActivity.class.getName(), intent.getComponent().getClassName());
         DataCalculatorActivity screen = Robolectric.buildActivity(DataCalculatorActivity.class, intent).setup().get();
 
