@@ -53,7 +53,11 @@ public final class TaskScheduler {
             @Override
             public void run() {
                 task.run();
-                HANDLER.postDelayed(this, intervalMs);
+                synchronized (TaskScheduler.class) {
+                    if (scheduled.contains(this)) {
+                        HANDLER.postDelayed(this, intervalMs);
+                    }
+                }
             }
         };
         scheduled.add(repeating);
