@@ -17,6 +17,7 @@ public class DateUtils {
         // Both dates must be "yyyy-MM-dd". The result is smdate minus bdate in whole days, and it
         // is negative when smdate is earlier. For example, "2024-03-10" and "2024-03-01" give 9.
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date one=sdf.parse(smdate);
         Date two=sdf.parse(bdate);
         long between_day=(one.getTime() - two.getTime()) / (24 * 3600 * 1000);
