@@ -78,6 +78,9 @@ public final class UserData {
         if (info != null) {
             for (TaskInfoItemBean group : info.getTaskInfo()) {
                 for (TasksItemBean task : group.getTasks()) {
+                    if (task.getStatus() == null) {
+                        continue;
+                    }
                     WithdrawInfo withdrawInfo = task.getStatus().getWithdrawInfo();
                     if (withdrawInfo != null && withdrawInfo.getDaily() != null && !withdrawInfo.getDaily().isEmpty()) {
                         return withdrawInfo.getDaily().get(0);
