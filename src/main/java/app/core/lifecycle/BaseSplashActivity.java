@@ -100,6 +100,7 @@ public abstract class BaseSplashActivity extends BaseActivity implements Observe
     }
 
     public final void goHome() {
+        Channels.getSplashChannel().deleteObserver(this);
         if (leaving || isFinishing()) {
             return;
         }

@@ -12,4 +12,5 @@ public interface ISplashChannel extends IProvider {
     boolean isAdSkipped();
     boolean isColdStart();
     void addObserver(Observer observer);
+    void deleteObserver(Observer observer);
 }

@@ -57,6 +57,11 @@ public final class SplashChannel implements ISplashChannel {
     }
 
     @Override
+    public void deleteObserver(Observer observer) {
+        SessionTracker.INSTANCE.deleteObserver(observer);
+    }
+
+    @Override
     public boolean isColdStart() {
         boolean inverted = false;
         boolean checkEnabled = AppConfig.isEnvCheckEnabled();
