@@ -15,7 +15,17 @@ public final class MediaFileUtils {
         if (contentDisposition != null) {
             int at = contentDisposition.indexOf("filename=");
             if (at >= 0) {
-                name = contentDisposition.substring(at + 9).replace("\"", "").trim();
+                String value = contentDisposition.substring(at + 9).trim();
+                if (value.startsWith("\"")) {
+                    int end = value.indexOf('"', 1);
+                    value = end > 0 ? value.substring(1, end) : value.substring(1);
+                } else {
+                    int end = value.indexOf(';');
+                    if (end >= 0) {
+                        value = value.substring(0, end);
+                    }
+                }
+                name = value.replace("\"", "").trim();
             }
         }
         if (TextUtils.isEmpty(name) && url != null) {
