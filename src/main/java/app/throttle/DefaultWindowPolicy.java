@@ -20,11 +20,13 @@ public class DefaultWindowPolicy implements WindowPolicy {
 
     @Override
     public synchronized boolean allow(long now) {
-        Long last = lastAllowed.get(windowMillis);
-        if (last != null && now - last < windowMillis && now >= last) {
-            return false;
+        synchronized (lastAllowed) {
+            Long last = lastAllowed.get(windowMillis);
+            if (last != null && now - last < windowMillis && now >= last) {
+                return false;
+            }
+            lastAllowed.put(windowMillis, now);
+            return true;
         }
-        lastAllowed.put(windowMillis, now);
-        return true;
     }
 }
