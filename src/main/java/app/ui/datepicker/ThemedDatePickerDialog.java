@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -29,7 +30,7 @@ public abstract class ThemedDatePickerDialog extends Dialog {
   public DatePickerDialogBinding binding;
 
   /**
-   * selectedDate starts empty. Confirming the panel before the picker fires writes "" into
+   * selectedDate starts empty. Confirming the panel before the picker fires keeps today's date in
    * unitText.
    */
   public ThemedDatePickerDialog(Context context, boolean themed) {
@@ -251,7 +252,9 @@ public abstract class ThemedDatePickerDialog extends Dialog {
       binding = null;
     }
 
-    binding.unitText.setText((CharSequence)this.selectedDate);
+    if (!TextUtils.isEmpty(this.selectedDate)) {
+      binding.unitText.setText((CharSequence)this.selectedDate);
+    }
     binding = this.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -30,7 +30,10 @@ import java.util.List;
 import app.calendar.res.ids.ViewIds;
 import app.data.bill.DailyBillGroup;
 
-/** Bill book: two bills on two days, added through the add sheet, are listed under their days with the day's total. */
+/**
+ * Bill book: two bills on two days, added through the add sheet, are listed under their days with the day's total;
+ * a day confirmed before one is picked keeps today.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BillBookTest {
@@ -43,7 +46,9 @@ public class BillBookTest {
         if (pickDay != null) {
             assertTrue(sheet.findViewById(ViewIds.unitText).performClick());
             assertEquals(View.VISIBLE, sheet.findViewById(ViewIds.inputPanel).getVisibility());
-            assertTrue(sheet.findViewById(ViewIds.datePicker).findViewWithTag(pickDay).performClick());
+            if (!pickDay.isEmpty()) {
+                assertTrue(sheet.findViewById(ViewIds.datePicker).findViewWithTag(pickDay).performClick());
+            }
             assertTrue(sheet.findViewById(ViewIds.okText).performClick());
         }
         assertTrue(sheet.findViewById(ViewIds.hintText).performClick());
@@ -60,7 +65,7 @@ public class BillBookTest {
 
         addBill(main, "早餐", "12.5", null);
         addBill(main, "电影", "40", "day:" + otherDay);
-        addBill(main, "午餐", "20", null);
+        addBill(main, "午餐", "20", "");
 
         String todayLabel = new SimpleDateFormat("MM月dd日").format(new Date());
         String otherLabel = today.getYear() + "-" + today.getMonthOfYear() + "-" + otherDay;
