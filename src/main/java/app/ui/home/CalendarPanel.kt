@@ -56,7 +56,7 @@ abstract class CalendarPanel(
         if (colorMapJson != null && colorMapJson.isNotEmpty()) {
             colorMap = Gson()
                 .fromJson(colorMapJson, HashMap::class.java) as HashMap<String, Int>
-            for (calendar in colorMap.entries) {
+            for (calendar in colorMap.entries.toList()) {
                 // Keys must have at least 10 characters, or subSequence throws.
                 val dateString = calendar.key.subSequence(0, 10).toString()
                 colorMap[dateString] = Color.parseColor("#121212")
