@@ -193,6 +193,12 @@ public class Config {
             return sticky;
         }
 
+        public ValueSpec setSticky(Boolean sticky) {
+            this.modified = true;
+            this.sticky = sticky;
+            return this;
+        }
+
         public ValueSpec setFraction(Float fraction) {
             this.modified = true;
             this.fraction = fraction;
@@ -215,6 +221,12 @@ public class Config {
 
         public Boolean isStrict() {
             return strict;
+        }
+
+        public ValueSpec setStrict(Boolean strict) {
+            this.modified = true;
+            this.strict = strict;
+            return this;
         }
 
         public ValueSpec setMaxPx(Float maxPx) {
