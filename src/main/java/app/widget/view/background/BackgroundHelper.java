@@ -266,12 +266,12 @@ public final class BackgroundHelper {
         this.view = view;
         TypedArray typedArray;
         if (Build.VERSION.SDK_INT >= 29) {
-            typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.attrs);
+            typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.attrs, defStyleAttr, defStyleRes);
             // On API 29 and later, attribute data is also saved for view inspection tools; the
             // same array is read either way.
             view.saveAttributeDataForStyleable(context, StyleableAttrs.attrs, attrs, typedArray, defStyleAttr, defStyleRes);
         } else {
-            typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.attrs);
+            typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.attrs, defStyleAttr, defStyleRes);
         }
 
         shapeType = typedArray.getInt(StyleableAttrs.attrIndex0, 0);
