@@ -445,13 +445,15 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
                     }
                     if (!z) {
                         // parseInt accepts a leading minus, so "-3" gives -3. It throws
-                        // NumberFormatException on text such as "1.5" or "3000000000", and that
-                        // exception leaves this handler.
+                        // NumberFormatException on text such as "1.5" or "3000000000", and then
+                        // this handler does nothing.
                         String resultDate;
                         try {
                             resultDate = DateUtils.addDays(obj, Integer.parseInt(obj2));
                         } catch (java.text.ParseException e) {
                             throw new IllegalArgumentException(e);
+                        } catch (NumberFormatException e) {
+                            return;
                         }
                         StringBuilder sb = new StringBuilder();
                         sb.append(resultDate);

@@ -86,5 +86,9 @@ public class ToolsTest {
         ((EditText) screen.findViewById(R.id.et_days)).setText("5");
         assertTrue(screen.findViewById(R.id.btn_calc_add).performClick());
         assertEquals("2024-02-04 星期日", text(screen, R.id.tv_calc_result));
+
+        ((EditText) screen.findViewById(R.id.et_days)).setText("3000000000");
+        assertTrue(screen.findViewById(R.id.btn_calc_add).performClick());
+        assertEquals("2024-02-04 星期日", text(screen, R.id.tv_calc_result));
     }
 }
