@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -31,6 +32,12 @@ public class PermissionActivity extends Activity {
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
             (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
+        }
+        if (permissions.length == 0) {
+            String[] requested = getIntent().getStringArrayExtra(ObjectCache.SHARED_KEY);
+            if (requested != null) {
+                Collections.addAll(denied, requested);
+            }
         }
         Object target = ObjectCache.getInstance().remove(requestId);
         try {

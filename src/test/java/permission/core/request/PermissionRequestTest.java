@@ -52,17 +52,30 @@ public class PermissionRequestTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    @Test
-    public void deniedPermissionReturnsFromThePermissionScreen() {
+    private static PermissionActivity openPermissionScreen(Caller caller) {
         Application app = RuntimeEnvironment.getApplication();
-        Caller caller = new Caller();
-
         PermissionRequest.newInstance(app).setPermissions(CAMERA).setTarget(caller).requestPermission();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), started.getComponent().getClassName());
         PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class, started).setup().get();
         assertArrayEquals(CAMERA, shadowOf(screen).getLastRequestedPermission().requestedPermissions);
-        screen.onRequestPermissionsResult(1, CAMERA, new int[]{PackageManager.PERMISSION_DENIED});
+        return screen;
+    }
+
+    @Test
+    public void deniedPermissionReturnsFromThePermissionScreen() {
+        Caller caller = new Caller();
+        openPermissionScreen(caller).onRequestPermissionsResult(1, CAMERA, new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertEquals(List.of("denied"), caller.events);
+        assertArrayEquals(CAMERA, caller.permissions);
+    }
+
+    /** A request the system cancels (empty results) counts as denied, not granted. */
+    @Test
+    public void interruptedRequestIsDenied() {
+        Caller caller = new Caller();
+        openPermissionScreen(caller).onRequestPermissionsResult(1, new String[0], new int[0]);
 
         assertEquals(List.of("denied"), caller.events);
         assertArrayEquals(CAMERA, caller.permissions);
