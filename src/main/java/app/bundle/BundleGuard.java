@@ -16,7 +16,7 @@ public final class BundleGuard {
                 || ValueTypes.isFloatingPoint(value) || ValueTypes.isArrayList(value);
     }
 
-    /** An event is taken when it has values and all of them are of a carried type. */
+    /** An event is taken when all its values (it may have none) are of a carried type. */
     public static boolean isValid(int category, Bundle payload) {
         if (payload == null) {
             return false;
