@@ -59,9 +59,9 @@ public class DownloadThread extends Thread {
             task.totalBytes = bytesStart;
         }
 
-        final String UNKNOWN_LENGTH = conn.getHeaderField(StringTable.decode(""));
+        final String contentDisposition = conn.getHeaderField(StringTable.decode(""));
         if (TextUtils.isEmpty(task.destinationUri)) {
-            String fileName = MediaFileUtils.buildFileName(task.url, UNKNOWN_LENGTH, mimeType);
+            String fileName = MediaFileUtils.buildFileName(task.url, contentDisposition, mimeType);
             File downloadDir = new File(MimeTypes.getStorageDir(context));
             if (!downloadDir.exists()) {
                 downloadDir.mkdirs();
@@ -82,7 +82,7 @@ public class DownloadThread extends Thread {
             }
         }
 
-        final boolean forceFinish = task.totalBytes == -1 ? true : false;
+        final boolean forceFinish = task.totalBytes == -1;
         if (forceFinish) {
             ReportUtils.reportIdEvent(context, task.taskId, task.url, task.reportTag);
         }
