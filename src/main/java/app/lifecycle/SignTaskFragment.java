@@ -249,7 +249,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 textView = null;
             }
             if (textView != null) {
-                textView.setText((CharSequence) StringTable.lookup(""));
+                textView.setText(StringTable.lookup(""));
             }
         }
         final int n4 = level;
@@ -401,7 +401,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
             this.updateTipView(false, "");
             final TextView textView = (TextView) this.findView(ResourceIds.coinBalanceText);
             if (textView != null) {
-                textView.setText((CharSequence) ("" + this.coinBalance));
+                textView.setText("" + this.coinBalance);
             }
         }
         final IntentFilter intentFilter = new IntentFilter(StringTable.lookup(""));
@@ -725,7 +725,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         final int count = BatteryHelper.getBatteryLevel(this.getContext());
         final TextView textView = (TextView) this.findView(ResourceIds.percentText);
         if (textView != null) {
-            textView.setText((CharSequence) (count + ""));
+            textView.setText(count + "");
         }
         if (b2 || this.isExpanded != b) {
             this.isExpanded = b;
@@ -796,10 +796,10 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
                 linearLayout2.setVisibility(0);
             }
         }
-        if (!TextUtils.isEmpty((CharSequence) s)) {
+        if (!TextUtils.isEmpty(s)) {
             final TextView textView3 = (TextView) this.findView(ResourceIds.tipText);
             if (textView3 != null) {
-                textView3.setText((CharSequence) s);
+                textView3.setText(s);
             }
         }
     }
@@ -964,7 +964,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         }
         final TextView textView = (TextView) this.findView(ResourceIds.progressText);
         if (textView != null) {
-            textView.setText((CharSequence) (progress + ""));
+            textView.setText(progress + "");
         }
         final Button button = (Button) this.findView(ResourceIds.progressButton);
         if (button != null) {
@@ -1250,11 +1250,11 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
     public final void showPromptAnchors() {
         final TextView textView = (TextView) this.findView(ResourceIds.coinsText);
         if (textView != null) {
-            textView.setText((CharSequence) (StringTable.lookup("") + UserData.INSTANCE.getTotalCoin() + StringTable.lookup("")));
+            textView.setText(StringTable.lookup("") + UserData.INSTANCE.getTotalCoin() + StringTable.lookup(""));
         }
         final TextView textView2 = (TextView) this.findView(ResourceIds.cashText);
         if (textView2 != null) {
-            textView2.setText((CharSequence) (UserData.INSTANCE.getCash() + StringTable.lookup("")));
+            textView2.setText(UserData.INSTANCE.getCash() + StringTable.lookup(""));
         }
         this.updateProgressBar();
     }

@@ -69,9 +69,9 @@ public final class CarouselItemView extends FrameLayout implements FocusUiHost {
       AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ConversionUtils.dpToPx(24.0F));
       String separator = StringTable.decode("");
       // The size and bold spans cover the text up to the separator
-      int end = StringsKt.indexOf((CharSequence)text, separator, 0, false);
+      int end = StringsKt.indexOf(text, separator, 0, false);
       spannable.setSpan(sizeSpan, 0, end, 0);
-      spannable.setSpan(new StyleSpan(1), 0, StringsKt.indexOf((CharSequence)text, StringTable.decode(""), 0, false), 0);
+      spannable.setSpan(new StyleSpan(1), 0, StringsKt.indexOf(text, StringTable.decode(""), 0, false), 0);
       TextView view = this.titleView;
       if(view != null) {
          view.setText(spannable);

@@ -54,17 +54,17 @@ public final class DeviceManufacturerChecker {
         String lowerCase = str.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, StringTable.DOUOO0U(""));
         String first = StringTable.DOUOO0U("");
-        if (!StringsKt.contains((CharSequence) lowerCase, (CharSequence) first, false)) {
+        if (!StringsKt.contains(lowerCase, first, false)) {
             String str2 = Build.MANUFACTURER;
             Intrinsics.checkNotNullExpressionValue(str2, StringTable.DOUOO0U(""));
             String lowerCase2 = str2.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, StringTable.DOUOO0U(""));
-            if (!StringsKt.contains((CharSequence) lowerCase2, (CharSequence) StringTable.DOUOO0U(""), false)) {
+            if (!StringsKt.contains(lowerCase2, StringTable.DOUOO0U(""), false)) {
                 String str3 = Build.MANUFACTURER;
                 Intrinsics.checkNotNullExpressionValue(str3, StringTable.DOUOO0U(""));
                 String lowerCase3 = str3.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase3, StringTable.DOUOO0U(""));
-                if (!StringsKt.contains((CharSequence) lowerCase3, (CharSequence) StringTable.DOUOO0U(""), false)) {
+                if (!StringsKt.contains(lowerCase3, StringTable.DOUOO0U(""), false)) {
                     return false;
                 }
             }

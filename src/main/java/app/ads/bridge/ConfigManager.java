@@ -17,7 +17,7 @@ public final class ConfigManager {
     }
 
     public static final void logEvent(String event, String screen, String itemId, String itemName, String category, String category2, String category3, String category4, String category5, String category6, String category7, String category8, Integer quantity, String category10, String category11, String category12, String category13) {
-        if (event == null || kotlin.text.StringsKt.isBlank((CharSequence) event) || event.length() == 0) {
+        if (event == null || kotlin.text.StringsKt.isBlank(event) || event.length() == 0) {
             return;
         }
         Bundle bundle = new Bundle();

@@ -22,7 +22,7 @@ public final class ConversionUtils {
         if (str == null) {
             return false;
         }
-        return !StringsKt.contains((CharSequence) str, (CharSequence) StringTable.decode("eQ=="), false);
+        return !StringsKt.contains(str, StringTable.decode("eQ=="), false);
     }
 
     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.

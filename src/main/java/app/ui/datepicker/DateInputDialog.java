@@ -47,7 +47,7 @@ public abstract class DateInputDialog extends AppCompatDialog {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding = null;
     }
-    binding.hintView.setText((CharSequence)date);
+    binding.hintView.setText(date);
     binding = this.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -155,7 +155,7 @@ public abstract class ThemedDatePickerDialog extends Dialog {
 
     // Shows today as "MM月dd日" until a picker date is confirmed. After that the text switches to
     // the unpadded picker format.
-    binding.unitText.setText((CharSequence)TimeFormatter.format(new SimpleDateFormat("MM月dd日")));
+    binding.unitText.setText(TimeFormatter.format(new SimpleDateFormat("MM月dd日")));
     binding = this.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -253,7 +253,7 @@ public abstract class ThemedDatePickerDialog extends Dialog {
     }
 
     if (!TextUtils.isEmpty(this.selectedDate)) {
-      binding.unitText.setText((CharSequence)this.selectedDate);
+      binding.unitText.setText(this.selectedDate);
     }
     binding = this.binding;
     if (binding == null) {

@@ -47,7 +47,7 @@ public final class HeaderInterceptor implements Interceptor {
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
                 Intrinsics.checkNotNullExpressionValue(key, StringTable.decode(""));
-                String name = StringsKt.trim((CharSequence) key).toString();
+                String name = StringsKt.trim(key).toString();
                 Intrinsics.checkNotNullExpressionValue(value, StringTable.decode(""));
                 builder.addHeader(name, value);
             }

@@ -60,7 +60,7 @@ public final class LoggingInterceptor implements Interceptor {
         String urlLine = StringTable.decode("") + request.url();
         String methodLine = StringTable.decode("") + request.method();
         String protocolLine = StringTable.decode("") + protocol;
-        String heads = StringsKt.trim((CharSequence) request.headers().toString()).toString();
+        String heads = StringsKt.trim(request.headers().toString()).toString();
         new StringBuilder().append(StringTable.decode(""))
                 .append(TextUtils.isEmpty(heads) ? StringTable.decode("") : heads).toString();
         if (hasRequestBody) {

@@ -146,7 +146,7 @@ public final class CacheJson
         }
 
         public final ItemList parseItems(final String s) throws JSONException {
-            if (!TextUtils.isEmpty((CharSequence)s)) {
+            if (!TextUtils.isEmpty(s)) {
                 final JSONArray jsonArray = new JSONArray(new JSONObject(s).getString(StringTable.get("")));
                 final ArrayList<HostEntry> list = new ArrayList<HostEntry>();
                 for (int i = 0; i < jsonArray.length(); ++i) {
@@ -174,10 +174,10 @@ public final class CacheJson
 
         // True if the first text contains either marker or the second text matches its prefix check
         public final boolean matches(final String first, final String second) {
-            final boolean firstMatches = !TextUtils.isEmpty((CharSequence)first)
-                    && (StringsKt.contains((CharSequence)first.toLowerCase(), (CharSequence)StringTable.get("").toLowerCase(), false)
-                    || StringsKt.contains((CharSequence)first.toLowerCase(), (CharSequence)StringTable.get("").toLowerCase(), false));
-            final boolean secondMatches = !TextUtils.isEmpty((CharSequence)second)
+            final boolean firstMatches = !TextUtils.isEmpty(first)
+                    && (StringsKt.contains(first.toLowerCase(), StringTable.get("").toLowerCase(), false)
+                    || StringsKt.contains(first.toLowerCase(), StringTable.get("").toLowerCase(), false));
+            final boolean secondMatches = !TextUtils.isEmpty(second)
                     && StringsKt.startsWith(second.toLowerCase(), StringTable.get(""), false);
             return firstMatches || secondMatches;
         }

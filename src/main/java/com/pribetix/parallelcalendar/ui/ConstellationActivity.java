@@ -68,10 +68,10 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
             if (var10000 != null) {
                 // Both date fields start at today, so the query buttons work before the picker is
                 // ever opened.
-                var10000.timeView.setText((CharSequence)TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")));
+                var10000.timeView.setText(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")));
                 var10000 = this.binding;
                 if (var10000 != null) {
-                    var10000.titleView.setText((CharSequence)TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")));
+                    var10000.titleView.setText(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")));
                     var10000 = this.binding;
                     if (var10000 != null) {
                         // Opens the shared picker aimed at timeView.
@@ -254,7 +254,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
                 TextView var10000 = var5.timeView;
                 // While pickedDate is still empty, this blanks the field, and the matching query
                 // button then does nothing.
-                var10000.setText((CharSequence)this$0.pickedDate);
+                var10000.setText(this$0.pickedDate);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
@@ -262,7 +262,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
             ScheduleEditBinding var10000 = this$0.binding;
             if (var10000 != null) {
                 TextView var2 = var10000.titleView;
-                var2.setText((CharSequence)this$0.pickedDate);
+                var2.setText(this$0.pickedDate);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
@@ -305,7 +305,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
         if (var10000 != null) {
             CharSequence var3 = var10000.editText.getText().toString();
             boolean var7;
-            if (var3 != null && ((CharSequence)var3).length() != 0) {
+            if (var3 != null && var3.length() != 0) {
                 var7 = false;
             } else {
                 var7 = true;
@@ -318,7 +318,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
                 int var9 = Integer.parseInt(var8);
                 ScheduleEditBinding var10 = this$0.binding;
                 if (var10 != null) {
-                    var10.labelView.setText((CharSequence)DateUtils.zodiacAnimal(var9 - Integer.parseInt(var10.editText.getText().toString())));
+                    var10.labelView.setText(DateUtils.zodiacAnimal(var9 - Integer.parseInt(var10.editText.getText().toString())));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
@@ -345,7 +345,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
         if (var10000 != null) {
             CharSequence var2 = var10000.timeView.getText().toString();
             boolean var10;
-            if (var2 != null && ((CharSequence)var2).length() != 0) {
+            if (var2 != null && var2.length() != 0) {
                 var10 = false;
             } else {
                 var10 = true;
@@ -360,7 +360,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
                     ScheduleEditBinding var7 = this$0.binding;
                     if (var7 != null) {
                         TextView var8 = var7.remarkView;
-                        var8.setText((CharSequence)var12);
+                        var8.setText(var12);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
@@ -383,7 +383,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
         if (var10000 != null) {
             CharSequence var2 = var10000.titleView.getText().toString();
             boolean var10;
-            if (var2 != null && ((CharSequence)var2).length() != 0) {
+            if (var2 != null && var2.length() != 0) {
                 var10 = false;
             } else {
                 var10 = true;
@@ -397,7 +397,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
                     ScheduleEditBinding var7 = this$0.binding;
                     if (var7 != null) {
                         TextView var8 = var7.footerView;
-                        var8.setText((CharSequence)var6);
+                        var8.setText(var6);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
