@@ -77,7 +77,7 @@ public final class WebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Intrinsics.checkNotNullParameter(view, StringTable.decode(""));
                 Intrinsics.checkNotNullParameter(url, StringTable.decode(""));
-                if (!Intrinsics.areEqual((Object) url, (Object) StringTable.decode(""))) {
+                if (!Intrinsics.areEqual(url, StringTable.decode(""))) {
                     ((WebView) findCachedViewById(ViewIds.viewWeb)).loadUrl(url);
                     return true;
                 }

@@ -20,7 +20,7 @@ public final class DeviceManufacturerChecker {
         Intrinsics.checkNotNullExpressionValue(str, StringTable.DOUOO0U(""));
         String lowerCase = str.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, StringTable.DOUOO0U(""));
-        return Intrinsics.areEqual((Object) lowerCase, (Object) StringTable.DOUOO0U(""));
+        return Intrinsics.areEqual(lowerCase, StringTable.DOUOO0U(""));
     }
 
     public final boolean isManufacturerMatchSecondary() {
@@ -28,7 +28,7 @@ public final class DeviceManufacturerChecker {
         Intrinsics.checkNotNullExpressionValue(str, StringTable.DOUOO0U(""));
         String lowerCase = str.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, StringTable.DOUOO0U(""));
-        return Intrinsics.areEqual((Object) lowerCase, (Object) StringTable.DOUOO0U(""));
+        return Intrinsics.areEqual(lowerCase, StringTable.DOUOO0U(""));
     }
 
     public final boolean isManufacturerMatchTertiary() {
@@ -36,12 +36,12 @@ public final class DeviceManufacturerChecker {
         Intrinsics.checkNotNullExpressionValue(str, StringTable.DOUOO0U(""));
         String lowerCase = str.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, StringTable.DOUOO0U(""));
-        if (!Intrinsics.areEqual((Object) lowerCase, (Object) StringTable.DOUOO0U(""))) {
+        if (!Intrinsics.areEqual(lowerCase, StringTable.DOUOO0U(""))) {
             String str2 = Build.MANUFACTURER;
             Intrinsics.checkNotNullExpressionValue(str2, StringTable.DOUOO0U(""));
             String lowerCase2 = str2.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, StringTable.DOUOO0U(""));
-            if (!Intrinsics.areEqual((Object) lowerCase2, (Object) StringTable.DOUOO0U(""))) {
+            if (!Intrinsics.areEqual(lowerCase2, StringTable.DOUOO0U(""))) {
                 return false;
             }
         }

@@ -110,27 +110,27 @@ public final class SettingKeys {
         }
 
         public final KeyKind resolve(String key) {
-            if (Intrinsics.areEqual((Object) key, (Object) getSessionKey())) {
+            if (Intrinsics.areEqual(key, getSessionKey())) {
                 return KeyKind.SESSION;
-            } else if (Intrinsics.areEqual((Object) key, (Object) getUserKey())) {
+            } else if (Intrinsics.areEqual(key, getUserKey())) {
                 return KeyKind.USER;
-            } else if (Intrinsics.areEqual((Object) key, (Object) getTokenKey())) {
+            } else if (Intrinsics.areEqual(key, getTokenKey())) {
                 return KeyKind.TOKEN;
-            } else if (Intrinsics.areEqual((Object) key, (Object) getTimeoutKey())) {
+            } else if (Intrinsics.areEqual(key, getTimeoutKey())) {
                 return KeyKind.TIMEOUT;
-            } else if (Intrinsics.areEqual((Object) key, (Object) getRetryKey())) {
+            } else if (Intrinsics.areEqual(key, getRetryKey())) {
                 return KeyKind.RETRY;
-            } else if (Intrinsics.areEqual((Object) key, (Object) getHostKey())) {
+            } else if (Intrinsics.areEqual(key, getHostKey())) {
                 return KeyKind.HOST;
-            } else if (Intrinsics.areEqual((Object) key, (Object) getPortKey())) {
+            } else if (Intrinsics.areEqual(key, getPortKey())) {
                 return KeyKind.PORT;
-            } else if (Intrinsics.areEqual((Object) key, (Object) getSchemeKey())) {
+            } else if (Intrinsics.areEqual(key, getSchemeKey())) {
                 return KeyKind.SCHEME;
-            } else if (Intrinsics.areEqual((Object) key, (Object) getLocaleKey())) {
+            } else if (Intrinsics.areEqual(key, getLocaleKey())) {
                 return KeyKind.LOCALE;
-            } else if (Intrinsics.areEqual((Object) key, (Object) getRegionKey())) {
+            } else if (Intrinsics.areEqual(key, getRegionKey())) {
                 return KeyKind.REGION;
-            } else if (Intrinsics.areEqual((Object) key, (Object) getThemeKey())) {
+            } else if (Intrinsics.areEqual(key, getThemeKey())) {
                 return KeyKind.THEME;
             } else {
                 return KeyKind.OTHER;

@@ -22,7 +22,7 @@ public final class NameCountPair {
             return false;
         }
         NameCountPair pair = (NameCountPair) other;
-        if (!Intrinsics.areEqual((Object) this.name, (Object) pair.name) || this.count != pair.count) {
+        if (!Intrinsics.areEqual(this.name, pair.name) || this.count != pair.count) {
             return false;
         }
         return true;

@@ -39,7 +39,7 @@ public final class CacheEntry
         if (this != o) {
             if (o instanceof CacheEntry) {
                 final CacheEntry other = (CacheEntry)o;
-                if (Intrinsics.areEqual((Object)this.key, (Object)other.key) && Intrinsics.areEqual((Object)this.value, (Object)other.value) && this.expiresAt == other.expiresAt && this.priority == other.priority && this.flags == other.flags) {
+                if (Intrinsics.areEqual(this.key, other.key) && Intrinsics.areEqual(this.value, other.value) && this.expiresAt == other.expiresAt && this.priority == other.priority && this.flags == other.flags) {
                     return true;
                 }
             }

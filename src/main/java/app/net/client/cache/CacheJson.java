@@ -74,7 +74,7 @@ public final class CacheJson
         public final String normalize(final String s) throws JSONException {
             Intrinsics.checkNotNullParameter(s, StringTable.get(""));
             final JSONObject jsonObject = new JSONObject(s);
-            jsonObject.put(StringTable.get(""), (Object)"");
+            jsonObject.put(StringTable.get(""), "");
             final String string = jsonObject.toString();
             Intrinsics.checkNotNullExpressionValue(string, StringTable.get(""));
             return string;
@@ -84,8 +84,8 @@ public final class CacheJson
             Intrinsics.checkNotNullParameter(key, StringTable.get(""));
             Intrinsics.checkNotNullParameter(value, StringTable.get(""));
             final JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringTable.get(""), (Object)key);
-            jsonObject.put(StringTable.get(""), (Object)value);
+            jsonObject.put(StringTable.get(""), key);
+            jsonObject.put(StringTable.get(""), value);
             jsonObject.put(StringTable.get(""), lng);
             jsonObject.put(StringTable.get(""), integer);
             jsonObject.put(StringTable.get(""), integer2);
@@ -133,13 +133,13 @@ public final class CacheJson
                 final String host = hostEntry.getHost();
                 final float floatValue = hostEntry.getLatency();
                 final JSONObject jsonObject2 = new JSONObject();
-                jsonObject2.put(StringTable.get(""), (Object)host);
-                jsonObject2.put(StringTable.get(""), (Object)String.valueOf(floatValue));
-                jsonArray.put((Object)jsonObject2);
+                jsonObject2.put(StringTable.get(""), host);
+                jsonObject2.put(StringTable.get(""), String.valueOf(floatValue));
+                jsonArray.put(jsonObject2);
             }
             final String string = jsonArray.toString();
             Intrinsics.checkNotNullExpressionValue(string, StringTable.get(""));
-            jsonObject.put(StringTable.get(""), (Object)string);
+            jsonObject.put(StringTable.get(""), string);
             final String s = jsonObject.toString();
             Intrinsics.checkNotNullExpressionValue(s, StringTable.get(""));
             return s;

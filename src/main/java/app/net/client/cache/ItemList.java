@@ -25,7 +25,7 @@ public final class ItemList
         if (this != o) {
             if (o instanceof ItemList) {
                 final ItemList other = (ItemList)o;
-                if (Intrinsics.areEqual((Object)this.items, (Object)other.items)) {
+                if (Intrinsics.areEqual(this.items, other.items)) {
                     return true;
                 }
             }
@@ -37,11 +37,11 @@ public final class ItemList
     @Override
     public int hashCode() {
         final List<HostEntry> items = this.items;
-        return (items != null) ? ((Object)items).hashCode() : 0;
+        return (items != null) ? items.hashCode() : 0;
     }
 
     @Override
     public String toString() {
-        return StringTable.get("") + (Object)this.items + StringTable.get("");
+        return StringTable.get("") + this.items + StringTable.get("");
     }
 }
