@@ -309,11 +309,11 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
     public static final void onConfirmPickClick(DataCalculatorActivity dataCalculatorActivity, View view) {
         TextView textView;
         Intrinsics.checkNotNullParameter(dataCalculatorActivity, "this$0");
-        int i = dataCalculatorActivity.pickerMode;
-        if (i != 0) {
-            if (i == 1) {
-                String str = dataCalculatorActivity.pendingDate;
-                if (str != null) {
+        int mode = dataCalculatorActivity.pickerMode;
+        if (mode != 0) {
+            if (mode == 1) {
+                String pickedDate = dataCalculatorActivity.pendingDate;
+                if (pickedDate != null) {
                     DataCalculatorBinding dataCalculatorBinding = dataCalculatorActivity.binding;
                     if (dataCalculatorBinding != null) {
                         textView = dataCalculatorBinding.tvEndDate;
@@ -321,11 +321,11 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    textView.setText(str);
+                    textView.setText(pickedDate);
                 }
-            } else if (i == 2) {
-                String str2 = dataCalculatorActivity.pendingDate;
-                if (str2 != null) {
+            } else if (mode == 2) {
+                String pickedDate = dataCalculatorActivity.pendingDate;
+                if (pickedDate != null) {
                     DataCalculatorBinding dataCalculatorBinding2 = dataCalculatorActivity.binding;
                     if (dataCalculatorBinding2 != null) {
                         textView = dataCalculatorBinding2.tvCalcDate;
@@ -333,12 +333,12 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    textView.setText(str2);
+                    textView.setText(pickedDate);
                 }
             }
         } else {
-            String str3 = dataCalculatorActivity.pendingDate;
-            if (str3 != null) {
+            String pickedDate = dataCalculatorActivity.pendingDate;
+            if (pickedDate != null) {
                 DataCalculatorBinding dataCalculatorBinding3 = dataCalculatorActivity.binding;
                 if (dataCalculatorBinding3 != null) {
                     textView = dataCalculatorBinding3.tvStartDate;
@@ -346,7 +346,7 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                textView.setText(str3);
+                textView.setText(pickedDate);
             }
         }
         DataCalculatorBinding dataCalculatorBinding4 = dataCalculatorActivity.binding;
@@ -385,31 +385,31 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
         Intrinsics.checkNotNullParameter(dataCalculatorActivity, "this$0");
         DataCalculatorBinding dataCalculatorBinding = dataCalculatorActivity.binding;
         if (dataCalculatorBinding != null) {
-            String obj = dataCalculatorBinding.tvStartDate.getText().toString();
+            String startDate = dataCalculatorBinding.tvStartDate.getText().toString();
             DataCalculatorBinding dataCalculatorBinding2 = dataCalculatorActivity.binding;
             if (dataCalculatorBinding2 != null) {
-                String obj2 = dataCalculatorBinding2.tvEndDate.getText().toString();
+                String endDate = dataCalculatorBinding2.tvEndDate.getText().toString();
                 // Set to true below when the end text is empty.
-                boolean z = false;
-                if (!(obj == null || obj.length() == 0)) {
-                    if (obj2 == null || obj2.length() == 0) {
-                        z = true;
+                boolean endEmpty = false;
+                if (!(startDate == null || startDate.length() == 0)) {
+                    if (endDate == null || endDate.length() == 0) {
+                        endEmpty = true;
                     }
-                    if (!z) {
+                    if (!endEmpty) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("相差");
                         // The end text is passed first and the start text second.
                         // DateUtils.daysBetween(a, b) is a minus b: end minus start, the days from start to end.
                         try {
-                            sb.append(DateUtils.daysBetween(obj2, obj));
+                            sb.append(DateUtils.daysBetween(endDate, startDate));
                         } catch (java.text.ParseException e) {
                             throw new IllegalArgumentException(e);
                         }
                         sb.append("天");
-                        String sb2 = sb.toString();
+                        String result = sb.toString();
                         DataCalculatorBinding dataCalculatorBinding3 = dataCalculatorActivity.binding;
                         if (dataCalculatorBinding3 != null) {
-                            dataCalculatorBinding3.tvDiffResult.setText(sb2);
+                            dataCalculatorBinding3.tvDiffResult.setText(result);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -434,22 +434,22 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
         Intrinsics.checkNotNullParameter(dataCalculatorActivity, "this$0");
         DataCalculatorBinding dataCalculatorBinding = dataCalculatorActivity.binding;
         if (dataCalculatorBinding != null) {
-            String obj = dataCalculatorBinding.tvCalcDate.getText().toString();
+            String baseDate = dataCalculatorBinding.tvCalcDate.getText().toString();
             DataCalculatorBinding dataCalculatorBinding2 = dataCalculatorActivity.binding;
             if (dataCalculatorBinding2 != null) {
-                String obj2 = dataCalculatorBinding2.etDays.getText().toString();
-                boolean z = false;
-                if (!(obj == null || obj.length() == 0)) {
-                    if (obj2 == null || obj2.length() == 0) {
-                        z = true;
+                String daysText = dataCalculatorBinding2.etDays.getText().toString();
+                boolean daysEmpty = false;
+                if (!(baseDate == null || baseDate.length() == 0)) {
+                    if (daysText == null || daysText.length() == 0) {
+                        daysEmpty = true;
                     }
-                    if (!z) {
+                    if (!daysEmpty) {
                         // parseInt accepts a leading minus, so "-3" gives -3. It throws
                         // NumberFormatException on text such as "1.5" or "3000000000", and then
                         // this handler does nothing.
                         String resultDate;
                         try {
-                            resultDate = DateUtils.addDays(obj, Integer.parseInt(obj2));
+                            resultDate = DateUtils.addDays(baseDate, Integer.parseInt(daysText));
                         } catch (java.text.ParseException e) {
                             throw new IllegalArgumentException(e);
                         } catch (NumberFormatException e) {
@@ -461,10 +461,10 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
                         // The weekday comes from the result string parsed back, not from the base
                         // date.
                         sb.append(DateUtils.weekdayName(DateUtils.parseDate(resultDate)));
-                        String sb2 = sb.toString();
+                        String result = sb.toString();
                         DataCalculatorBinding dataCalculatorBinding3 = dataCalculatorActivity.binding;
                         if (dataCalculatorBinding3 != null) {
-                            dataCalculatorBinding3.tvCalcResult.setText(sb2);
+                            dataCalculatorBinding3.tvCalcResult.setText(result);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
