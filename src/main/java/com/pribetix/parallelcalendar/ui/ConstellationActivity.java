@@ -303,22 +303,22 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ScheduleEditBinding var10000 = this$0.binding;
         if (var10000 != null) {
-            CharSequence var3 = var10000.editText.getText().toString();
-            boolean var7;
-            if (var3 != null && var3.length() != 0) {
-                var7 = false;
+            CharSequence ageText = var10000.editText.getText().toString();
+            boolean empty;
+            if (ageText != null && ageText.length() != 0) {
+                empty = false;
             } else {
-                var7 = true;
+                empty = true;
             }
 
             // Empty input leaves labelView unchanged.
-            if (!var7) {
-                String var8 = TimeUtils.getNowString(new SimpleDateFormat("yyyy"));
-                Intrinsics.checkNotNullExpressionValue(var8, "getNowString(SimpleDateFormat(\"yyyy\"))");
-                int var9 = Integer.parseInt(var8);
+            if (!empty) {
+                String yearText = TimeUtils.getNowString(new SimpleDateFormat("yyyy"));
+                Intrinsics.checkNotNullExpressionValue(yearText, "getNowString(SimpleDateFormat(\"yyyy\"))");
+                int currentYear = Integer.parseInt(yearText);
                 ScheduleEditBinding var10 = this$0.binding;
                 if (var10 != null) {
-                    var10.labelView.setText(DateUtils.zodiacAnimal(var9 - Integer.parseInt(var10.editText.getText().toString())));
+                    var10.labelView.setText(DateUtils.zodiacAnimal(currentYear - Integer.parseInt(var10.editText.getText().toString())));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
@@ -343,24 +343,24 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ScheduleEditBinding var10000 = this$0.binding;
         if (var10000 != null) {
-            CharSequence var2 = var10000.timeView.getText().toString();
-            boolean var10;
-            if (var2 != null && var2.length() != 0) {
-                var10 = false;
+            CharSequence dateText = var10000.timeView.getText().toString();
+            boolean empty;
+            if (dateText != null && dateText.length() != 0) {
+                empty = false;
             } else {
-                var10 = true;
+                empty = true;
             }
 
             // Empty text skips the lookup and keeps remarkView's previous sign.
-            if (!var10) {
+            if (!empty) {
                 ScheduleEditBinding var11 = this$0.binding;
                 if (var11 != null) {
-                    String var6 = var11.timeView.getText().toString().subSequence(0, 4).toString();
-                    String var12 = DateUtils.zodiacAnimal(Integer.parseInt(var6));
+                    String yearText = var11.timeView.getText().toString().subSequence(0, 4).toString();
+                    String animal = DateUtils.zodiacAnimal(Integer.parseInt(yearText));
                     ScheduleEditBinding var7 = this$0.binding;
                     if (var7 != null) {
-                        TextView var8 = var7.remarkView;
-                        var8.setText(var12);
+                        TextView remarkView = var7.remarkView;
+                        remarkView.setText(animal);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
@@ -381,23 +381,23 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ScheduleEditBinding var10000 = this$0.binding;
         if (var10000 != null) {
-            CharSequence var2 = var10000.titleView.getText().toString();
-            boolean var10;
-            if (var2 != null && var2.length() != 0) {
-                var10 = false;
+            CharSequence dateText = var10000.titleView.getText().toString();
+            boolean empty;
+            if (dateText != null && dateText.length() != 0) {
+                empty = false;
             } else {
-                var10 = true;
+                empty = true;
             }
 
             // Empty text skips the lookup and keeps footerView's previous sign.
-            if (!var10) {
+            if (!empty) {
                 ScheduleEditBinding var11 = this$0.binding;
                 if (var11 != null) {
-                    String var6 = DateUtils.getZodiacSign(var11.titleView.getText().toString());
+                    String sign = DateUtils.getZodiacSign(var11.titleView.getText().toString());
                     ScheduleEditBinding var7 = this$0.binding;
                     if (var7 != null) {
-                        TextView var8 = var7.footerView;
-                        var8.setText(var6);
+                        TextView footerView = var7.footerView;
+                        footerView.setText(sign);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
