@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ads.text.base.StringTable;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.ImageView;
 
 public final class HideImageOnAnimEnd implements Animator.AnimatorListener {
@@ -21,7 +22,7 @@ public final class HideImageOnAnimEnd implements Animator.AnimatorListener {
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
         Intrinsics.checkNotNullParameter(animation, StringTable.decode(""));
-        this.imageView.setVisibility(8);
+        this.imageView.setVisibility(View.GONE);
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -472,7 +472,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         if (imageView == null) {
             return;
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         final Path path = new Path();
         path.moveTo(startX, startY);
         float n3;
@@ -735,28 +735,28 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         final ViewGroup constraintLayout = (ConstraintLayout) this.findView(ResourceIds.expandedLayout);
         if (b) {
             if (constraintLayout != null) {
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
             }
             final LottieAnimationView lottieAnimationView = (LottieAnimationView) this.findView(ResourceIds.expandedLottie);
             if (lottieAnimationView != null) {
-                lottieAnimationView.setVisibility(0);
+                lottieAnimationView.setVisibility(View.VISIBLE);
             }
             final ViewGroup constraintLayout2 = (ConstraintLayout) this.findView(ResourceIds.collapsedLayout);
             if (constraintLayout2 != null) {
-                constraintLayout2.setVisibility(8);
+                constraintLayout2.setVisibility(View.GONE);
             }
         }
         else {
             if (constraintLayout != null) {
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
             }
             final LottieAnimationView lottieAnimationView2 = (LottieAnimationView) this.findView(ResourceIds.expandedLottie);
             if (lottieAnimationView2 != null) {
-                lottieAnimationView2.setVisibility(8);
+                lottieAnimationView2.setVisibility(View.GONE);
             }
             final ViewGroup constraintLayout3 = (ConstraintLayout) this.findView(ResourceIds.collapsedLayout);
             if (constraintLayout3 != null) {
-                constraintLayout3.setVisibility(0);
+                constraintLayout3.setVisibility(View.VISIBLE);
             }
         }
         if (this.isExpanded) {
@@ -780,20 +780,20 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         if (b) {
             final TextView textView = (TextView) this.findView(ResourceIds.tipText);
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             final LinearLayout linearLayout = (LinearLayout) this.findView(ResourceIds.balanceLayout);
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
         } else {
             final TextView textView2 = (TextView) this.findView(ResourceIds.tipText);
             if (textView2 != null) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
             final LinearLayout linearLayout2 = (LinearLayout) this.findView(ResourceIds.balanceLayout);
             if (linearLayout2 != null) {
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
             }
         }
         if (!TextUtils.isEmpty(s)) {
@@ -905,7 +905,7 @@ public final class SignTaskFragment extends LazyFragment implements View.OnClick
         for (int size = this.coinResIds.size(), j = 0; j < size; ++j) {
             final ImageView imageView = new ImageView(this.getContext());
             imageView.setImageResource((int) this.coinResIds.get(j));
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             this.coinViews.add(imageView);
             ((ConstraintLayout) this.findView(ResourceIds.coinContainer)).addView(imageView, new ViewGroup.LayoutParams(100, 150));
         }

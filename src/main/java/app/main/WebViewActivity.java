@@ -88,7 +88,7 @@ public final class WebViewActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 Intrinsics.checkNotNullParameter(view, StringTable.decode(""));
                 Intrinsics.checkNotNullParameter(url, StringTable.decode(""));
-                ((ProgressBar) findCachedViewById(ViewIds.viewTabSelector)).setVisibility(8);
+                ((ProgressBar) findCachedViewById(ViewIds.viewTabSelector)).setVisibility(View.GONE);
                 super.onPageFinished(view, url);
             }
 
@@ -96,7 +96,7 @@ public final class WebViewActivity extends BaseActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 Intrinsics.checkNotNullParameter(view, StringTable.decode(""));
                 Intrinsics.checkNotNullParameter(url, StringTable.decode(""));
-                ((ProgressBar) findCachedViewById(ViewIds.viewTabSelector)).setVisibility(0);
+                ((ProgressBar) findCachedViewById(ViewIds.viewTabSelector)).setVisibility(View.VISIBLE);
                 super.onPageStarted(view, url, favicon);
             }
 

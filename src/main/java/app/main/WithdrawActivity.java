@@ -136,7 +136,7 @@ public final class WithdrawActivity extends BaseActivity {
         if (expanded) {
             TextView tvViewMore = (TextView) findViewCached(ResIdsExtra.tvViewMore);
             if (tvViewMore != null) {
-                tvViewMore.setVisibility(8);
+                tvViewMore.setVisibility(View.GONE);
             }
             if (list != null) {
                 if (adapter != null) {

@@ -144,15 +144,15 @@ public final class CountdownDialog extends SizedDialog {
     public final void revealResult() {
         TextView timerView = (TextView) findViewById(ViewIds.timerText);
         if (timerView != null) {
-            timerView.setVisibility(4);
+            timerView.setVisibility(View.INVISIBLE);
         }
         TextView actionView = (TextView) findViewById(ViewIds.actionText);
         if (actionView != null) {
-            actionView.setVisibility(0);
+            actionView.setVisibility(View.VISIBLE);
         }
         ImageView closeView = (ImageView) findViewById(ViewIds.closeButton);
         if (closeView != null) {
-            closeView.setVisibility(0);
+            closeView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -211,7 +211,7 @@ public final class CountdownDialog extends SizedDialog {
         }
         TextView rollingTextView = (TextView) findViewById(ViewIds.rollingText);
         if (rollingTextView != null) {
-            rollingTextView.setVisibility(8);
+            rollingTextView.setVisibility(View.GONE);
         }
         TextView valueTextView = (TextView) findViewById(ViewIds.countText);
         if (valueTextView != null) {

@@ -195,7 +195,7 @@ public final class CountdownDialog extends SizedDialog {
         CallbackCountDownTimer adCountdownTimer;
         TextView textView = (TextView)this.findViewById(ResourceIds.COUNTDOWN_TEXT);
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         if ((adCountdownTimer = this.timer) != null) {
             adCountdownTimer.cancel();
@@ -229,7 +229,7 @@ public final class CountdownDialog extends SizedDialog {
                 ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ImageView imageView = (ImageView)CountdownDialog.this.findViewById(ResourceIds.AD_IMAGE);
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -142,7 +142,7 @@ public final class SessionTracker extends SizedDialog {
 
     public final void resetAndLoad() {
         TextView countdownText = (TextView) this.findViewById(ResourceIds.COUNTDOWN_TEXT);
-        if (countdownText != null) countdownText.setVisibility(8);
+        if (countdownText != null) countdownText.setVisibility(View.GONE);
         CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -183,7 +183,7 @@ public final class SessionTracker extends SizedDialog {
                 ConfigManager.logEvent$default(StringTable.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ImageView closeBtn = (ImageView) this.tracker.findViewById(ResourceIds.CLOSE_BUTTON);
                 if (closeBtn != null) {
-                    closeBtn.setVisibility(0);
+                    closeBtn.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -212,7 +212,7 @@ public abstract class ThemedDatePickerDialog extends Dialog {
   }
 
   /**
-   * 0 is View.VISIBLE. Only opens the picker panel and keeps selectedDate as is.
+   * Only opens the picker panel and keeps selectedDate as is.
    */
   private final void showDatePicker(View v) {
     DatePickerDialogBinding binding = this.binding;
@@ -223,11 +223,11 @@ public abstract class ThemedDatePickerDialog extends Dialog {
 
     View datePickerPanel = binding.inputPanel;
     Intrinsics.checkNotNullExpressionValue(datePickerPanel, "binding.inputPanel");
-    datePickerPanel.setVisibility(0);
+    datePickerPanel.setVisibility(View.VISIBLE);
   }
 
   /**
-   * 8 is View.GONE. Closing this way drops nothing: selectedDate keeps the last picked value for a
+   * Closing this way drops nothing: selectedDate keeps the last picked value for a
    * later confirm.
    */
   private final void hideDatePicker(View v) {
@@ -239,7 +239,7 @@ public abstract class ThemedDatePickerDialog extends Dialog {
 
     View datePickerPanel = binding.inputPanel;
     Intrinsics.checkNotNullExpressionValue(datePickerPanel, "binding.inputPanel");
-    datePickerPanel.setVisibility(8);
+    datePickerPanel.setVisibility(View.GONE);
   }
 
   /**
@@ -263,7 +263,7 @@ public abstract class ThemedDatePickerDialog extends Dialog {
 
     View datePickerPanel = binding.inputPanel;
     Intrinsics.checkNotNullExpressionValue(datePickerPanel, "binding.inputPanel");
-    datePickerPanel.setVisibility(8);
+    datePickerPanel.setVisibility(View.GONE);
   }
 
   /**

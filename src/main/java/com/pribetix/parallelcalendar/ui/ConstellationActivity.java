@@ -222,8 +222,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
         if (var10000 != null) {
             View var2 = var10000.containerLayout;
             Intrinsics.checkNotNullExpressionValue(var2, "binding.containerLayout");
-            // 0 is View.VISIBLE.
-            var2.setVisibility(0);
+            var2.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -236,7 +235,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
         if (var10000 != null) {
             View var2 = var10000.containerLayout;
             Intrinsics.checkNotNullExpressionValue(var2, "binding.containerLayout");
-            var2.setVisibility(0);
+            var2.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -272,8 +271,8 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
         if (var3 != null) {
             View var4 = var3.containerLayout;
             Intrinsics.checkNotNullExpressionValue(var4, "binding.containerLayout");
-            // 8 is View.GONE, so the hidden panel takes no layout space.
-            var4.setVisibility(8);
+            // GONE, so the hidden panel takes no layout space.
+            var4.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -289,7 +288,7 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
         if (var10000 != null) {
             View var2 = var10000.containerLayout;
             Intrinsics.checkNotNullExpressionValue(var2, "binding.containerLayout");
-            var2.setVisibility(8);
+            var2.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }

@@ -353,8 +353,8 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
         if (dataCalculatorBinding4 != null) {
             View datePickerLayout = dataCalculatorBinding4.llDatePicker;
             Intrinsics.checkNotNullExpressionValue(datePickerLayout, "binding.llDatePicker");
-            // 8 is View.GONE, so the hidden panel takes no layout space.
-            datePickerLayout.setVisibility(8);
+            // GONE, so the hidden panel takes no layout space.
+            datePickerLayout.setVisibility(View.GONE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -370,7 +370,7 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
         if (dataCalculatorBinding != null) {
             View datePickerLayout = dataCalculatorBinding.llDatePicker;
             Intrinsics.checkNotNullExpressionValue(datePickerLayout, "binding.llDatePicker");
-            datePickerLayout.setVisibility(8);
+            datePickerLayout.setVisibility(View.GONE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -487,14 +487,14 @@ public final class DataCalculatorActivity extends BaseViewModelActivity<CommonVM
     }
 
     /**
-     * Shows the panel (0 is View.VISIBLE) and records which field the next confirm fills.
+     * Shows the panel and records which field the next confirm fills.
      */
     public final void showDatePicker(int i) {
         DataCalculatorBinding dataCalculatorBinding = this.binding;
         if (dataCalculatorBinding != null) {
             View datePickerLayout = dataCalculatorBinding.llDatePicker;
             Intrinsics.checkNotNullExpressionValue(datePickerLayout, "binding.llDatePicker");
-            datePickerLayout.setVisibility(0);
+            datePickerLayout.setVisibility(View.VISIBLE);
             this.pickerMode = i;
             return;
         }

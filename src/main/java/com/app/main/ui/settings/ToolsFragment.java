@@ -112,22 +112,22 @@ public final class ToolsFragment extends SettingsFragment {
         if (StringsKt.contains(channel, StringTable.decode(""), false)) {
             View optionalEntry = (RelativeLayout) findCachedViewById(ViewIds.viewOptionalEntry);
             if (optionalEntry != null) {
-                optionalEntry.setVisibility(8);
+                optionalEntry.setVisibility(View.GONE);
             }
             View drawer = findCachedViewById(ViewIds.viewDrawer);
             if (drawer != null) {
-                drawer.setVisibility(8);
+                drawer.setVisibility(View.GONE);
             }
         }
         String channel1 = AppContextHolder.getChannel();
         if (StringsKt.contains(channel1, StringTable.decode(""), false)) {
             View optionalEntry = (RelativeLayout) findCachedViewById(ViewIds.viewOptionalEntry);
             if (optionalEntry != null) {
-                optionalEntry.setVisibility(8);
+                optionalEntry.setVisibility(View.GONE);
             }
             View drawer = findCachedViewById(ViewIds.viewDrawer);
             if (drawer != null) {
-                drawer.setVisibility(8);
+                drawer.setVisibility(View.GONE);
             }
         }
         TextView tabOneView = (CommonShapeTextView) findCachedViewById(ViewIds.viewBottomNav);

@@ -110,7 +110,7 @@ public final class CountdownDialog extends SizedDialog {
     public final void tryShowAd() {
         TextView textView = (TextView) findViewById(ResourceIds.COUNTDOWN_TEXT);
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         CountDownTimer countDownTimer = this.countdownTimer;
         if (countDownTimer != null) {
@@ -156,7 +156,7 @@ public final class CountdownDialog extends SizedDialog {
                         ConfigManager.logEvent$default(StringTable.get(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                         ImageView imageView = (ImageView) CountdownDialog.this.findViewById(ResourceIds.CLOSE_ICON);
                         if (imageView != null) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
