@@ -33,7 +33,7 @@ public class DownloadManager extends BaseCacheManager {
 
         @Override
         public void onResumed(DownloadInfo task) {
-            forwardFail(DownloadManager.this, (int) task.downloadId, task.fileName);
+            forwardResume(DownloadManager.this, task.downloadId);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package app.main;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -24,7 +25,7 @@ public final class LabelAxisFormatter extends ValueFormatter {
         final int index = (int)n;
         final String s = labels[index];
         String s2;
-        if (s != null && (s2 = StringsKt.split(s, Pattern.compile(StringTable.get("")), 2).get(1)) != null) {}
+        if (s != null && (s2 = CollectionsKt.getOrNull(StringsKt.split(s, Pattern.compile(StringTable.get("")), 2), 1)) != null) {}
         else {
             s2 = String.valueOf(n);
         }

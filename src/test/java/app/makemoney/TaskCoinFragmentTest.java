@@ -9,6 +9,8 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -62,9 +65,11 @@ public class TaskCoinFragmentTest extends NetTestSupport {
         List<TaskItem> items = page.taskAdapter.getData();
         assertEquals(8, items.size());
         int open = 0;
+        TaskItem openTask = null;
         for (TaskItem item : items) {
             if (item.getStatus() == 0) {
                 open++;
+                openTask = item;
                 assertEquals(0, item.getSeconds());
             } else {
                 assertTrue(item.getStatus() < 0 ? item.getSeconds() < 0 : item.getSeconds() > 0);
@@ -72,6 +77,29 @@ public class TaskCoinFragmentTest extends NetTestSupport {
         }
         assertEquals(1, open);
         assertEquals("金币余额：0", ((TextView) page.getView().findViewById(R.id.totalCoinText)).getText().toString());
+
+        // a row's view that showed a task with a status, bound again to the open task, takes the plain colour back
+        BaseViewHolder holder = page.taskAdapter.onCreateViewHolder(page.taskList, 0);
+        int plain = ((TextView) holder.getView(app.makemoney.ui.ViewIds.titleView)).getCurrentTextColor();
+        for (TaskItem item : items) {
+            page.taskAdapter.convert(holder, item);
+        }
+        page.taskAdapter.convert(holder, openTask);
+        assertEquals(plain, ((TextView) holder.getView(app.makemoney.ui.ViewIds.titleView)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aTaskPastItsTimeOffersItsReward() {
+        TaskCoinFragment page = open();
+        List<TaskItem> items = page.taskAdapter.getData();
+        int position = 0;
+        while (items.get(position).getSeconds() <= 0) {
+            position++;
+        }
+        // the page's clock has run a minute past the task's countdown
+        page.elapsed = items.get(position).getSeconds() * 1000L + 60_000L;
+        page.onTaskItemClick(page.taskAdapter, null, position);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof app.ads.common.ui.countdown.CountdownDialog);
     }
 
     @Test

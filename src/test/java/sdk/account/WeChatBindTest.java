@@ -2,8 +2,10 @@ package sdk.account;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -11,7 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads.text.res.activity.UpdateActivity;
@@ -25,7 +29,8 @@ public class WeChatBindTest extends AccountTestSupport {
 
     /**
      * LoginManager asks the sign-in service for a code; its answer (SendAuth.Resp, handled by the app's entry
-     * activity) comes back as a broadcast, and the code is posted to the account server as a type-9 login.
+     * activity) comes back as a broadcast that only this app receives, and the code is posted to the account
+     * server as a type-9 login.
      */
     @Test
     public void signInCodeReachesTheAccountServer() {
@@ -46,5 +51,7 @@ public class WeChatBindTest extends AccountTestSupport {
 
         assertNotNull((ParcelableInfo) await(box));
         assertEquals(1, server.getRequestCount());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(activity.getPackageName(), sent.get(sent.size() - 1).getPackage());
     }
 }

@@ -213,7 +213,7 @@ public class BundleSanitizer {
             int length = str3.length();
             if (length > 1024) {
                 EventReporter.report(str, str2, StringTable.decode(""), StringTable.decode(""), StringTable.decode(""));
-                bundle.putString(str2, str3.substring(0, 50) + StringTable.decode("") + StringTable.decode("") + StringTable.decode("") + length);
+                bundle.putString(str2.substring(0, str2.length() - StringTable.decode("").length()), str3.substring(0, 50) + StringTable.decode("") + StringTable.decode("") + StringTable.decode("") + length);
             }
         }
         return true;

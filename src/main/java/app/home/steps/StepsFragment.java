@@ -144,6 +144,7 @@ public final class StepsFragment extends LazyFragment {
         }
         walkAnimator.setDuration(2700);
         walkAnimator.start();
+        walkAnimator.removeAllUpdateListeners();
         walkAnimator.addUpdateListener(a -> updateWalkNumber(target - stepCount.element, this, stepCount, a));
     }
 

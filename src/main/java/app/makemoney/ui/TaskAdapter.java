@@ -38,6 +38,7 @@ public final class TaskAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder
             iconView.setImageResource(isChecked ?
                     DrawableIds.iconChecked :
                     DrawableIds.iconUnchecked);
+            titleView.setTextColor(ContextCompat.getColor(getContext(), ColorIds.textNormal));
         } else {
             iconView.setImageResource(taskEntiyt.getStatus() > 0 ?
                     DrawableIds.iconPositive :

@@ -94,7 +94,7 @@ public final class TaskCoinFragment extends LazyFragment implements CompoundButt
             long startTimeByRemainderResult = this.baseTime + this.elapsed;
             long nextHourStart = 3600000;
             long nextHourTime = nextHourStart - startTimeByRemainderResult % nextHourStart;
-            if(taskDuration != 0 && interval != 0) {
+            if(taskDuration != 0 && interval > 0) {
                 // the task's countdown has not run out yet
                 if(interval > 0) {
                     ICoinChannel coinChannel = Channels.getCoinChannel();

@@ -347,6 +347,7 @@ public final class PhraseFragment extends BaseFragment {
             @Override
             public void onError() {
                 super.onError();
+                loadingDialog.dismiss();
                 resumeRefresh = true;
                 releaseAdView();
             }
@@ -354,6 +355,7 @@ public final class PhraseFragment extends BaseFragment {
             @Override
             public void onClose() {
                 super.onClose();
+                loadingDialog.dismiss();
                 resumeRefresh = true;
                 releaseAdView();
             }

@@ -175,7 +175,9 @@ public final class AccountFragment extends LazyFragment {
 
         updateSummaryText();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getViewModel().load();
     }
 

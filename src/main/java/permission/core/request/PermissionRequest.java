@@ -59,6 +59,7 @@ public class PermissionRequest {
     public static HashMap<Long, IResultCallback> callbacks=new HashMap<> ();
     //是否正在绑定远程服务
     public static volatile boolean serviceBound=false;
+    public static ServiceConnection boundConnection;    //绑定服务所用的连接，解绑时用同一个
 
 
     /**
@@ -198,6 +199,7 @@ public class PermissionRequest {
                 bundle.putLong(ObjectCache.SHARED_TAG,requestId);
                 bundle.putStringArray(ObjectCache.SHARED_KEY,permissionList);
                 intent.putExtras(bundle);
+                boundConnection=serviceConnection;
                 context.getApplicationContext().bindService(intent,serviceConnection,Context.BIND_AUTO_CREATE);
             }
         }else {
@@ -262,7 +264,7 @@ public class PermissionRequest {
 
     public final void releaseService() {
         if (refCount.decrementAndGet()==0) {
-            context.getApplicationContext().unbindService(serviceConnection);
+            context.getApplicationContext().unbindService(boundConnection);
             serverBinder=null;
         }
    }

@@ -59,6 +59,10 @@ public class MineTabTest extends NetTestSupport {
         assertEquals(name, ((TextView) tab.getCachedView(ResIdsExtra.ACCOUNT_TEXT)).getText().toString());
         // the version name the manifest gives
         assertEquals("1.0", ((TextView) tab.getCachedView(ResIdsExtra.VERSION_TEXT)).getText().toString());
+        // the tab's view is made again while the tab stays (as on the way back from the back stack)
+        host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertEquals(name, ((TextView) tab.getCachedView(ResIdsExtra.ACCOUNT_TEXT)).getText().toString());
     }
 
     @Test

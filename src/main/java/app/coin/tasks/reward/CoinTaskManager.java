@@ -205,6 +205,7 @@ public final class CoinTaskManager {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
+                    CoinTaskManager.setDialog(null);
                 }
             });
         }

@@ -17,6 +17,7 @@ import app.calendar.binding.ScheduleEditBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
@@ -242,8 +243,8 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
     }
 
     /**
-     * Copies pickedDate into the field chosen by pickerTarget, then hides the picker whatever the
-     * target is.
+     * Copies pickedDate into the field chosen by pickerTarget (a field keeps its date while nothing
+     * was picked), then hides the picker whatever the target is.
      */
     public static final void onPickerConfirm(ConstellationActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -251,9 +252,9 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
             ScheduleEditBinding var5 = this$0.binding;
             if (var5 != null) {
                 TextView var10000 = var5.timeView;
-                // While pickedDate is still empty, this blanks the field, and the matching query
-                // button then does nothing.
-                var10000.setText(this$0.pickedDate);
+                if (!TextUtils.isEmpty(this$0.pickedDate)) {
+                    var10000.setText(this$0.pickedDate);
+                }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
@@ -261,7 +262,9 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
             ScheduleEditBinding var10000 = this$0.binding;
             if (var10000 != null) {
                 TextView var2 = var10000.titleView;
-                var2.setText(this$0.pickedDate);
+                if (!TextUtils.isEmpty(this$0.pickedDate)) {
+                    var2.setText(this$0.pickedDate);
+                }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }

@@ -1,9 +1,8 @@
 package com.weldeza.common_data.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.component.store.TasksRepository
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 open class BaseViewModel : ViewModel() {
 
@@ -14,7 +13,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     public override fun onCleared() {
-        viewModelScope.launch {
+        runBlocking {
             repository.cancelAll()
         }
     }

@@ -461,6 +461,7 @@ public class ConfigManager {
         }
 
         public void putValue(String key, String value) {
+            awaitLoaded();
             synchronized (lock) {
                 Set<String> valueSet = history.get(key);
                 if (valueSet == null) {

@@ -1,8 +1,10 @@
 package sdk.common.core.config2;
 
+import sdk.common.base.AppContextHolder;
+
 @Deprecated
 public class LegacyPropertyConfig extends PropertyConfig{
     protected LegacyPropertyConfig() {
-        super(null, null,null, false);
+        super(AppContextHolder.getContext(), null,null, false);
     }
 }

@@ -55,6 +55,11 @@ public class ToolsTest {
         assertTrue(main.findViewById(app.tabs.ui.ViewIds.viewBottomNav).performClick());
         assertEquals(1, main.getBinding().tabPager.getCurrentItem());
         ConstellationActivity screen = Robolectric.buildActivity(ConstellationActivity.class, intent).setup().get();
+        // the picker confirmed before a day is picked: the field keeps its date
+        String today = text(screen, ViewIds.timeView);
+        assertTrue(screen.findViewById(ViewIds.timeView).performClick());
+        assertTrue(screen.findViewById(ViewIds.dateView).performClick());
+        assertEquals(today, text(screen, ViewIds.timeView));
 
         pick(screen, ViewIds.titleText, ViewIds.dateView, ViewIds.datePicker, 1990, 3, 25);
         assertEquals("1990-3-25", text(screen, ViewIds.titleText));

@@ -62,6 +62,7 @@ public final class SplashAdController extends AdSlotController {
                 loader = new SplashLoader(activity, false, new GMSplashAdLoadCallback() {
                     @Override
                     public void onAdLoadTimeout() {
+                        setDestroyed(false);
                         ConfigManager.logEvent$default(
                             StringTable.get(""),
                             StringResolver.resolve(scene2, false, 2, null),

@@ -66,6 +66,7 @@ public class UpdateActivity extends Activity implements IWXAPIEventHandler {
             Log.d(logTag, StringTable.get("") + message);
             Intent it = new Intent(StringTable.get(""));
             it.putExtra(StringTable.get(""), message);
+            it.setPackage(getPackageName());
             sendBroadcast(it);
         }
         finish();

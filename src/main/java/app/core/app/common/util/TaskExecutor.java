@@ -18,7 +18,7 @@ public class TaskExecutor {
     public static final int PROCESSORS = Runtime.getRuntime().availableProcessors();
     public static final int POOL_SIZE = Math.max(PROCESSORS, 5);
 
-    public static ThreadPoolExecutor executor = new ShadowThreadPoolExecutor(POOL_SIZE, POOL_SIZE, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(10), StringTable.lookup(""), true);
+    public static ThreadPoolExecutor executor = new ShadowThreadPoolExecutor(POOL_SIZE, POOL_SIZE, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), StringTable.lookup(""), true);
 
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 

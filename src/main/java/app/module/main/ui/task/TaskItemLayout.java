@@ -11,10 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 final public class TaskItemLayout extends FrameLayout {
-    public Map<Integer, View> viewCache;
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public View findView(int i) {
         View rootView = this.viewCache.get(i);
