@@ -166,9 +166,10 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
         this.pagerAdapter = fragmentSwitcher;
         fragmentSwitcher.setPageFactory(TabFragmentFactory.INSTANCE);
         IExternalChannel externalChannel = Channels.getExternalChannel();
-        if (externalChannel.getPendingTab() != -1) {
+        int pendingTab = externalChannel.getPendingTab();
+        if (pendingTab != -1) {
             FragmentSwitcher fragmentSwitcher1 = this.pagerAdapter;
-            fragmentSwitcher1.selectPage(externalChannel.getPendingTab());
+            fragmentSwitcher1.selectPage(pendingTab);
             externalChannel.clearPendingTab();
         } else {
             FragmentSwitcher fragmentSwitcher2 = this.pagerAdapter;
@@ -180,7 +181,7 @@ public final class MainActivity2 extends BaseActivity implements TabBar.OnTabSel
         }
         TabBar tabBar3 = this.bottomTabs;
         if (tabBar3 != null) {
-            tabBar3.setCurrentItem(0);
+            tabBar3.setCurrentItem(pendingTab != -1 ? pendingTab : 0);
         }
     }
 

@@ -63,7 +63,7 @@ class GaugingFragment : LazyFragment() {
 
                     setInputsFocusable(false)
                     val cm = requireView().findViewById<AppCompatEditText>(ViewIds.viewTabContainer)?.text?.toString()?.let { ConversionUtils.parseIntOrZero(it) } ?: 0
-                    val kg = requireView().findViewById<AppCompatEditText>(ViewIds.viewInput)?.text?.toString()?.let { ConversionUtils.parseIntOrZero(it) } ?: 0
+                    val kg = requireView().findViewById<AppCompatEditText>(ViewIds.viewFirstInput)?.text?.toString()?.let { ConversionUtils.parseIntOrZero(it) } ?: 0
                     // weight divided by the squared height, the height being given in centimetres
                     val bmi = if (cm > 0) kg / ((cm * cm).toDouble() / 10000) else 0.0
                     refreshLayout(bmi)

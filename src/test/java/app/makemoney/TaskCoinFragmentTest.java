@@ -142,7 +142,9 @@ public class TaskCoinFragmentTest extends NetTestSupport {
         Thread.sleep(1300);
         ShadowLooper.idleMainLooper();
         assertEquals(before + 1, server.getRequestCount());
-        page.stopTimer();
+        // the page's view goes: its clock stops with it
+        page.getParentFragmentManager().beginTransaction().remove(page).commitNow();
+        assertFalse(page.timerRunning);
     }
 
     @Test

@@ -8,12 +8,20 @@ import android.os.Bundle;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.RequestBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import sdk.account.client.core.store.ConfigHelper;
+import app.net.api.task.TaskListener;
 import sdk.account.core.base.model.AccountInfo;
+import sdk.account.core.net.ConfigManager;
+import sdk.core.service.http.api.TaskBuilder;
+import server.NetTestSupport;
 import sdk.core.account.auth.login.ContextOnlyHost;
 import sdk.core.account.auth.login.LoginAction;
 
@@ -46,5 +54,23 @@ public class LoginTypesTest extends AccountTestSupport {
         LoginAction.Factory.create(context, 11).login(result);
         assertEquals(-101, result.await());
         assertNull(ConfigHelper.queryAccount(context));
+    }
+
+    /** A reply with an HTTP error status (the stand-in's 404, with a body, for a request it does not know) fails. */
+    @Test
+    public void errorStatusIsAFailure() {
+        Context context = RuntimeEnvironment.getApplication();
+        startSdk(context, "device-1", 11);
+        AtomicReference<Object> box = new AtomicReference<>();
+        TaskBuilder<?> request = ConfigManager.getInstance(context).newBuilder();
+        request.body(RequestBody.create("{}", null));
+        request.listener(new TaskListener<Object>() {
+            public void onStart() { }
+            public void onSuccess(Object result) { box.set(result); }
+            public void onFailure(int code, String message) { box.set(code); }
+            public void onFinish() { }
+        });
+        request.build().execute();
+        assertEquals(-4113, NetTestSupport.await(box));
     }
 }

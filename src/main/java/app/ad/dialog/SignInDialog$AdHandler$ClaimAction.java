@@ -1,5 +1,7 @@
 package app.ad.dialog;
 
+import android.text.TextUtils;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,9 +27,9 @@ public final class SignInDialog$AdHandler$ClaimAction extends Lambda implements 
         return Unit.INSTANCE;
     }
 
-    // Closes the dialog, then claims the reward; a missing amount counts as 0.
+    // Closes the dialog, then claims the reward; a missing or empty amount counts as 0.
     public final void claim() {
         SignInDialog.access$onDismissClick(this.this$0);
-        Channels.getCoinChannel().completeTask(StringTable.decode(""), Double.parseDouble(this.$amount == null ? "0" : this.$amount), this.$label == null ? "" : this.$label, SignInDialog$AdHandler$ClaimAction$ResultHandler.INSTANCE);
+        Channels.getCoinChannel().completeTask(StringTable.decode(""), Double.parseDouble(TextUtils.isEmpty(this.$amount) ? "0" : this.$amount), this.$label == null ? "" : this.$label, SignInDialog$AdHandler$ClaimAction$ResultHandler.INSTANCE);
     }
 }

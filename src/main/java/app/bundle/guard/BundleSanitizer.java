@@ -151,7 +151,7 @@ public class BundleSanitizer {
         for (int i = 0; i < size; i++) {
             String str3 = stringArrayList.get(i);
             if (validateListItem(str, str2, i, str3, stringArrayList)) {
-                jSONArray.put(str3);
+                jSONArray.put(stringArrayList.get(i));
             }
         }
         if (ValueTypes.isArrayList(obj)) {

@@ -254,6 +254,7 @@ public class DownloadThread extends Thread {
                             String ifMatch = conn.getRequestProperty(StringTable.decode(""));
                             if (!TextUtils.isEmpty(ifMatch) || !TextUtils.isEmpty(conn.getRequestProperty(StringTable.decode("")))) {
                                 task.refreshUrl();
+                                startUrl = new URL(task.url);
                                 continue;
                             }
                             readContentLength(conn);

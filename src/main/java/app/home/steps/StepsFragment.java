@@ -136,8 +136,7 @@ public final class StepsFragment extends LazyFragment {
         }
         if (stepCount.element == -1) return;
         if (stepCount.element == target) return;
-        if (target - stepCount.element <= 0) return;
-        if (stepCount.element + 1 == target) {
+        if (target < stepCount.element || stepCount.element + 1 == target) {
             TextView tv = (TextView) findView(ViewIds.tv_walk_num);
             if (tv != null) tv.setText(String.valueOf(target));
             return;

@@ -340,6 +340,7 @@ public final class TaskCoinFragment extends LazyFragment implements CompoundButt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopTimer();
         EventBus.getDefault().unregister(this);
         this.clearViewCache();
     }

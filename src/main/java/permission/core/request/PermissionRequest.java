@@ -108,7 +108,7 @@ public class PermissionRequest {
 
             }
         }else {
-            if (needsSettings) {
+            if (needsSettings && target instanceof BaseTask) {
                 ((BaseTask)target).onGranted(new EventArgs() {
                 });
                 return;

@@ -77,6 +77,9 @@ public class StepHomeTest {
         assertEquals(20, ((CircleProgressView) home.findView(ViewIds.viewTabHost)).getProgress());
         // 0.6 m a step: 600 m, 600 s at 1 m/s: 0 h 10 min 0 s (zero parts are a hidden text)
         assertEquals(":10:", ((TextView) home.findView(ViewIds.viewAvatar)).getText().toString());
+        // a lower count (a new day) replaces the shown one
+        home.animateStepsTo(0);
+        assertEquals("0", ((TextView) home.findView(ViewIds.tv_walk_num)).getText().toString());
     }
 
     @Test

@@ -233,7 +233,7 @@ abstract class BaseApi<T> : Api<T> {
     }
 
     override fun cancel() {
-        call.cancel()
+        if (this::call.isInitialized) call.cancel()
         interceptor = null
     }
 

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import com.blankj.utilcode.util.TimeUtils;
 import app.util.ui.system.StatusBarUtils;
@@ -313,14 +314,15 @@ public final class ConstellationActivity extends BaseViewModelActivity<CommonVM>
                 empty = true;
             }
 
-            // Empty input leaves labelView unchanged.
-            if (!empty) {
+            // Empty input, or input that is not a whole number, leaves labelView unchanged.
+            Integer age = StringsKt.toIntOrNull(ageText.toString());
+            if (!empty && age != null) {
                 String yearText = TimeUtils.getNowString(new SimpleDateFormat("yyyy"));
                 Intrinsics.checkNotNullExpressionValue(yearText, "getNowString(SimpleDateFormat(\"yyyy\"))");
                 int currentYear = Integer.parseInt(yearText);
                 ScheduleEditBinding var10 = this$0.binding;
                 if (var10 != null) {
-                    var10.labelView.setText(DateUtils.zodiacAnimal(currentYear - Integer.parseInt(var10.editText.getText().toString())));
+                    var10.labelView.setText(DateUtils.zodiacAnimal(currentYear - age));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }

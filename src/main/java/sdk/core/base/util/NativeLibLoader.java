@@ -81,6 +81,7 @@ public class NativeLibLoader {
                 desFile.setExecutable(true, false);
 
             } catch (Exception ignore) {
+                desFile.delete();
                 return null;
             } finally {
                 if (fileOutputStream != null) fileOutputStream.close();

@@ -97,11 +97,14 @@ public class ResponseCallback implements Callback {
         try {
             responseText = new String(responseBody.bytes(), charset.name());
         } catch (Exception e) {
-            if (httpClient.params.callback != null) {
-                httpClient.params.callback.onFailure(
-                        -4113, e.getMessage());
-                httpClient.params.callback.onFinish();
-            }
+            // 同失败：切换到主线程中通知，并统计
+            onFailure(call, new IOException(e.getMessage(), e));
+            return;
+        }
+
+        // HTTP 错误状态（如 404、500）按失败处理
+        if (!response.isSuccessful()) {
+            onFailure(call, new IOException(response.code() + " " + response.message()));
             return;
         }
 

@@ -92,6 +92,9 @@ public class LoginManager {
             bridge.login(bundle, callback);
         } catch (ErrorCodeException e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onLoginFailed(-100, e.getMessage());
+            }
         }
     }
 

@@ -50,8 +50,7 @@ public class PackageInfos {
     }
 
     public static String getAppLabel(Context context) {
-        int labelRes = getPackageInfo2(context).applicationInfo.labelRes;
-        return context.getResources().getString(labelRes);
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
     /** The app's version name. */

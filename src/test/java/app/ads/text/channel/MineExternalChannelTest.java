@@ -38,6 +38,7 @@ public class MineExternalChannelTest {
         MainActivity2 host = Robolectric.buildActivity(MainActivity2.class).setup().get();
 
         assertTrue(host.pagerAdapter.getCurrentFragment() instanceof AccountFragment);
+        assertEquals(3, host.bottomTabs.getCurrentItem());
         assertEquals(-1, channel.getPendingTab());
     }
 }

@@ -74,6 +74,10 @@ public class ToolsTest {
         assertTrue(screen.findViewById(ViewIds.firstShapeText).performClick());
         String[] animals = {"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"};
         assertEquals(animals[(LocalDate.now().getYear() - 12 - 1900) % 12], text(screen, ViewIds.labelView));
+        // an age too long for a number leaves the answer as it was
+        ((EditText) screen.findViewById(ViewIds.editText)).setText("99999999999");
+        assertTrue(screen.findViewById(ViewIds.firstShapeText).performClick());
+        assertEquals(animals[(LocalDate.now().getYear() - 12 - 1900) % 12], text(screen, ViewIds.labelView));
     }
 
     @Test

@@ -107,7 +107,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                                @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
-        if (position == headerCount - 1) {
+        if (position < headerCount) {
             return;
         }
         position -= headerCount;

@@ -2,6 +2,7 @@ package app.module.main.ui.task;
 
 import app.tabs.ui.ViewIds;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.view.View;
@@ -32,8 +33,8 @@ final public class TaskItemLayout extends FrameLayout {
         return rootView;
     }
 
-    protected TaskItemLayout() {
-        super(null);
+    protected TaskItemLayout(Context context) {
+        super(context);
     }
 
     public final void setItemBtnText(final SpannableString spannableString) {

@@ -130,7 +130,8 @@ public class ConfigHelper {
 
     public static void fetchAccount(final Context context, final TaskListener<AccountInfo> listener) {
         AccountInfo account = queryAccount(context);
-        if (account != null && account.appName == null) {
+        // no account (ProfileFetcher reports it as a failure) or one without its app name: ask the server
+        if (account == null || account.appName == null) {
             new ProfileFetcher(context).fetch(new TaskListener<AccountInfo>() {
                 @Override
                 public void onSuccess(AccountInfo account1) {
@@ -161,6 +162,9 @@ public class ConfigHelper {
                     }
                 }
             });
+        } else if (listener != null) {
+            listener.onSuccess(account);
+            listener.onFinish();
         }
     }
 
