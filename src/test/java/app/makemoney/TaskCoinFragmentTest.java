@@ -92,10 +92,11 @@ public class TaskCoinFragmentTest extends NetTestSupport {
     public void aTaskPastItsTimeOffersItsReward() {
         TaskCoinFragment page = open();
         List<TaskItem> items = page.taskAdapter.getData();
-        int position = 0;
-        while (items.get(position).getSeconds() <= 0) {
-            position++;
-        }
+        // the last slot as the server shows it an hour before it opens, whatever the hour of the run
+        int position = items.size() - 1;
+        TaskItem last = items.get(position);
+        items.set(position, new TaskItem(last.getTaskId(), last.getTime(), 3600, last.isAdTask(), last.getBaseTime(),
+                last.isChecked(), 1));
         // the page's clock has run a minute past the task's countdown
         page.elapsed = items.get(position).getSeconds() * 1000L + 60_000L;
         page.onTaskItemClick(page.taskAdapter, null, position);
